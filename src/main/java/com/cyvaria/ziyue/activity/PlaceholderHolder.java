@@ -1,0 +1,7 @@
+package com.cyvaria.ziyue.activity;
+
+/**
+ * Holds nothing and declares no members.
+ */
+class PlaceholderHolder {
+}

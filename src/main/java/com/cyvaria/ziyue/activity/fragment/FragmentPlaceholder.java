@@ -1,0 +1,7 @@
+package com.cyvaria.ziyue.activity.fragment;
+
+/**
+ * Empty class with no members.
+ */
+class FragmentPlaceholder {
+}

@@ -1,0 +1,9 @@
+package com.cyvaria.ziyue.activity.presenter;
+
+import com.cyvaria.ziyue.ListPagerView;
+
+/**
+ * List view contract for a user's comments.
+ */
+public interface CommentListView extends ListPagerView {
+}

@@ -1,0 +1,19 @@
+package com.cyvaria.ziyue.chat.holder;
+
+import android.text.TextUtils;
+import android.view.View;
+
+class ClassCardRecvClickListener implements View.OnClickListener {
+    final ClassCardRecvMessageHolder holder;
+    
+    ClassCardRecvClickListener(ClassCardRecvMessageHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The click does nothing yet, even when the message carries a class id.
+        if (!TextUtils.isEmpty(holder.item.getStringAttribute("classId", ""))) {
+        }
+    }
+}

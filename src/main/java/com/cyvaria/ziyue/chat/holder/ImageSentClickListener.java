@@ -1,0 +1,59 @@
+package com.cyvaria.ziyue.chat.holder;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.ImageMessageBody;
+import com.cyvaria.ziyue.chat.activity.ShowBigImageActivity;
+
+import java.io.File;
+
+/**
+ * Opens the full-size image viewer from a sent image row.
+ */
+class ImageSentClickListener implements View.OnClickListener {
+    final ImageMessageSentHolder holder;
+    final String path;
+    final EMMessage message;
+    final String remotePath;
+
+    ImageSentClickListener(ImageMessageSentHolder holder, String path, EMMessage message, String remotePath) {
+        this.holder = holder;
+        this.path = path;
+        this.message = message;
+        this.remotePath = remotePath;
+    }
+
+    @Override
+    public void onClick(View v) {
+        System.err.println("image view on click");
+        Intent intent = new Intent(holder.activity, ShowBigImageActivity.class);
+        File file = new File(path);
+        // A local file is passed by URI; otherwise the viewer gets the secret and remote path to
+        // download it.
+        if (file.exists()) {
+            Uri uri = Uri.fromFile(file);
+            intent.putExtra("uri", uri);
+            System.err.println("here need to check why download everytime");
+        } else {
+            // 若要进行下载，需要参数
+            ImageMessageBody body = (ImageMessageBody) message.getBody();
+            intent.putExtra("secret", body.getSecret());
+            intent.putExtra("remotepath", remotePath);
+        }
+        // Only received messages get a read receipt, so for sent rows this block is skipped.
+        if (message != null && message.direct == EMMessage.Direct.RECEIVE && !message.isAcked
+                && message.getChatType() != EMMessage.ChatType.GroupChat) {
+            try {
+                EMChatManager.getInstance().ackMessageRead(message.getFrom(), message.getMsgId());
+                message.isAcked = true;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        holder.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,15 @@
+package com.cyvaria.ziyue.chat.holder;
+
+class NotifyAdapterRunnable2 implements Runnable {
+  final ImageSentCallback holder;
+
+  NotifyAdapterRunnable2(ImageSentCallback holder) {
+    this.holder = holder;
+  }
+
+  @Override
+  public void run() {
+    // Same refresh as the other runnable, posted from a different callback path.
+    holder.holder.adapter.notifyDataSetChanged();
+  }
+}

@@ -1,0 +1,24 @@
+package com.cyvaria.ziyue.chat.holder;
+
+import android.view.View;
+
+/**
+ * Runs on the UI thread when an unsupported message fails to send.
+ */
+class UnSupportSentFailRunnable implements Runnable {
+
+    final UnSupportSentCallback callback;
+
+    UnSupportSentFailRunnable(UnSupportSentCallback callback) {
+        super();
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        callback.holder.mPb_loading.setVisibility(View.GONE);
+        // Shows the fail icon after hiding the spinner, so the row shows a single state.
+        callback.holder.mIv_fail.setVisibility(View.VISIBLE);
+        callback.holder.adapter.notifyDataSetChanged();
+    }
+}

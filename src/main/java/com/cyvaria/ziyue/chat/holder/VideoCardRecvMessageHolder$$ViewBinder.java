@@ -1,0 +1,44 @@
+package com.cyvaria.ziyue.chat.holder;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.cyvaria.ziyue.R;
+
+public class VideoCardRecvMessageHolder$$ViewBinder<T extends VideoCardRecvMessageHolder> implements ButterKnife.ViewBinder<T> {
+
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // Every view here is required, so a layout missing any of these ids fails at bind time instead
+    // of leaving a null field.
+    view = finder.findRequiredView(source, R.id.tv_topic_card_msg_receiver_time, "field 'mTv_time'");
+    target.mTv_time = finder.castView(view, R.id.tv_topic_card_msg_receiver_time, "field 'mTv_time'");
+    view = finder.findRequiredView(source, R.id.iv_topic_card_msg_receiver_avatar, "field 'mIv_avatar'");
+    target.mIv_avatar = finder.castView(view, R.id.iv_topic_card_msg_receiver_avatar, "field 'mIv_avatar'");
+    view = finder.findRequiredView(source, R.id.ll_topic_card_msg_receiver_content, "field 'mLl_content'");
+    target.mLl_content = finder.castView(view, R.id.ll_topic_card_msg_receiver_content, "field 'mLl_content'");
+    view = finder.findRequiredView(source, R.id.tv_topic_card_msg_receiver_name, "field 'mTv_name'");
+    target.mTv_name = finder.castView(view, R.id.tv_topic_card_msg_receiver_name, "field 'mTv_name'");
+    view = finder.findRequiredView(source, R.id.tv_topic_card_msg_receiver_title, "field 'mTv_title'");
+    target.mTv_title = finder.castView(view, R.id.tv_topic_card_msg_receiver_title, "field 'mTv_title'");
+    view = finder.findRequiredView(source, R.id.tv_topic_card_msg_receiver_content, "field 'mTv_content'");
+    target.mTv_content = finder.castView(view, R.id.tv_topic_card_msg_receiver_content, "field 'mTv_content'");
+    view = finder.findRequiredView(source, R.id.iv_topic_card_msg_receiver_icon, "field 'mIv_icon'");
+    target.mIv_icon = finder.castView(view, R.id.iv_topic_card_msg_receiver_icon, "field 'mIv_icon'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Clearing all references lets the inflated views be collected once the holder is unbound;
+    // every field set in bind must be cleared here.
+    target.mTv_time = null;
+    target.mIv_avatar = null;
+    target.mLl_content = null;
+    target.mTv_name = null;
+    target.mTv_title = null;
+    target.mTv_content = null;
+    target.mIv_icon = null;
+  }
+}

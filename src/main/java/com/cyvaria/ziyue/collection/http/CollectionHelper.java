@@ -1,0 +1,7 @@
+package com.cyvaria.ziyue.collection.http;
+
+/**
+ * Has no members.
+ */
+class CollectionHelper {
+}

@@ -1,0 +1,25 @@
+package com.cyvaria.ziyue.fragment;
+
+import android.view.View;
+
+/**
+ * Passes a send click from the view on to the dialog's dispatchSend.
+ */
+final class GiftSendAction implements e.c.b_2 {
+  private final GiftDialog fragment;
+  private final View view;
+
+  private GiftSendAction(GiftDialog fragment, View view) {
+    this.fragment = fragment;
+    this.view = view;
+  }
+
+  public static e.c.b_2 create(GiftDialog fragment, View view) {
+    return new GiftSendAction(fragment, view);
+  }
+
+  @Override
+  public void call(Object param) {
+    this.fragment.dispatchSend(this.view, (java.lang.Void) param);
+  }
+}

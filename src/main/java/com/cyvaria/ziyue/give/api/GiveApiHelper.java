@@ -1,0 +1,7 @@
+package com.cyvaria.ziyue.give.api;
+
+/**
+ * Empty package-private class with no members.
+ */
+class GiveApiHelper {
+}

@@ -1,0 +1,21 @@
+package com.cyvaria.ziyue.home.fragment;
+
+/**
+ * Any action on the article list closes the home fragment's open popups.
+ */
+final class ArticleHomeRefreshCallback implements ArticleTagListFragment.ArticleListListener {
+    private final ArticleHomeFragment fragment;
+
+    private ArticleHomeRefreshCallback(ArticleHomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static ArticleTagListFragment.ArticleListListener create(ArticleHomeFragment fragment) {
+        return new ArticleHomeRefreshCallback(fragment);
+    }
+
+    @Override
+    public void onArticleListAction() {
+        fragment.dismissPopups();
+    }
+}

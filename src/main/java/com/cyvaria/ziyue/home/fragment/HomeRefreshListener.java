@@ -1,0 +1,26 @@
+package com.cyvaria.ziyue.home.fragment;
+
+import android.widget.ScrollView;
+
+import com.cyvaria.ziyue.home.feed.DiscoveryPagePresenter;
+import com.cyvaria.ziyue.view.pulltorefreshview.PullToRefreshBase;
+
+/**
+ * Pull-to-refresh callback for the home scroll view.
+ */
+class HomeRefreshListener implements PullToRefreshBase.f<ScrollView> {
+    final HomeFragment fragment;
+
+    HomeRefreshListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(PullToRefreshBase<ScrollView> pullToRefreshBase) {
+        ((DiscoveryPagePresenter) fragment.presenter).loadDiscovery();
+    }
+
+    @Override
+    public void b(PullToRefreshBase<ScrollView> pullToRefreshBase) {
+    }
+}

@@ -1,0 +1,25 @@
+package com.cyvaria.ziyue.home.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Adapts an ItemClickListener to the AdapterView callback, passing all four arguments through
+ * unchanged.
+ */
+final class ItemClickBridge implements AdapterView.OnItemClickListener {
+    private final ItemClickListener listener;
+
+    private ItemClickBridge(ItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    public static AdapterView.OnItemClickListener create(ItemClickListener listener) {
+        return new ItemClickBridge(listener);
+    }
+
+    @Override
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+        listener.onItemClick(parent, view, position, id);
+    }
+}

@@ -1,0 +1,28 @@
+package com.cyvaria.ziyue.home.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Forwards list item taps to the fragment's activity handler unchanged, so position still counts
+ * any header rows the list has.
+ */
+final class SearchResultItemClickC implements AdapterView.OnItemClickListener {
+    private final HomeSearchResultFragment fragment;
+
+    private SearchResultItemClickC(HomeSearchResultFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Each call builds a new listener bound to the given fragment; nothing is cached or shared.
+     */
+    public static AdapterView.OnItemClickListener create(HomeSearchResultFragment fragment) {
+        return new SearchResultItemClickC(fragment);
+    }
+
+    @Override
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+        fragment.onActivityClick(parent, view, position, id);
+    }
+}

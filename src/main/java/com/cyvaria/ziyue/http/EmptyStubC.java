@@ -1,0 +1,7 @@
+package com.cyvaria.ziyue.http;
+
+/**
+ * Has no members; nothing here uses it.
+ */
+class EmptyStubC {
+}

@@ -1,0 +1,26 @@
+package com.cyvaria.ziyue.http;
+
+/**
+ * 交给 ApiSubscriber 处理的静态回调
+ *
+ */
+/*package*/ final class ErrorLogAction implements e.c.b_2 {
+
+    /**
+     * Holds no state, so one shared instance serves every caller.
+     */
+    private static final ErrorLogAction INSTANCE = new ErrorLogAction();
+
+    private ErrorLogAction() {
+    }
+
+    public static e.c.b_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object o) {
+        // Each value is passed to ApiSubscriber.ignoreValue.
+        ApiSubscriber.ignoreValue(o);
+    }
+}

@@ -1,0 +1,21 @@
+package com.cyvaria.ziyue.integral.contract;
+
+import com.cyvaria.ziyue.ListPresenter;
+import com.cyvaria.ziyue.http.ApiSubscriber;
+import com.cyvaria.ziyue.http.IntegralService;
+import com.cyvaria.ziyue.model.IntegralDetail;
+
+/**
+ * Presenter for the points-log list. Its view type is Object, so the fragment using it needs no
+ * particular view interface.
+ */
+public class IntegralDetailModel extends ListPresenter<Object, IntegralDetail>
+        implements IntegralDetailPresenter {
+
+    @Override
+    protected void requestPage(int pageIndex, int pageSize, ApiSubscriber subscriber) {
+        // Fetches one page of logs. The subscriber passed in by the caller receives the rows.
+        addSubscription(IntegralService.getInstance().fetchLogs(
+                subscriber, pageIndex, pageSize));
+    }
+}

@@ -1,0 +1,33 @@
+package com.cyvaria.ziyue.integral.fragment;
+
+import android.widget.ListAdapter;
+
+import com.cyvaria.ziyue.LoadListPagerFragment;
+import com.cyvaria.ziyue.Presenter;
+import com.cyvaria.ziyue.adapter.IntegralExchangeAdapter;
+import com.cyvaria.ziyue.integral.contract.ExchangeRecordModel;
+import com.cyvaria.ziyue.integral.contract.ExchangeRecordView;
+
+import java.util.List;
+
+/**
+ * Paged exchange-record list. It implements ExchangeRecordView to match the view type of
+ * ExchangeRecordModel.
+ */
+public class IntegralExchangeFragment extends LoadListPagerFragment implements ExchangeRecordView {
+
+    @Override
+    protected Presenter createPresenter() {
+        return createExchangePresenter();
+    }
+
+    @Override
+    protected ListAdapter createAdapter(List datas) {
+        // Receives the raw list from the base class and wraps it in IntegralExchangeAdapter.
+        return new IntegralExchangeAdapter(datas);
+    }
+
+    protected ExchangeRecordModel createExchangePresenter() {
+        return new ExchangeRecordModel();
+    }
+}

@@ -1,0 +1,24 @@
+package com.cyvaria.ziyue.integral.fragment;
+
+/**
+ * Adapts a one-argument callback to IntegralShopFragment.onSignInClick, keeping only a reference
+ * to the fragment it was created for.
+ */
+final class SignInCallAction implements e.c.b_2 {
+  private final IntegralShopFragment fragment;
+
+  private SignInCallAction(IntegralShopFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  /**
+   * Each call returns a new instance; none are cached or shared.
+   */
+  public static e.c.b_2 create(IntegralShopFragment fragment) {
+    return new SignInCallAction(fragment);
+  }
+
+  @Override public void call(Object aVoid) {
+    IntegralShopFragment.onSignInClick(fragment, (Void) aVoid);
+  }
+}

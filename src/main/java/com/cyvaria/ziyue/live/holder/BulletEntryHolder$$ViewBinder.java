@@ -1,0 +1,21 @@
+package com.cyvaria.ziyue.live.holder;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.cyvaria.ziyue.R;
+
+public class BulletEntryHolder$$ViewBinder<T extends com.cyvaria.ziyue.live.holder.BulletEntryHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // Binding fails when tv_content is not in item_bullet_entry.
+    view = finder.findRequiredView(source, R.id.tv_content, "field 'mTvContent'");
+    target.mTvContent = finder.castView(view, R.id.tv_content, "field 'mTvContent'");
+  }
+
+  @Override public void unbind(T target) {
+    // The field is cleared so the holder no longer holds the view.
+    target.mTvContent = null;
+  }
+}

@@ -1,0 +1,54 @@
+package com.cyvaria.ziyue.live.ui;
+
+import com.easemob.EMNotifierEvent;
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMConversation;
+import com.easemob.chat.EMGroupManager;
+
+import com.cyvaria.ziyue.chat.ChatHelper;
+import e.g_2;
+
+/**
+ * Joins the live chat group off the caller and reports success as a Boolean.
+ */
+class JoinGroupAction implements g_2.a_2
+{
+	final LivePlayerActivity activity;
+
+	JoinGroupAction(final LivePlayerActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void call(Object subscriber)
+	{
+		joinChatGroup((e.o)subscriber);
+	}
+
+	public void joinChatGroup(final e.o<? super Boolean> subscriber)
+	{
+		try
+		{
+			// Joining must happen before the group and conversation lookups below.
+			EMGroupManager.getInstance().joinGroup(this.activity.groupId);
+			this.activity.chatGroup = EMGroupManager.getInstance().getGroup(this.activity.groupId);
+			this.activity.conversation = EMChatManager.getInstance().getConversationByType(this.activity.groupId,
+					EMConversation.EMConversationType.GroupChat);
+			// Existing group messages count as read so they don't show as unread.
+			this.activity.conversation.markAllMessagesAsRead();
+			// After this the activity receives new-message events until it unregisters.
+			EMChatManager.getInstance().registerEventListener(this.activity, new EMNotifierEvent.Event[]{EMNotifierEvent.Event.EventNewMessage});
+			((ChatHelper)ChatHelper.getInstance()).pushActivity(this.activity);
+			// Emits true only after every step succeeded; no onCompleted is sent.
+			subscriber.onNext(true);
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+			// Any failure above yields false instead of an error, so the stream never terminates
+			// with an error.
+			subscriber.onNext(false);
+		}
+	}
+}

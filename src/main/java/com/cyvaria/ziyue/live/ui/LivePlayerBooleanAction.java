@@ -1,0 +1,25 @@
+package com.cyvaria.ziyue.live.ui;
+
+/**
+ * Stateless, so one shared instance serves all callers.
+ */
+final class LivePlayerBooleanAction implements e.c.b_2
+{
+	private static final LivePlayerBooleanAction INSTANCE = new LivePlayerBooleanAction();
+
+	private LivePlayerBooleanAction()
+	{
+	}
+
+	public static e.c.b_2 getInstance()
+	{
+		return LivePlayerBooleanAction.INSTANCE;
+	}
+
+	@Override
+	public void call(final Object value)
+	{
+		// Value must be a Boolean; a null unboxes and throws.
+		LivePlayerActivity.onBulletServerConnected((Boolean)value);
+	}
+}

@@ -1,0 +1,7 @@
+package com.cyvaria.ziyue.login.api;
+
+/**
+ * Has no members.
+ */
+class EmptyLoginHelper {
+}

@@ -1,0 +1,12 @@
+package com.cyvaria.ziyue.model;
+
+/**
+ * Two tabs only.
+ */
+public enum MessageTab {
+
+    COMMENT,
+
+    NOTICE
+
+}

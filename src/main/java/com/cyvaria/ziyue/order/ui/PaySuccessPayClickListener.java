@@ -1,0 +1,23 @@
+package com.cyvaria.ziyue.order.ui;
+
+import android.view.View;
+
+/**
+ * Sends clicks to openOrderDetail on the success screen.
+ */
+final class PaySuccessPayClickListener implements View.OnClickListener {
+  private final OrderPaySuccessActivity activity;
+
+  private PaySuccessPayClickListener(OrderPaySuccessActivity activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(OrderPaySuccessActivity activity) {
+    return new PaySuccessPayClickListener(activity);
+  }
+
+  @Override
+  public void onClick(View view) {
+    activity.openOrderDetail(view);
+  }
+}

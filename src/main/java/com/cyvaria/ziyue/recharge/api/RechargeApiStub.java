@@ -1,0 +1,7 @@
+package com.cyvaria.ziyue.recharge.api;
+
+/**
+ * Empty package-private class with no members.
+ */
+class RechargeApiStub {
+}

@@ -1,0 +1,9 @@
+package com.cyvaria.ziyue.recharge.contract;
+
+import com.cyvaria.ziyue.ListPagerView;
+
+/**
+ * 类的描述：充值列表
+ */
+public interface RechargeListView extends ListPagerView {
+}

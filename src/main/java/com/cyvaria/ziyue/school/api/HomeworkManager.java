@@ -1,0 +1,123 @@
+package com.cyvaria.ziyue.school.api;
+
+import com.cyvaria.ziyue.http.ResponseTransformer;
+import com.cyvaria.ziyue.model.HomeWorkDetailModel;
+import com.cyvaria.ziyue.model.Homework;
+import com.cyvaria.ziyue.model.HomeworkFeedbackModel;
+import com.cyvaria.ziyue.model.HttpListResult;
+import com.cyvaria.ziyue.utils.RetrofitClient;
+
+import java.util.List;
+
+/**
+ * Lazy singleton wrapping HomeworkApi, with the Holder pattern for thread-safe first use.
+ */
+public class HomeworkManager {
+
+    /**
+     * Created once from the shared Retrofit instance.
+     */
+    private HomeworkApi api = RetrofitClient.getRetrofit().create(HomeworkApi.class);
+
+    private HomeworkManager() {
+    }
+
+    private static class Holder {
+        private static final HomeworkManager INSTANCE = new HomeworkManager();
+    }
+
+    public static HomeworkManager getInstance() {
+        return Holder.INSTANCE;
+    }
+
+
+    /**
+     * Publishes homework to the given classes. Each class and each file is sent as a repeated form
+     * field.
+     */
+    public e.p publishHomework(e.o<Homework> subscriber, String personId, String content, String subject
+            , String[] classes, String... files) {
+        // Passing no files gives an empty varargs array, so no files[] field is sent.
+        return RetrofitClient.request(api.publishHomework(personId, content, subject, classes, files)
+                .a(new ResponseTransformer<Homework>()), subscriber);
+    }
+
+    /**
+     * 获取作业列表
+     *
+     * @param personId 用户id
+     * @param type     类型
+     * @param page     页码
+     * @param perPage  每页大小
+     */
+    public e.p getHomeworkList(e.o<HttpListResult<Homework>> subscriber,
+                               String personId, String childId ,String type, int page, int perPage) {
+        // childId sits between personId and type here and in the API, so the argument order must
+        // match.
+        return RetrofitClient.request(api.getHomeworkList(personId, childId, type, page, perPage)
+                .a(new ResponseTransformer<HttpListResult<Homework>>()), subscriber);
+    }
+
+
+    /**
+     * 获取作业详情
+     *
+     * @param homeworkId 作业id
+     */
+    public e.p getHomeworkDetail(e.o<HomeWorkDetailModel> subscriber, String homeworkId) {
+        // Delivers the unwrapped detail model.
+        return RetrofitClient.request(api.getHomeworkDetail(homeworkId)
+                .a(new ResponseTransformer<HomeWorkDetailModel>()), subscriber);
+    }
+
+
+    /**
+     * 获取教师反馈
+     *
+     * @param homeworkId 作业id
+     */
+    public e.p getFeedbacks(e.o<List<HomeworkFeedbackModel>> subscriber,
+                            String homeworkId, String teacherId, String childId, String parentId) {
+        // The three id filters are passed through. Retrofit omits a query parameter that is null.
+        return RetrofitClient.request(api.getFeedbacks(homeworkId, teacherId, childId, parentId)
+                .a(new ResponseTransformer<List<HomeworkFeedbackModel>>()), subscriber);
+    }
+
+    /**
+     * 删除作业
+     *
+     * @param homeworkId 作业id
+     */
+    public e.p delete(e.o<Object> subscriber, String homeworkId) {
+        // Success carries no data and is typed Object.
+        return RetrofitClient.request(api.delete(homeworkId)
+                .a(new ResponseTransformer<Object>()), subscriber);
+    }
+
+
+    /**
+     * 标记作业已读
+     */
+    public e.p markHomeworkRead(e.o<Object> subscriber, String homeworkId, String personId, String childId) {
+        // Marks read for this person and child. The endpoint is a PUT on the homework resource.
+        return RetrofitClient.request(api.markHomeworkRead(homeworkId, personId, childId)
+                .a(new ResponseTransformer<Object>()), subscriber);
+    }
+
+    /***
+     * 提交反馈
+     *
+     * @param homeworkId
+     * @param toFeedbackId
+     * @param teacherId
+     * @param childId
+     * @param parentId
+     * @param content
+     */
+    public e.p submitFeedback(e.o<Object> subscriber, String homeworkId, String toFeedbackId, String teacherId,
+                              String childId, String parentId, String content) {
+        // The API declares a List payload, but this manager unwraps it as Object.
+        return RetrofitClient.request(api.submitFeedback(homeworkId, toFeedbackId, teacherId, childId, parentId, content)
+                .a(new ResponseTransformer<Object>()), subscriber);
+    }
+}

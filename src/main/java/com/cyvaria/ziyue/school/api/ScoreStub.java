@@ -1,0 +1,7 @@
+package com.cyvaria.ziyue.school.api;
+
+/**
+ * Package-private empty class; it has no members.
+ */
+class ScoreStub {
+}

@@ -1,0 +1,33 @@
+package com.cyvaria.ziyue.school.ui;
+
+import com.cyvaria.ziyue.http.ApiSubscriber;
+import com.cyvaria.ziyue.model.Homework;
+
+/**
+ * Final homework send after the image uploads; it closes the activity's progressSubscriber dialog
+ * on every outcome.
+ */
+class AssignHomeworkSubscriber extends ApiSubscriber {
+
+    final AssignHomeWorkActivity activity;
+
+    AssignHomeworkSubscriber(AssignHomeWorkActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNext(Object o) {
+        onHomeworkSent((Homework) o);
+    }
+
+    public void onHomeworkSent(Homework homework) {
+        activity.progressSubscriber.dismissProgress();
+        activity.onHomeworkSent(homework);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        activity.progressSubscriber.dismissProgress();
+        super.onError(e);
+    }
+}

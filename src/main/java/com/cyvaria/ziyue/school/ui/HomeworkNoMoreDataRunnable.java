@@ -1,0 +1,21 @@
+package com.cyvaria.ziyue.school.ui;
+
+import android.widget.Toast;
+
+/**
+ * Ends the pull-to-refresh when there are no more pages.
+ */
+class HomeworkNoMoreDataRunnable implements Runnable {
+
+    final HomeworkActivity activity;
+
+    HomeworkNoMoreDataRunnable(HomeworkActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.mListView.onRefreshComplete();
+        Toast.makeText(activity, "没有更多数据了", Toast.LENGTH_SHORT).show();
+    }
+}

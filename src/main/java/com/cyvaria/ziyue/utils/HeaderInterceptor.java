@@ -1,0 +1,34 @@
+package com.cyvaria.ziyue.utils;
+
+import c.ar;
+
+final class HeaderInterceptor implements c.ad {
+    private static final HeaderInterceptor instance = new HeaderInterceptor();
+
+    private HeaderInterceptor() {
+    }
+
+    public static c.ad getInstance() {
+        return instance;
+    }
+
+    /**
+     * addHeaders declares IOException and this method declares none, so sneakyThrow rethrows it
+     * unchanged instead of wrapping it.
+     */
+    @Override
+    public ar a(c.ad.a_2 chain) {
+        try {
+            return RetrofitClient.addHeaders(chain);
+        } catch (Throwable throwable) {
+            // sneakyThrow always throws; the outer throw only ends the method for flow analysis.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

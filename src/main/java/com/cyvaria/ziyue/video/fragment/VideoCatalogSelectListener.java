@@ -1,0 +1,23 @@
+package com.cyvaria.ziyue.video.fragment;
+
+/**
+ * Relays a catalog selection, given as a list position, to
+ * VideoCompatibleFragment.onCatalogSelect.
+ */
+final class VideoCatalogSelectListener implements VideoCatalogFragment.OnCatalogSelectListener {
+
+    private final VideoCompatibleFragment fragment;
+
+    private VideoCatalogSelectListener(VideoCompatibleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static VideoCatalogFragment.OnCatalogSelectListener create(VideoCompatibleFragment fragment) {
+        return new VideoCatalogSelectListener(fragment);
+    }
+
+    @Override
+    public void onCatalogSelected(int position) {
+        fragment.onCatalogSelect(position);
+    }
+}

@@ -1,0 +1,24 @@
+package com.cyvaria.ziyue.video.fragment;
+
+import android.view.View;
+
+/**
+ * Routes clicks on the favorite control to VideoCompatibleFragment.onFavoriteClick.
+ */
+final class VideoCompatibleFavoriteClickListener implements View.OnClickListener {
+
+    private final VideoCompatibleFragment fragment;
+
+    private VideoCompatibleFavoriteClickListener(VideoCompatibleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static View.OnClickListener create(VideoCompatibleFragment fragment) {
+        return new VideoCompatibleFavoriteClickListener(fragment);
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.onFavoriteClick(v);
+    }
+}

@@ -1,0 +1,22 @@
+package com.cyvaria.ziyue.video.fragment;
+
+final class VideoCompatibleResultListener implements e.c.b_2 {
+
+    private final VideoCompatibleFragment fragment;
+
+    private VideoCompatibleResultListener(VideoCompatibleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static e.c.b_2 create(VideoCompatibleFragment fragment) {
+        return new VideoCompatibleResultListener(fragment);
+    }
+
+    /**
+     * The incoming value is cast to Void, so only null or Void values are expected here.
+     */
+    @Override
+    public void call(Object o) {
+        fragment.onRefreshFeedBack((Void)o);
+    }
+}

@@ -1,0 +1,24 @@
+package com.cyvaria.ziyue.video.fragment;
+
+import android.view.View;
+
+/**
+ * Routes clicks on the rate control to VideoDetailFragment.onRateClick.
+ */
+final class VideoDetailClickListener implements View.OnClickListener{
+
+    private final VideoDetailFragment fragment;
+
+    private VideoDetailClickListener(VideoDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static View.OnClickListener create(VideoDetailFragment fragment) {
+        return new VideoDetailClickListener(fragment);
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.onRateClick(v);
+    }
+}

@@ -1,0 +1,24 @@
+package com.cyvaria.ziyue.video.presenter;
+
+import com.cyvaria.ziyue.LoadView;
+import com.cyvaria.ziyue.Presenter;
+import com.cyvaria.ziyue.model.Integral;
+import com.cyvaria.ziyue.model.Order;
+
+/**
+ * Contract for the screen that spends integral points on a video order.
+ */
+public interface OrderContract {
+
+    interface OrderView extends Presenter {
+
+    }
+
+    /**
+     * Loads the user's Integral and is told when an order is submitted.
+     */
+    interface OrderItemView extends LoadView<Integral> {
+
+        void onOrderSubmitted(Order order);
+    }
+}

@@ -1,0 +1,10 @@
+package com.cyvaria.ziyue.video.presenter;
+
+import com.cyvaria.ziyue.ListPagerView;
+
+/**
+ * Raw paged list view for video comments, without an item type.
+ */
+public interface VideoCommentView extends ListPagerView {
+
+}
