@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * 解析json响应,返回其中的 value 字段
  */
-public class JsonResultExtractor<T> implements e.c.e_2<T, T> {
+public class JsonResultExtractor<T> implements rx.functions.Func1<T, T> {
 
     /**
      * Parses toString of the result, so T must render as raw JSON text, such as a body string.

@@ -5,7 +5,7 @@ import com.cyvaria.ziyue.model.HttpResult;
 /**
  * 取出响应包装中的数据,非200时抛出 ApiException
  */
-public class ResultExtractor<T> implements e.c.e_2<HttpResult<T>, T> {
+public class ResultExtractor<T> implements rx.functions.Func1<HttpResult<T>, T> {
     @Override
     public T call(HttpResult<T> httpResult) {
         return extractResult(httpResult);
