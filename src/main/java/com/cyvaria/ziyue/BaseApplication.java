@@ -3,14 +3,16 @@ package com.cyvaria.ziyue;
 import android.app.Application;
 import android.os.Handler;
 
-import c.ag;
+import okhttp3.OkHttpClient;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.sharesdk.framework.ShareSDK;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.baidu.mobstat.StatService;
-import com.liulishuo.filedownloader.w;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
+import com.liulishuo.filedownloader.services.DownloadMgrInitialParams;
 import com.cyvaria.ziyue.chat.ChatHelper;
 import com.cyvaria.ziyue.utils.ImageCacheDirs;
 import com.cyvaria.ziyue.utils.PreferenceUtils;
@@ -59,19 +61,22 @@ public class BaseApplication extends Application {
         StreamingEnv.init(this);
 
         //初始化Downloader
-        w.a(this.getApplicationContext(), () -> createHttpClient());
+        FileDownloader.init(this.getApplicationContext(), new DownloadMgrInitialParams.InitCustomMaker()
+                .connectionCreator(new FileDownloadUrlConnection.Creator(new FileDownloadUrlConnection.Configuration()
+                        .connectTimeout(15_000)
+                        .proxy(Proxy.NO_PROXY))));
     }
 
     /**
      * HTTP client used by the downloader: 15 000 ms timeout and no proxy, so system proxy settings
      * are ignored.
      */
-    static ag createHttpClient() {
-        ag.a_2 builder = new ag.a_2();
-        builder.a(15 * 1000, TimeUnit.MILLISECONDS);
+    static OkHttpClient createHttpClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(15 * 1000, TimeUnit.MILLISECONDS);
         //overide proxy
-        builder.a(Proxy.NO_PROXY);
-        return builder.a();
+        builder.proxy(Proxy.NO_PROXY);
+        return builder.build();
     }
 
 
@@ -79,14 +84,14 @@ public class BaseApplication extends Application {
         File cacheDir = ImageCacheDirs.getImageDir();
 
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this)
-                .a(5)
-                .b(3)
-                .a(new com.nostra13.universalimageloader.a.a.a.b_2(cacheDir))    // 自定义缓存路径
-                .a()
-                .a(new com.nostra13.universalimageloader.a.a.b.c_2())
-                .c(100 * 1024 * 1024)
-                .a(com.nostra13.universalimageloader.core.a.g.LIFO)
-                .b();
+                .threadPoolSize(5)
+                .threadPriority(3)
+                .diskCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(cacheDir))    // 自定义缓存路径
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+                .diskCacheSize(100 * 1024 * 1024)
+                .tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO)
+                .build();
 
         ImageLoader.getInstance().init(config);
     }

@@ -1,6 +1,6 @@
 package com.cyvaria.ziyue;
 
-import e.p;
+import rx.Subscription;
 
 /**
  * Holds the view and the subscriptions; detachView clears the view first, then unsubscribes.
@@ -9,7 +9,7 @@ public class BasePresenter<T extends BaseView> implements Presenter<T> {
 
     public T view;
 
-    protected e.h.c_2 subscriptions;
+    protected rx.subscriptions.CompositeSubscription subscriptions;
 
     protected void unsubscribe() {
         if (subscriptions != null) {
@@ -17,12 +17,12 @@ public class BasePresenter<T extends BaseView> implements Presenter<T> {
         }
     }
 
-    public void addSubscription(p s) {
+    public void addSubscription(Subscription s) {
         // The subscription holder is created lazily on the first add.
         if (subscriptions == null) {
-            subscriptions = new e.h.c_2();
+            subscriptions = new rx.subscriptions.CompositeSubscription();
         }
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
     @Override

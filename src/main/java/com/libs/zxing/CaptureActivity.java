@@ -54,17 +54,17 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
      * Created only once a surface exists and the camera has opened; reset to null on every resume
      * and pause, so callers of getHandler must allow for null.
      */
-    private com.google.zxing.client.android.decode.c_2 handler;
+    private com.google.zxing.client.android.decode.CaptureActivityHandler handler;
     /**
      * Tracks whether the preview surface is alive across pause and resume; if it survived,
      * onResume opens the camera directly instead of waiting for surfaceCreated.
      */
     private boolean hasSurface;
     private Result lastResult;
-    private com.google.zxing.client.android.decode.a_2 beepManager;
+    private com.google.zxing.client.android.decode.BeepManager beepManager;
     private ViewfinderView viewfinderView;
     ImageView openOrCloseView;
-    private com.google.zxing.client.android.decode.f inactivityTimer;
+    private com.google.zxing.client.android.decode.InactivityTimer inactivityTimer;
     private Collection<BarcodeFormat> decodeFormats;
     private String characterSet;
     private TextView barcodeNotice;
@@ -99,8 +99,8 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
     @Override
     protected void initData() {
         hasSurface = false;
-        inactivityTimer = new com.google.zxing.client.android.decode.f(this);
-        beepManager = new com.google.zxing.client.android.decode.a_2(this);
+        inactivityTimer = new com.google.zxing.client.android.decode.InactivityTimer(this);
+        beepManager = new com.google.zxing.client.android.decode.BeepManager(this);
         // The notice is hidden when opened from the organization home screen, which accepts only
         // order codes.
         barcodeNotice.setVisibility(isOrganizationHome() ? View.GONE : View.VISIBLE);
@@ -280,19 +280,19 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
             surfaceHolder.addCallback(this);
             surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         }
-        beepManager.a();
-        inactivityTimer.c();
+        beepManager.updatePrefs();
+        inactivityTimer.onResume();
     }
 
     @Override
     protected void onPause() {
         // Decoding stops before the camera is released, so the handler never uses a closed camera.
         if (handler != null) {
-            handler.a();
+            handler.quitSynchronously();
             handler = null;
         }
-        inactivityTimer.b();
-        cameraManager.d();
+        inactivityTimer.onPause();
+        cameraManager.closeDriver();
         if (!hasSurface) {
             SurfaceView surfaceView = (SurfaceView) findViewById(R.id.preview_view);
             SurfaceHolder surfaceHolder = surfaceView.getHolder();
@@ -305,7 +305,7 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
 
     @Override
     protected void onDestroy() {
-        inactivityTimer.d();
+        inactivityTimer.shutdown();
         super.onDestroy();
     }
 
@@ -319,10 +319,10 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
                 break;
             case KeyEvent.KEYCODE_VOLUME_DOWN:
                 // The volume keys are consumed here and never change the volume while scanning.
-                cameraManager.a(false);
+                cameraManager.setTorch(false);
                 break;
             case KeyEvent.KEYCODE_VOLUME_UP:
-                cameraManager.a(true);
+                cameraManager.setTorch(true);
                 break;
             case KeyEvent.KEYCODE_BACK:
                 result = super.onKeyDown(keyCode, event);
@@ -382,11 +382,11 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
      * @param barcode   The bitmap of the decoded camera data, may be null.
      */
     public void onDecodeSuccess(Result rawResult, Bitmap barcode) {
-        inactivityTimer.a();
-        com.google.zxing.client.android.b.d_2.a(this, rawResult);
+        inactivityTimer.onActivity();
+        com.google.zxing.client.android.result.ResultHandlerFactory.makeResultHandler(this, rawResult);
         // The beep plays only for camera decodes, which supply a bitmap.
         if (barcode != null) {
-            beepManager.b();
+            beepManager.playBeepSoundAndVibrate();
         }
         String resultString = rawResult.getText();
         handleDecodedText(resultString);
@@ -399,14 +399,14 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
         }
         // Returns early when the camera is already open, as happens when a surface callback
         // arrives after onResume has opened it.
-        if (cameraManager.c()) {
+        if (cameraManager.isOpen()) {
             Log.w(TAG, "initCamera() while already open -- late SurfaceView callback?");
             return;
         }
         try {
-            cameraManager.a(surfaceHolder);
+            cameraManager.openDriver(surfaceHolder);
             if (handler == null) {
-                handler = new com.google.zxing.client.android.decode.c_2(this, viewfinderView, decodeFormats, characterSet, cameraManager);
+                handler = new com.google.zxing.client.android.decode.CaptureActivityHandler(this, viewfinderView, decodeFormats, characterSet, cameraManager);
             }
             // Passing nulls flushes any result held from before the handler existed.
             handleDecodeResult(null, null);
@@ -423,6 +423,6 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
     }
 
     public void drawViewfinder() {
-        viewfinderView.a();
+        viewfinderView.drawViewfinder();
     }
 }

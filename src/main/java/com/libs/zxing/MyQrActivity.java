@@ -96,18 +96,18 @@ public class MyQrActivity extends BaseActivity implements QrDialogFragment.OnQrD
     @Override
     public void operator(View view) {
         QrDialogFragment foundFragment
-                = (QrDialogFragment) e().a("qrDialogFragment");
+                = (QrDialogFragment) getSupportFragmentManager().findFragmentByTag("qrDialogFragment");
         QrDialogFragment qrDialogFragment = foundFragment;
         if (qrDialogFragment == null) {
             qrDialogFragment = new QrDialogFragment();
         }
-        FragmentTransaction ft = e().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (foundFragment == null) {
             qrDialogFragment.setOnQrDialogListener(this);
             ft.add(qrDialogFragment, "qrDialogFragment");
-            ft.c();
+            ft.commit();
         }
-        ft.c(qrDialogFragment);
+        ft.show(qrDialogFragment);
     }
 
     /**

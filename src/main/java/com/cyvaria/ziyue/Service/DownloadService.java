@@ -10,7 +10,7 @@ import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.IBinder;
 
-import com.liulishuo.filedownloader.w;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.cyvaria.ziyue.utils.ActivityStack;
 import com.cyvaria.ziyue.utils.StorageDirs;
 
@@ -61,8 +61,8 @@ public class DownloadService extends Service {
         // just with no progress shown.
         if (showProgress && ActivityStack.getInstance().currentActivity() != null)
             showProgressDialog(ActivityStack.getInstance().currentActivity());
-        w.a().a(downloadUrl).a(apkFile.getAbsolutePath(), apkFile.isDirectory()).b(300)
-                .a(400).a(new DownloadTaskListener(this)).c();
+        FileDownloader.getImpl().create(downloadUrl).setPath(apkFile.getAbsolutePath(), apkFile.isDirectory()).setCallbackProgressTimes(300)
+                .setMinIntervalUpdateSpeed(400).setListener(new DownloadTaskListener(this)).start();
     }
 
     /**

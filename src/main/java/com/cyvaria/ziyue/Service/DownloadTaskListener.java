@@ -2,8 +2,8 @@ package com.cyvaria.ziyue.Service;
 
 import android.widget.Toast;
 
-import com.liulishuo.filedownloader.a_2;
-import com.liulishuo.filedownloader.q;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
 import com.cyvaria.ziyue.utils.AppUtils;
 
 import java.io.File;
@@ -12,7 +12,7 @@ import java.io.File;
  * Bridges download events back to the service that started them, updating its dialog and handing
  * the finished file to openApk.
  */
-class DownloadTaskListener extends q {
+class DownloadTaskListener extends FileDownloadSampleListener {
 
     final DownloadService service;
 
@@ -21,8 +21,8 @@ class DownloadTaskListener extends q {
     }
 
     @Override
-    protected void a(a_2 task, int soFarBytes, int totalBytes) {
-        super.a(task, soFarBytes, totalBytes);
+    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        super.pending(task, soFarBytes, totalBytes);
     }
 
     /**
@@ -30,8 +30,8 @@ class DownloadTaskListener extends q {
      * rather than the initial 0 to 100.
      */
     @Override
-    protected void b(a_2 task, int soFarBytes, int totalBytes) {
-        super.b(task, soFarBytes, totalBytes);
+    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        super.progress(task, soFarBytes, totalBytes);
         if (service.progressDialog != null) {
             service.progressDialog.setMax(totalBytes);
             service.progressDialog.setProgress(soFarBytes);
@@ -39,19 +39,19 @@ class DownloadTaskListener extends q {
     }
 
     @Override
-    protected void a(a_2 task, Throwable throwable) {
-        super.a(task, throwable);
+    protected void error(BaseDownloadTask task, Throwable throwable) {
+        super.error(task, throwable);
         Toast.makeText(AppUtils.getAppContext(), "下载失败，请重试或者到应用商城下载最新应用", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    protected void a(a_2 task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
-        super.a(task, etag, isContinue, soFarBytes, totalBytes);
+    protected void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
+        super.connected(task, etag, isContinue, soFarBytes, totalBytes);
     }
 
     @Override
-    protected void c(a_2 task, int soFarBytes, int totalBytes) {
-        super.c(task, soFarBytes, totalBytes);
+    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        super.paused(task, soFarBytes, totalBytes);
     }
 
     /**
@@ -59,14 +59,14 @@ class DownloadTaskListener extends q {
      * the downloaded apk.
      */
     @Override
-    protected void c(a_2 task) {
-        super.c(task);
-        File file = new File(task.k());
+    protected void completed(BaseDownloadTask task) {
+        super.completed(task);
+        File file = new File(task.getPath());
         service.openApk(file);
     }
 
     @Override
-    protected void d(a_2 task) {
-        super.d(task);
+    protected void warn(BaseDownloadTask task) {
+        super.warn(task);
     }
 }

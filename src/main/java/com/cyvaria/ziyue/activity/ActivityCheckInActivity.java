@@ -3,8 +3,8 @@ package com.cyvaria.ziyue.activity;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ah;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.View;
@@ -77,7 +77,7 @@ public class ActivityCheckInActivity extends BaseActivity implements View.OnClic
         mTv_operator.setVisibility(View.VISIBLE);
         addAllSpecItem();
         // Tabs are built after the "all" entry is prepended, so tab 0 is always the combined list.
-        mVp_result.setAdapter(new CheckInPagerAdapter(e()));
+        mVp_result.setAdapter(new CheckInPagerAdapter(getSupportFragmentManager()));
         mTpi_result.setViewPager(mVp_result);
         initPopupWindow();
     }
@@ -188,14 +188,14 @@ public class ActivityCheckInActivity extends BaseActivity implements View.OnClic
         }
     }
 
-    class CheckInPagerAdapter extends ah {
+    class CheckInPagerAdapter extends FragmentPagerAdapter {
 
-        public CheckInPagerAdapter(z fm) {
+        public CheckInPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return specList == null ? 0 : specList.size();
         }
 
@@ -204,7 +204,7 @@ public class ActivityCheckInActivity extends BaseActivity implements View.OnClic
          * creation time.
          */
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             if (fragments.get(position) == null) {
                 TicketListFragment fragment = new TicketListFragment();
                 Bundle bundle = new Bundle();
@@ -218,7 +218,7 @@ public class ActivityCheckInActivity extends BaseActivity implements View.OnClic
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return specList.get(position).name;
         }
     }

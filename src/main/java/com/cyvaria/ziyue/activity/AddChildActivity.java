@@ -90,9 +90,9 @@ public class AddChildActivity extends BaseActivity implements View.OnClickListen
                 // Adding the same fragment instance twice would throw, so a fragment that is
                 // already added takes the other branch.
                 if (!avatarFragment.isAdded()){
-                    avatarFragment.a(f(), "avatarFragment");
+                    avatarFragment.show(getSupportFragmentManager(), "avatarFragment");
                 }else{
-                    f().a().c(avatarFragment).a();
+                    getSupportFragmentManager().beginTransaction().show(avatarFragment).commit();
                 }
                 break;
             case R.id.rl_add_child_name://子女姓名

@@ -114,9 +114,9 @@ public class CJoinClassActivity extends BaseActivity implements ChildSelectFragm
                 chooseChildDialog.setChildSelectListener(this);
             }
             if (chooseChildDialog.isAdded()) {
-                f().a().c(chooseChildDialog).a();
+                getSupportFragmentManager().beginTransaction().show(chooseChildDialog).commit();
             } else {
-                chooseChildDialog.a(f(), "ChooseChildDialogFragment");
+                chooseChildDialog.show(getSupportFragmentManager(), "ChooseChildDialogFragment");
             }
         } else if (child == null) {
             Toast.makeText(this, "您还未添加孩子", Toast.LENGTH_SHORT).show();

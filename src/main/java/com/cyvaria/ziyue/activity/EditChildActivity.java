@@ -120,9 +120,9 @@ public class EditChildActivity extends BaseActivity implements View.OnClickListe
                 // The fragment is shown on the first tap and only re-shown through a transaction
                 // afterwards, so adding it twice under the same tag is avoided.
                 if (!avatarFragment.isAdded()) {
-                    avatarFragment.a(f(), "avatarFragment");
+                    avatarFragment.show(getSupportFragmentManager(), "avatarFragment");
                 } else {
-                    f().a().c(avatarFragment).a();
+                    getSupportFragmentManager().beginTransaction().show(avatarFragment).commit();
                 }
                 break;
             case R.id.rl_add_child_name:

@@ -2,7 +2,7 @@ package com.cyvaria.ziyue.activity;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.af;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * 图片滑动详情
  */
-public class ImageItemActivity extends BaseActivity implements ViewPager.e_2 {
+public class ImageItemActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
 
     @Bind(R.id.tv_name)
     TextView mTvName;
@@ -59,7 +59,7 @@ public class ImageItemActivity extends BaseActivity implements ViewPager.e_2 {
         adapter = new ImagePagerAdapter();
         viewPager.setAdapter(adapter);
         // Notifies the pager of the data before the start page is selected.
-        adapter.c();
+        adapter.notifyDataSetChanged();
         viewPager.setCurrentItem(beginPosition);
         viewPager.setOnPageChangeListener(this);
         // Caption comes from the page actually selected, so an out-of-range beginPosition is
@@ -73,7 +73,7 @@ public class ImageItemActivity extends BaseActivity implements ViewPager.e_2 {
     }
 
     @Override
-    public void a(int i, float v, int i2) {
+    public void onPageScrolled(int i, float v, int i2) {
 
     }
 
@@ -81,36 +81,36 @@ public class ImageItemActivity extends BaseActivity implements ViewPager.e_2 {
      * Called when a page is selected; caption and text follow the current item.
      */
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
         mTvName.setText(modelList.get(viewPager.getCurrentItem()).name);
         mTvContent.setText(modelList.get(viewPager.getCurrentItem()).description);
     }
 
     @Override
-    public void a_(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
     /**
      * 图片 pager adapter
      */
-    class ImagePagerAdapter extends af {
+    class ImagePagerAdapter extends PagerAdapter {
 
         private ImagePagerAdapter() {
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return modelList.size();
         }
 
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view.equals(object);
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
@@ -119,11 +119,11 @@ public class ImageItemActivity extends BaseActivity implements ViewPager.e_2 {
          * again.
          */
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             View view = getLayoutInflater().inflate(R.layout.item_pager_image_match, container, false);
             TouchImageView imageView = (TouchImageView) view.findViewById(R.id.iv_pager_image);
-            com.nostra13.universalimageloader.core.d_2.a()
-                    .a(modelList.get(position).picture, imageView, PhotoGroupLinearLayout.imageOptions);
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance()
+                    .displayImage(modelList.get(position).picture, imageView, PhotoGroupLinearLayout.imageOptions);
             imageView.setOnClickListener(new ImageItemBackListener(this));
             container.addView(view);
             return view;

@@ -40,7 +40,7 @@ public abstract class LoadPagerActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        e().a().b(R.id.fl_activity_base, getContentFragment()).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_activity_base, getContentFragment()).commit();
 
     }
 

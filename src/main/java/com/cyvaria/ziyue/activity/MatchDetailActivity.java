@@ -128,7 +128,7 @@ public class MatchDetailActivity extends BaseActivity implements SwipeRefreshLay
         public void onProgressChanged(WebView view, int newProgress) {
 
             if (newProgress == 100) {
-                if (mRefreshLayout.b())
+                if (mRefreshLayout.isRefreshing())
                     mRefreshLayout.setRefreshing(false);
                 resetPageState();
                 requestActivityInfo(view.getUrl());

@@ -89,9 +89,9 @@ public class NewClassActivity extends BaseActivity implements ApplyFragment.Appl
             dialogFragment.setCallback(this);
         }
         if (dialogFragment.isAdded()) {
-            e().a().c(dialogFragment).b();
+            getSupportFragmentManager().beginTransaction().show(dialogFragment).commit();
         } else {
-            dialogFragment.a(e(),"NewClassDialogFragment");
+            dialogFragment.show(getSupportFragmentManager(),"NewClassDialogFragment");
         }
     }
 

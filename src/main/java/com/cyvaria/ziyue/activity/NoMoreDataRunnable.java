@@ -18,7 +18,7 @@ class NoMoreDataRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.mListView.k();
+        activity.mListView.onRefreshComplete();
         Toast.makeText(this.activity, "没有更多数据了", Toast.LENGTH_SHORT).show();
     }
 }

@@ -55,13 +55,13 @@ class NoticeListSubscriber extends ApiSubscriber {
             activity.mListView.setAdapter(this.activity.adapter);
         }
 
-        activity.mListView.k();
+        activity.mListView.onRefreshComplete();
     }
 
     @Override
     public void onError(Throwable e) {
         // The list's loading state is ended on error too, so it does not stay stuck.
-        activity.mListView.k();
+        activity.mListView.onRefreshComplete();
         super.onError(e);
     }
 

@@ -110,9 +110,9 @@ public class OrganizationSettingActivity extends BaseActivity implements View.On
         // The dialog is kept across taps, so an added one goes through the transaction path and a
         // new one is shown with the tag.
         if (exitDialog.isAdded()) {
-            e().a().c(exitDialog).b();
+            getSupportFragmentManager().beginTransaction().show(exitDialog).commit();
         } else {
-            exitDialog.a(e(), "ExitDialogFragment");
+            exitDialog.show(getSupportFragmentManager(), "ExitDialogFragment");
         }
 
     }

@@ -46,8 +46,8 @@ public class TeacherReplyHomeworkFeedBackActivity extends BaseActivity implement
     private ImageLoader logoImageLoader;
     private ImageLoader feedbackImageLoader;
     private static final DisplayImageOptions roundedOptions = new DisplayImageOptions.Builder()
-            .a(true)
-            .a(new com.nostra13.universalimageloader.core.c.b_2(8)).build();
+            .cacheInMemory(true)
+            .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(8)).build();
     // 家长头像 名字 反馈时间 内容 老师头像 名字 回复时间 回复内容
 
     @Bind(R.id.iv_parent_head)

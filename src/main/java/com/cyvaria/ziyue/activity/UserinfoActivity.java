@@ -132,11 +132,11 @@ public class UserinfoActivity extends BaseActivity implements RefreshCallback, S
         // A new dialog is added and committed before the final call on the same transaction.
         if (existing == null) {
             transaction.add(dialog, "avatarFragment");
-            transaction.c();
+            transaction.commit();
 
         }
 
-        transaction.c(dialog);
+        transaction.show(dialog);
     }
 
     /**

@@ -28,9 +28,9 @@ public class ImageGridAdapter extends BaseAdapter {
 	 * Shared by every instance; the same placeholder resource is used for loading, empty and
 	 * failed images, and bitmaps decode as RGB_565.
 	 */
-	public static DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().a(R.mipmap.default_image)
-			.b(R.mipmap.default_image).c(R.mipmap.default_image).a(true).b(false).c(true).a(Bitmap.Config.RGB_565)
-			.a(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).a();
+	public static DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.mipmap.default_image)
+			.showImageForEmptyUri(R.mipmap.default_image).showImageOnFail(R.mipmap.default_image).cacheInMemory(true).cacheOnDisk(false).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
+			.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).build();
 
 	public ImageGridAdapter(Context context, List<ImageModel> items) {
 		this.items = items;

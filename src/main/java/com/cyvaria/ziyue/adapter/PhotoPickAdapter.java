@@ -26,9 +26,9 @@ public class PhotoPickAdapter extends BaseAdapter {
      * Shared by all instances; RGB_565 halves memory per pixel compared with ARGB_8888, and
      * EXACTLY scales to the target size.
      */
-    public static DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().a(R.mipmap.default_image)
-            .b(R.mipmap.default_image).c(R.mipmap.default_image).a(true).b(false)
-            .c(true)
+    public static DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.mipmap.default_image)
+            .showImageForEmptyUri(R.mipmap.default_image).showImageOnFail(R.mipmap.default_image).cacheInMemory(true).cacheOnDisk(false)
+            .considerExifParams(true)
             .bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.EXACTLY).build();
 
     private Context context;

@@ -402,7 +402,7 @@ public class ActivityDetailFragment extends LoadPagerFragment implements View.On
      * in this class assigns before createPresenter runs.
      */
     protected CollectionPresenter createCollectionPresenter() {
-        return new CollectionPresenter(activityId, AppUtils.getDeviceId2(AppUtils.getAppContext()));
+        return new CollectionPresenter(activityId, AppUtils.getDeviceId(AppUtils.getAppContext()));
     }
 
     @Override

@@ -60,7 +60,7 @@ public class ChatPagerFragment extends BaseFragment implements View.OnClickListe
     /**
      * Used only after initListeners sets it from getFragmentManager.
      */
-    private android.support.v4.app.z fragmentManager;
+    private android.support.v4.app.FragmentManager fragmentManager;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -108,7 +108,7 @@ public class ChatPagerFragment extends BaseFragment implements View.OnClickListe
 
         // Adds and shows only the conversation page; the contact page is added on its first
         // selection.
-        fragmentManager.a().a(R.id.fl_chat, conversationFragment).c(conversationFragment).c();
+        fragmentManager.beginTransaction().add(R.id.fl_chat, conversationFragment).show(conversationFragment).commit();
         mIvAdd.setOnClickListener(this);
         // 初始化PopWindow
         initPopupWindow();
@@ -229,15 +229,15 @@ public class ChatPagerFragment extends BaseFragment implements View.OnClickListe
                     // Values other than 0 and 1 are ignored and leave selectedIndex unchanged.
                     return;
             }
-            android.support.v4.app.ak transaction = fragmentManager.a();
+            android.support.v4.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             // The current page is hidden rather than removed, so its state and view are kept.
-            transaction.b(fragments[selectedIndex]);
+            transaction.hide(fragments[selectedIndex]);
 
             // Each page is added only once; later switches only show and hide it.
             if (!fragments[which].isAdded()) {
-                transaction.a(R.id.fl_chat, fragments[which]);
+                transaction.add(R.id.fl_chat, fragments[which]);
             }
-            transaction.c(fragments[which]).b();
+            transaction.show(fragments[which]).commit();
             selectedIndex = which;
         }
     }

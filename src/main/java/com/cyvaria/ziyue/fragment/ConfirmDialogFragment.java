@@ -43,7 +43,7 @@ public class ConfirmDialogFragment extends DialogFragment implements View.OnClic
         refreshTexts();
         // Runs after refreshTexts, so it is called again with the stored flag even when
         // refreshTexts already passed false.
-        b(cancelable);
+        setCancelable(cancelable);
         return view;
     }
 
@@ -85,7 +85,7 @@ public class ConfirmDialogFragment extends DialogFragment implements View.OnClic
         if (TextUtils.isEmpty(cancelText)) {
             cancelButton.setVisibility(View.GONE);
             sureButton.setTextColor(getResources().getColor(R.color.text_default));
-            b(false);
+            setCancelable(false);
         } else {
             cancelButton.setText(cancelText);
         }

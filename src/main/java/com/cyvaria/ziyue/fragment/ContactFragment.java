@@ -170,7 +170,7 @@ public class ContactFragment extends BaseFragment {
                         Gson gson = new Gson();
                         GroupDesc gd = gson.fromJson(desc, GroupDesc.class);
                         if (ConversationType.CLASS_GROUP == gd.group_type) {
-                            contact.header = AppUtils.getString2(R.string.chat_class);
+                            contact.header = AppUtils.getString(R.string.chat_class);
                         } else {
                             continue;
                         }
@@ -210,7 +210,7 @@ public class ContactFragment extends BaseFragment {
                         Gson gson = new Gson();
                         GroupDesc gd = gson.fromJson(desc, GroupDesc.class);
                         if (ConversationType.ACTIVITY_GROUP == gd.group_type) {
-                            contact.header = AppUtils.getString2(R.string.chat_activity);
+                            contact.header = AppUtils.getString(R.string.chat_activity);
                         } else {
                             continue;
                         }
@@ -243,7 +243,7 @@ public class ContactFragment extends BaseFragment {
                         Gson gson = new Gson();
                         GroupDesc gd = gson.fromJson(desc, GroupDesc.class);
                         if (ConversationType.COMPETITION_GROUP == gd.group_type) {
-                            contact.header = AppUtils.getString2(R.string.competition_activity);
+                            contact.header = AppUtils.getString(R.string.competition_activity);
                         } else {
                             continue;
                         }

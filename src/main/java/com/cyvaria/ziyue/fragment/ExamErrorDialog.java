@@ -26,7 +26,7 @@ public class ExamErrorDialog extends DialogFragment implements View.OnClickListe
         view.findViewById(R.id.ib_close).setOnClickListener(this);
         view.findViewById(R.id.bt_help).setOnClickListener(this);
         view.findViewById(R.id.bt_next).setOnClickListener(this);
-        b(false);
+        setCancelable(false);
         return view;
     }
 

@@ -32,7 +32,7 @@ public class ExamFinishDialog extends DialogFragment implements View.OnClickList
         tv_title.setText(answer.title);
         tv_content.setText(answer.content);
         view.findViewById(R.id.bt_go).setOnClickListener(this);
-        b(false);
+        setCancelable(false);
         return view;
     }
 

@@ -25,7 +25,7 @@ public class ExamTimeoutDialog extends DialogFragment implements View.OnClickLis
         View view = inflater.inflate(R.layout.dialog_exam_timeout, null);
         view.findViewById(R.id.ib_close).setOnClickListener(this);
         view.findViewById(R.id.bt_next).setOnClickListener(this);
-        b(false);
+        setCancelable(false);
         return view;
     }
 

@@ -39,7 +39,7 @@ public class ExitDialog extends DialogFragment implements View.OnClickListener {
         }
         // When a share card type is set, the title is hidden whatever text was given.
         if (shareCardType != null) {
-            b(false);
+            setCancelable(false);
             titleView.setVisibility(View.GONE);
             contentView.setTextSize(17f);
         }
@@ -89,7 +89,7 @@ public class ExitDialog extends DialogFragment implements View.OnClickListener {
         if (TextUtils.isEmpty(cancelText)) {
             cancelView.setVisibility(View.GONE);
             confirmView.setTextColor(getResources().getColor(R.color.text_default));
-            b(false);
+            setCancelable(false);
         } else {
             cancelView.setText(cancelText);
         }

@@ -52,11 +52,11 @@ public class GiftDialog extends DialogFragment implements View.OnClickListener {
         indicatorLayout = (LinearLayout) view.findViewById(R.id.gift_indicator);
         view.findViewById(R.id.ll_recharge).setOnClickListener(this);
         View sendView = view.findViewById(R.id.tv_send);
-        ViewClickUtils.clicks(sendView).a(GiftSendAction.create(this, sendView));
+        ViewClickUtils.clicks(sendView).subscribe(GiftSendAction.create(this, sendView));
         beanCountView.setText(liveInfo.ziyueBean + "");
         initPages();
         giftPager.setAdapter(new GiftPagerAdapter());
-        giftPager.a(new ViewPager.OnPageChangeListener() {
+        giftPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -212,7 +212,7 @@ public class GiftDialog extends DialogFragment implements View.OnClickListener {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Passes a send click from the view on to the dialog's dispatchSend.
  */
-final class GiftSendAction implements e.c.b_2 {
+final class GiftSendAction implements rx.functions.Action1 {
   private final GiftDialog fragment;
   private final View view;
 
@@ -14,7 +14,7 @@ final class GiftSendAction implements e.c.b_2 {
     this.view = view;
   }
 
-  public static e.c.b_2 create(GiftDialog fragment, View view) {
+  public static rx.functions.Action1 create(GiftDialog fragment, View view) {
     return new GiftSendAction(fragment, view);
   }
 

@@ -23,9 +23,9 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 public class ParentHomeWorkDetailFragment extends BaseFragment {
     private static final DisplayImageOptions displayOptions = new DisplayImageOptions
             .Builder()
-            .a(true)
-            .a(new com.nostra13.universalimageloader.core.c.b_2(8))
-            .a();
+            .cacheInMemory(true)
+            .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(8))
+            .build();
     /**
      * Callback for the outcome of an action on this screen; it stays null unless setResultListener
      * is called.

@@ -5,10 +5,10 @@ import android.widget.ListView;
 import com.cyvaria.ziyue.view.pulltorefreshview.PullToRefreshBase;
 
 /**
- * Pull-to-refresh callbacks: a is the pull-down gesture, b the pull-up gesture. Both set
+ * Pull-to-refresh callbacks: onPullDownToRefresh is the pull-down gesture, onPullUpToRefresh the pull-up gesture. Both set
  * loadingMore before requesting, because requestData reads it.
  */
-class PullRefreshListener implements PullToRefreshBase.f<ListView> {
+class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final RxLoadListPagerFragment fragment;
 
     PullRefreshListener(RxLoadListPagerFragment fragment) {
@@ -17,7 +17,7 @@ class PullRefreshListener implements PullToRefreshBase.f<ListView> {
 
     // pull down: reload from the start
     @Override
-    public void a(PullToRefreshBase<ListView> pullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
         // False here means requestData reloads from the first page instead of appending.
         this.fragment.loadingMore = false;
         this.fragment.requestData();
@@ -25,7 +25,7 @@ class PullRefreshListener implements PullToRefreshBase.f<ListView> {
 
     // pull up: load the next page
     @Override
-    public void b(PullToRefreshBase<ListView> pullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
         // True here means requestData appends the next page to the list.
         this.fragment.loadingMore = true;
         this.fragment.requestData();

@@ -35,7 +35,7 @@ class AddFriendTask implements Runnable {
             if (person != null) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("person_info", person);
-                map.put("version", "" + AppUtils.getPackageInfo2().versionCode);
+                map.put("version", "" + AppUtils.getPackageInfo().versionCode);
                 map.put("User-Agent", "ANDROID");
                 Gson gson = new Gson();
                 String json = gson.toJson(map);

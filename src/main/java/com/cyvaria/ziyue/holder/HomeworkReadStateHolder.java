@@ -14,7 +14,7 @@ import com.cyvaria.ziyue.model.HomeworkReadStateModel;
 import com.cyvaria.ziyue.utils.AppUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.c.b_2;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.util.List;
 
@@ -38,8 +38,8 @@ public class HomeworkReadStateHolder extends BaseHolder<HomeworkReadStateModel> 
      * These options are static, so they are built once and shared by every row.
      */
     private static final DisplayImageOptions DISPLAY_OPTIONS = new DisplayImageOptions.Builder()
-            .a(true)
-            .a(new b_2(8))
+            .cacheInMemory(true)
+            .displayer(new RoundedBitmapDisplayer(8))
             .build();
 
     @Override

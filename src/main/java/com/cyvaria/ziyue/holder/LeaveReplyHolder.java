@@ -67,7 +67,7 @@ public class LeaveReplyHolder extends BaseHolder<LeaveDetailModel.ReplyList> {
      * Shared by all rows; the options are built once when the class loads.
      */
     private static final DisplayImageOptions DISPLAY_OPTIONS = new DisplayImageOptions.Builder()
-            .a(true)
-            .a(new com.nostra13.universalimageloader.core.c.b_2(8))
+            .cacheInMemory(true)
+            .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(8))
             .build();
 }

@@ -33,8 +33,8 @@ public class NoticeReadStateHolder extends BaseHolder<NoticeReadStateModel> {
     /**
      * Shared by all instances since it is static; built once when the class loads.
      */
-    private static final DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().a(true)
-            .a(new com.nostra13.universalimageloader.core.c.b_2(8)).a();
+    private static final DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true)
+            .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(8)).build();
     
     @Override
     protected View createView() {

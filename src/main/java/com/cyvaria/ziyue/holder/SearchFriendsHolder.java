@@ -63,7 +63,7 @@ public class SearchFriendsHolder extends BaseHolder<Person> implements View.OnCl
     protected void bindData(List<Person> persons, int position,
             BaseHolderAdapter<Person> adapter) {
         mTv_name.setText(item.name);
-        mTv_code.setText(AppUtils.getString2(R.string.item_search_friend_code,
+        mTv_code.setText(AppUtils.getString(R.string.item_search_friend_code,
                 item.ziyueId));
         AppUtils.displayAvatar(item.headPic, mIv_avatar);
         // The add button is hidden for existing friends, for users without a chat id, and for the

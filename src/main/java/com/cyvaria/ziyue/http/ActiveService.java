@@ -12,9 +12,9 @@ import com.cyvaria.ziyue.model.SortType;
 import com.cyvaria.ziyue.model.VideoHome;
 import com.cyvaria.ziyue.utils.RetrofitClient;
 
-import e.g_2;
-import e.o;
-import e.p;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -46,9 +46,9 @@ public class ActiveService {
      * The returned value is whatever RetrofitClient.subscribe yields for this subscription;
      * callers keep it to stop the request.
      */
-    public p fetchActive(o<ActiveModel> subscriber, String activityId, String personId) {
-        g_2<ActiveModel> observable =
-                api.getActivity(activityId, personId).a(new ResponseTransformer<ActiveModel>());
+    public Subscription fetchActive(Subscriber<ActiveModel> subscriber, String activityId, String personId) {
+        Observable<ActiveModel> observable =
+                api.getActivity(activityId, personId).compose(new ResponseTransformer<ActiveModel>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
@@ -56,25 +56,25 @@ public class ActiveService {
      * applyNum and ziyueBean are passed through to joinActivity unchanged; no range check is done
      * here.
      */
-    public p fetchOrder(o<Order> subscriber, String activityId, int applyNum, long ziyueBean, String personId) {
-        g_2<Order> observable =
-                api.joinActivity(activityId, applyNum, ziyueBean, personId).a(new ResponseTransformer<Order>());
+    public Subscription fetchOrder(Subscriber<Order> subscriber, String activityId, int applyNum, long ziyueBean, String personId) {
+        Observable<Order> observable =
+                api.joinActivity(activityId, applyNum, ziyueBean, personId).compose(new ResponseTransformer<Order>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
     /**
      * Despite the name, this calls cancelOrder; the result body is discarded as an untyped Object.
      */
-    public p fetchOrderByType(o<Object> subscriber, String activityId, String orderId,
+    public Subscription fetchOrderByType(Subscriber<Object> subscriber, String activityId, String orderId,
                               OrderType orderType) {
-        g_2<Object> observable =
-                api.cancelOrder(activityId, orderId, orderType).a(new ResponseTransformer<>());
+        Observable<Object> observable =
+                api.cancelOrder(activityId, orderId, orderType).compose(new ResponseTransformer<>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
-    public p fetchComments(o<HttpListResult<CommentModel>> subscriber, String type, int page, int perPage) {
-        g_2<HttpListResult<CommentModel>> observable =
-                api.getComments(type, page, perPage).a(new ResponseTransformer<HttpListResult<CommentModel>>());
+    public Subscription fetchComments(Subscriber<HttpListResult<CommentModel>> subscriber, String type, int page, int perPage) {
+        Observable<HttpListResult<CommentModel>> observable =
+                api.getComments(type, page, perPage).compose(new ResponseTransformer<HttpListResult<CommentModel>>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
@@ -82,84 +82,84 @@ public class ActiveService {
      * Takes an ApiSubscriber rather than a plain subscriber and calls getQuestions, not
      * getComments.
      */
-    public p fetchCommentsForSubscriber(ApiSubscriber<HttpListResult<CommentModel>> subscriber, String type, String personId, int page, int perPage) {
-        g_2<HttpListResult<CommentModel>> observable =
-                api.getQuestions(type, personId, page, perPage).a(new ResponseTransformer<HttpListResult<CommentModel>>());
+    public Subscription fetchCommentsForSubscriber(ApiSubscriber<HttpListResult<CommentModel>> subscriber, String type, String personId, int page, int perPage) {
+        Observable<HttpListResult<CommentModel>> observable =
+                api.getQuestions(type, personId, page, perPage).compose(new ResponseTransformer<HttpListResult<CommentModel>>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
     /**
      * Despite the name, this calls shareActivity with the source argument; the result is untyped.
      */
-    public p fetchActiveDetail(o<Object> subscriber, String source) {
-        g_2<Object> observable =
-                api.shareActivity(source).a(new ResponseTransformer<>());
+    public Subscription fetchActiveDetail(Subscriber<Object> subscriber, String source) {
+        Observable<Object> observable =
+                api.shareActivity(source).compose(new ResponseTransformer<>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
-    public p fetchActivities(o<HttpListResult<ActiveModel>> subscriber,
+    public Subscription fetchActivities(Subscriber<HttpListResult<ActiveModel>> subscriber,
                              ActivityTagType type, String districtId, SortType sortType, int page, int perPage) {
-        g_2<HttpListResult<ActiveModel>> observable =
+        Observable<HttpListResult<ActiveModel>> observable =
                 api.discoverActivities(type, districtId, sortType, page, perPage)
-                        .a(new ResponseTransformer<HttpListResult<ActiveModel>>());
+                        .compose(new ResponseTransformer<HttpListResult<ActiveModel>>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
-    public p fetchDistricts(o<List<District>> subscriber, String cityId) {
-        g_2<List<District>> observable =
-                api.getDistricts(cityId).a(new ResponseTransformer<List<District>>());
+    public Subscription fetchDistricts(Subscriber<List<District>> subscriber, String cityId) {
+        Observable<List<District>> observable =
+                api.getDistricts(cityId).compose(new ResponseTransformer<List<District>>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
     /**
      * Despite the name, this calls getActivityType, separate from VideoService.fetchVideoHome.
      */
-    public p fetchVideoHome(o<VideoHome> subscriber) {
-        g_2<VideoHome> observable =
-                api.getActivityType().a(new ResponseTransformer<VideoHome>());
+    public Subscription fetchVideoHome(Subscriber<VideoHome> subscriber) {
+        Observable<VideoHome> observable =
+                api.getActivityType().compose(new ResponseTransformer<VideoHome>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
     /**
      * Despite the name, this returns hot words; types is sent as given.
      */
-    public p fetchNames(o<List<String>> subscriber, String types) {
-        g_2<List<String>> observable =
-                api.getHotWords(types).a(new ResponseTransformer<List<String>>());
+    public Subscription fetchNames(Subscriber<List<String>> subscriber, String types) {
+        Observable<List<String>> observable =
+                api.getHotWords(types).compose(new ResponseTransformer<List<String>>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
-    public p searchActivities(o<HttpListResult<ActiveModel>> subscriber, String districtId,
+    public Subscription searchActivities(Subscriber<HttpListResult<ActiveModel>> subscriber, String districtId,
                               String tag, String type, String keyWord, int page, int perPage) {
-        g_2<HttpListResult<ActiveModel>> observable =
+        Observable<HttpListResult<ActiveModel>> observable =
                 api.searchActivities(districtId, tag, type, keyWord, page, perPage)
-                        .a(new ResponseTransformer<HttpListResult<ActiveModel>>());
+                        .compose(new ResponseTransformer<HttpListResult<ActiveModel>>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
     /**
      * Despite the name, this posts a question through askQuestion.
      */
-    public p submitPair(o<Object> subscriber, String source, String info) {
-        g_2<Object> observable =
-                api.askQuestion(source, info).a(new ResponseTransformer<>());
+    public Subscription submitPair(Subscriber<Object> subscriber, String source, String info) {
+        Observable<Object> observable =
+                api.askQuestion(source, info).compose(new ResponseTransformer<>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
-    public p fetchOrganization(o<Organization> subscriber, String organizationId) {
-        g_2<Organization> observable =
-                api.getOrganization(organizationId).a(new ResponseTransformer<Organization>());
+    public Subscription fetchOrganization(Subscriber<Organization> subscriber, String organizationId) {
+        Observable<Organization> observable =
+                api.getOrganization(organizationId).compose(new ResponseTransformer<Organization>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
     /**
      * urls is varargs, so it may be empty; it goes straight to postComment.
      */
-    public p submitRating(o<Object> subscriber, String activityId, String orderId, String content,
+    public Subscription submitRating(Subscriber<Object> subscriber, String activityId, String orderId, String content,
                           float stars, String... urls) {
-        g_2<Object> observable =
+        Observable<Object> observable =
                 api.postComment(activityId, orderId, content, stars, urls)
-                        .a(new ResponseTransformer<>());
+                        .compose(new ResponseTransformer<>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
@@ -167,9 +167,9 @@ public class ActiveService {
     /**
      * Despite the name, this calls getActivityDetail with ownerId and expects a String.
      */
-    public p fetchToken(o<String> subscriber, String ownerId) {
-        g_2<String> observable =
-                api.getActivityDetail(ownerId).a(new ResponseTransformer<String>());
+    public Subscription fetchToken(Subscriber<String> subscriber, String ownerId) {
+        Observable<String> observable =
+                api.getActivityDetail(ownerId).compose(new ResponseTransformer<String>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 

@@ -12,7 +12,7 @@ import com.cyvaria.ziyue.model.Organization;
 import com.cyvaria.ziyue.model.SortType;
 import com.cyvaria.ziyue.model.VideoHome;
 
-import e.g_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -25,43 +25,43 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
- * Retrofit endpoint declarations for activities; every call returns a g_2 stream wrapping the
+ * Retrofit endpoint declarations for activities; every call returns an Observable stream wrapping the
  * server's HttpResult envelope, so callers still need ResultExtractor to unwrap it.
  */
 public interface ActivityApi {
 
     @GET("api/activity/type")
-    g_2<HttpResult<VideoHome>> getActivityTypes();
+    Observable<HttpResult<VideoHome>> getActivityTypes();
 
     /**
      * The enum and sortType are sent as their string form in the path and query, so renaming enum
      * constants changes the request.
      */
     @GET("api/activity/{activityType}/discover")
-    g_2<HttpResult<HttpListResult<ActiveModel>>> discoverActivities(@Path("activityType") ActivityTagType activityType,
+    Observable<HttpResult<HttpListResult<ActiveModel>>> discoverActivities(@Path("activityType") ActivityTagType activityType,
                                                                    @Query("districtCode") String districtCode,
                                                                    @Query("sortType") SortType sortType,
                                                                    @Query("page") int page,
                                                                    @Query("perPage") int perPage);
 
     @POST("api/activity/{activityId}/share")
-    g_2<HttpResult<Object>> shareActivity(@Path("activityId") String activityId);
+    Observable<HttpResult<Object>> shareActivity(@Path("activityId") String activityId);
 
     @GET("api/activity/{activityId}/comment")
-    g_2<HttpResult<HttpListResult<CommentModel>>> getComments(@Path("activityId") String activityId,
+    Observable<HttpResult<HttpListResult<CommentModel>>> getComments(@Path("activityId") String activityId,
                                                              @Query("page") int page,
                                                              @Query("perPage") int perPage);
 
     @FormUrlEncoded
     @POST("api/activity/join/{activityId}")
-    g_2<HttpResult<Order>> joinActivity(@Path("activityId") String activityId, @Field("buyNum") int buyNum,
+    Observable<HttpResult<Order>> joinActivity(@Path("activityId") String activityId, @Field("buyNum") int buyNum,
                                         @Field("ziyueBean") long ziyueBean, @Field("remark") String remark);
 
     @GET("api/activity/{activityId}")
-    g_2<HttpResult<ActiveModel>> getActivity(@Path("activityId") String activityId, @Query("deviceId") String deviceId);
+    Observable<HttpResult<ActiveModel>> getActivity(@Path("activityId") String activityId, @Query("deviceId") String deviceId);
 
     @GET("api/activity/{activityId}/askquestion")
-    g_2<HttpResult<HttpListResult<CommentModel>>> getQuestions(@Path("activityId") String activityId,
+    Observable<HttpResult<HttpListResult<CommentModel>>> getQuestions(@Path("activityId") String activityId,
                                                               @Query("lookSelf") String lookSelf,
                                                               @Query("page") int page,
                                                               @Query("perPage") int perPage);
@@ -71,7 +71,7 @@ public interface ActivityApi {
      * is sent.
      */
     @DELETE("api/activity/{activityId}/{orderId}/{orderType}")
-    g_2<HttpResult<Object>> deleteOrder(@Path("activityId") String activityId, @Path("orderId") String orderId,
+    Observable<HttpResult<Object>> deleteOrder(@Path("activityId") String activityId, @Path("orderId") String orderId,
                                         @Path("orderType") OrderType orderType);
 
     /**
@@ -80,7 +80,7 @@ public interface ActivityApi {
      */
     @FormUrlEncoded
     @POST("api/activity/{activityId}/comment")
-    g_2<HttpResult<Object>> postComment(@Path("activityId") String activityId, @Field("orderId") String orderId,
+    Observable<HttpResult<Object>> postComment(@Path("activityId") String activityId, @Field("orderId") String orderId,
                                         @Field("content") String content, @Field("star") float star,
                                         @Field("fileIds[]") String... fileIds);
 
@@ -89,7 +89,7 @@ public interface ActivityApi {
      * exact wire values themselves.
      */
     @GET("api/activity/search")
-    g_2<HttpResult<HttpListResult<ActiveModel>>> searchActivities(@Query("keyWord") String keyWord,
+    Observable<HttpResult<HttpListResult<ActiveModel>>> searchActivities(@Query("keyWord") String keyWord,
                                                                  @Query("activityType") String activityType,
                                                                  @Query("districtCode") String districtCode,
                                                                  @Query("sortType") String sortType,
@@ -97,19 +97,19 @@ public interface ActivityApi {
                                                                  @Query("perPage") int perPage);
 
     @GET("api/activity/district")
-    g_2<HttpResult<List<District>>> getDistricts(@Query("cityCode") String cityCode);
+    Observable<HttpResult<List<District>>> getDistricts(@Query("cityCode") String cityCode);
 
     @FormUrlEncoded
     @POST("api/comment/ask/{activityId}")
-    g_2<HttpResult<Object>> askQuestion(@Path("activityId") String activityId, @Field("askContent") String askContent);
+    Observable<HttpResult<Object>> askQuestion(@Path("activityId") String activityId, @Field("askContent") String askContent);
 
     @GET("api/activity/hotword")
-    g_2<HttpResult<List<String>>> getHotWords(@Query("searchType") String searchType);
+    Observable<HttpResult<List<String>>> getHotWords(@Query("searchType") String searchType);
 
     @GET("api/activity/org/{organizationId}")
-    g_2<HttpResult<Organization>> getOrganization(@Path("organizationId") String organizationId);
+    Observable<HttpResult<Organization>> getOrganization(@Path("organizationId") String organizationId);
 
     @GET("api/activity/{activityId}/detail")
-    g_2<HttpResult<String>> getActivityDetail(@Path("activityId") String activityId);
+    Observable<HttpResult<String>> getActivityDetail(@Path("activityId") String activityId);
 
 }

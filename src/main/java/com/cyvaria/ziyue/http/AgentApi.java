@@ -5,7 +5,7 @@ import com.cyvaria.ziyue.model.HttpListResult;
 import com.cyvaria.ziyue.model.HttpResult;
 import com.cyvaria.ziyue.model.Ticket;
 
-import e.g_2;
+import rx.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -19,13 +19,13 @@ public interface AgentApi {
      * 获取代理人活动列表
      */
     @GET("api/agent/activity/")
-    g_2<HttpResult<HttpListResult<ActiveModel>>> getAgentActivities(@Query("page") int page, @Query("perPage") int perPage);
+    Observable<HttpResult<HttpListResult<ActiveModel>>> getAgentActivities(@Query("page") int page, @Query("perPage") int perPage);
 
     /**
      * 获取活动下的所有报名信息
      */
     @GET("api/agent/activity/enroll")
-    g_2<HttpResult<HttpListResult<Ticket>>> getAgentEnrollments(@Query("activityId") String activityId, @Query("specId") String specId,
+    Observable<HttpResult<HttpListResult<Ticket>>> getAgentEnrollments(@Query("activityId") String activityId, @Query("specId") String specId,
                                                                 @Query("filterStatus") String filterStatus,
                                                                 @Query("page") int page, @Query("perPage") int perPage);
 

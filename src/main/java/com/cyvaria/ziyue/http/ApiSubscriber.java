@@ -10,8 +10,8 @@ import com.cyvaria.ziyue.chat.ChatManager;
 import com.cyvaria.ziyue.login.ui.LoginActivity;
 import com.cyvaria.ziyue.utils.AppUtils;
 
-import e.g_2;
-import e.o;
+import rx.Observable;
+import rx.Subscriber;
 
 import org.json.JSONException;
 
@@ -20,7 +20,7 @@ import retrofit2.adapter.rxjava.HttpException;
 /**
  * 统一处理请求错误的订阅者
  */
-public abstract class ApiSubscriber<T> extends o<T> {
+public abstract class ApiSubscriber<T> extends Subscriber<T> {
 
     /**
      * All three default to the same connection-failure text; the three-argument constructor lets
@@ -31,9 +31,9 @@ public abstract class ApiSubscriber<T> extends o<T> {
     private final String unknownErrorMessage;
 
     protected ApiSubscriber() {
-        this(AppUtils.getString2(R.string.connect_server_fail),
-                AppUtils.getString2(R.string.connect_server_fail),
-                AppUtils.getString2(R.string.connect_server_fail)
+        this(AppUtils.getString(R.string.connect_server_fail),
+                AppUtils.getString(R.string.connect_server_fail),
+                AppUtils.getString(R.string.connect_server_fail)
         );
     }
 
@@ -57,7 +57,7 @@ public abstract class ApiSubscriber<T> extends o<T> {
             // A 401 means the token is invalid; it logs the user out instead of just showing an
             // error.
             if (httpException.code() == 401) {
-                handleUnauthorized(new HttpError(e, httpException.code(), AppUtils.getString2(R.string.token_invalid)));
+                handleUnauthorized(new HttpError(e, httpException.code(), AppUtils.getString(R.string.token_invalid)));
             } else {
                 showError(new HttpError(e, httpException.code(), httpErrorMessage));
             }
@@ -103,10 +103,10 @@ public abstract class ApiSubscriber<T> extends o<T> {
         AppUtils.dismissLoadingDialog();
         AppUtils.logout();
         // 退出聊天
-        g_2.a(subscriber -> ChatManager.getInstance().logout(false, new UnauthorizedChatCallback(this)))
-                .b(e.g.a_2.b())
-                .a(e.a.b.a_2.a())
-                .a(ignored -> {
+        Observable.create(subscriber -> ChatManager.getInstance().logout(false, new UnauthorizedChatCallback(this)))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(ignored -> {
                 });
         Toast.makeText(AppUtils.getAppContext(), error.getErrorMessage(), Toast.LENGTH_SHORT).show();
     }
@@ -126,10 +126,10 @@ public abstract class ApiSubscriber<T> extends o<T> {
         AppUtils.logout();
         AppUtils.dismissLoadingDialog();
         // 退出聊天
-        g_2.a(subscriber -> ChatManager.getInstance().logout(false, new LoginRequiredChatCallback(this)))
-                .b(e.g.a_2.b())
-                .a(e.a.b.a_2.a())
-                .a(ignored -> {
+        Observable.create(subscriber -> ChatManager.getInstance().logout(false, new LoginRequiredChatCallback(this)))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(ignored -> {
                 });
         Toast.makeText(AppUtils.getAppContext(), "请先登录", Toast.LENGTH_SHORT).show();
     }

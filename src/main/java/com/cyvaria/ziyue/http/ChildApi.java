@@ -3,7 +3,7 @@ package com.cyvaria.ziyue.http;
 import com.cyvaria.ziyue.model.Child;
 import com.cyvaria.ziyue.model.HttpResult;
 
-import e.g_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public interface ChildApi {
      * @return List<Child>
      */
     @GET("api/person/childrenlist")
-    g_2<HttpResult<List<Child>>> getChildrenList();
+    Observable<HttpResult<List<Child>>> getChildrenList();
 
     /**
      * 获取指定用户的孩子列表
@@ -31,7 +31,7 @@ public interface ChildApi {
      * @return List<Child>
      */
     @GET("api/person/{personId}/children")
-    g_2<HttpResult<List<Child>>> getChildren(@Path("personId") String personId);
+    Observable<HttpResult<List<Child>>> getChildren(@Path("personId") String personId);
 
     /**
      * 获取指定的孩子信息
@@ -40,7 +40,7 @@ public interface ChildApi {
      * @return Child
      */
     @GET("api/person/{personId}/children/{childId}")
-    g_2<HttpResult<Child>> getChild(@Path("personId") String personId, @Path("childId") String childId);
+    Observable<HttpResult<Child>> getChild(@Path("personId") String personId, @Path("childId") String childId);
 
     /**
      * 删除孩子信息
@@ -48,6 +48,6 @@ public interface ChildApi {
      * @param personId personId
      */
     @DELETE("api/person/{personId}/children/{childId}")
-    g_2<HttpResult<String>> delete(@Path("personId") String personId, @Path("childId") String childId);
+    Observable<HttpResult<String>> delete(@Path("personId") String personId, @Path("childId") String childId);
 
 }

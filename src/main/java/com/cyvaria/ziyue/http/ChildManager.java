@@ -3,8 +3,8 @@ package com.cyvaria.ziyue.http;
 import com.cyvaria.ziyue.model.Child;
 import com.cyvaria.ziyue.utils.RetrofitClient;
 
-import e.o;
-import e.p;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -30,22 +30,22 @@ public class ChildManager {
     /**
      * Lists the current user's children; getChildren lists those of an explicitly given person.
      */
-    public p getChildrenList(o<List<Child>> subscriber) {
-        return RetrofitClient.subscribe(childApi.getChildrenList().a(new ResultExtractor()), subscriber);
+    public Subscription getChildrenList(Subscriber<List<Child>> subscriber) {
+        return RetrofitClient.subscribe(childApi.getChildrenList().map(new ResultExtractor()), subscriber);
     }
 
-    public p getChildren(o<List<Child>> subscriber, String personId) {
-        return RetrofitClient.subscribe(childApi.getChildren(personId).a(new ResultExtractor()), subscriber);
+    public Subscription getChildren(Subscriber<List<Child>> subscriber, String personId) {
+        return RetrofitClient.subscribe(childApi.getChildren(personId).map(new ResultExtractor()), subscriber);
     }
 
-    public p getChild(o<Child> subscriber, String personId, String childId) {
-        return RetrofitClient.subscribe(childApi.getChild(personId, childId).a(new ResultExtractor()), subscriber);
+    public Subscription getChild(Subscriber<Child> subscriber, String personId, String childId) {
+        return RetrofitClient.subscribe(childApi.getChild(personId, childId).map(new ResultExtractor()), subscriber);
     }
 
     /**
      * The returned String is the unwrapped value of the delete response.
      */
-    public p delete(o<String> subscriber, String personId, String childId) {
-        return RetrofitClient.subscribe(childApi.delete(personId, childId).a(new ResultExtractor()), subscriber);
+    public Subscription delete(Subscriber<String> subscriber, String personId, String childId) {
+        return RetrofitClient.subscribe(childApi.delete(personId, childId).map(new ResultExtractor()), subscriber);
     }
 }

@@ -4,7 +4,7 @@ package com.cyvaria.ziyue.http;
  * 交给 ApiSubscriber 处理的静态回调
  *
  */
-/*package*/ final class ErrorLogAction implements e.c.b_2 {
+/*package*/ final class ErrorLogAction implements rx.functions.Action1 {
 
     /**
      * Holds no state, so one shared instance serves every caller.
@@ -14,7 +14,7 @@ package com.cyvaria.ziyue.http;
     private ErrorLogAction() {
     }
 
-    public static e.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -4,7 +4,7 @@ import com.cyvaria.ziyue.model.FeedBackHistoryModel;
 import com.cyvaria.ziyue.model.HttpListResult;
 import com.cyvaria.ziyue.model.HttpResult;
 
-import e.g_2;
+import rx.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -25,7 +25,7 @@ public interface FeedbackApi {
      * @param personId personId
      */
     @GET("person/{personId}/common/feedback")
-    g_2<HttpResult<HttpListResult<FeedBackHistoryModel>>> getFeedbackHistory(@Path("personId") String personId,
+    Observable<HttpResult<HttpListResult<FeedBackHistoryModel>>> getFeedbackHistory(@Path("personId") String personId,
                                                                              @Query("page") int page,
                                                                              @Query("perPage") int perPage);
 
@@ -38,7 +38,7 @@ public interface FeedbackApi {
      */
     @FormUrlEncoded
     @POST("person/{personId}/common/feedback")
-    g_2<HttpResult<Object>> postFeedback(@Path("personId") String personId,
+    Observable<HttpResult<Object>> postFeedback(@Path("personId") String personId,
                                          @Field("content") String content,
                                          @Field("fileIds[]") String... fileIds);
 

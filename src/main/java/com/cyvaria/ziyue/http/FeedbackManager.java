@@ -4,8 +4,8 @@ import com.cyvaria.ziyue.model.FeedBackHistoryModel;
 import com.cyvaria.ziyue.model.HttpListResult;
 import com.cyvaria.ziyue.utils.RetrofitClient;
 
-import e.o;
-import e.p;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Singleton wrapping FeedbackApi; each call unwraps the envelope before delivery.
@@ -33,19 +33,19 @@ public class FeedbackManager {
      * @param content  反馈内容
      * @param fileIds  附件信息
      */
-    public p postFeedback(o<Object> subscriber, String personId,
+    public Subscription postFeedback(Subscriber<Object> subscriber, String personId,
                           String content, String[] fileIds) {
         // The array is passed as varargs, so each id becomes one fileIds[] field; an empty array
         // sends none.
-        return RetrofitClient.subscribe(feedbackApi.postFeedback(personId, content, fileIds).a(new ResultExtractor()), subscriber);
+        return RetrofitClient.subscribe(feedbackApi.postFeedback(personId, content, fileIds).map(new ResultExtractor()), subscriber);
     }
 
     /**
      * Paged history for the given person.
      */
-    public p getFeedbackHistory(o<HttpListResult<FeedBackHistoryModel>> subscriber, String personId,
+    public Subscription getFeedbackHistory(Subscriber<HttpListResult<FeedBackHistoryModel>> subscriber, String personId,
                                 int page, int perPage) {
-        return RetrofitClient.subscribe(feedbackApi.getFeedbackHistory(personId, page, perPage).a(new ResultExtractor()), subscriber);
+        return RetrofitClient.subscribe(feedbackApi.getFeedbackHistory(personId, page, perPage).map(new ResultExtractor()), subscriber);
     }
 
 }

@@ -3,7 +3,7 @@ package com.cyvaria.ziyue.http;
 import com.cyvaria.ziyue.model.FileModel;
 import com.cyvaria.ziyue.model.HttpResult;
 
-import e.g_2;
+import rx.Observable;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -22,14 +22,14 @@ public interface FileApi {
 
     @Multipart
     @POST("/api/common/file")
-    g_2<HttpResult<FileModel>> uploadFile(@Part c.af.b_2 file);
+    Observable<HttpResult<FileModel>> uploadFile(@Part okhttp3.MultipartBody.Part file);
 
     @GET("api/common/user/agreement")
-    g_2<HttpResult<String>> getAgreement();
+    Observable<HttpResult<String>> getAgreement();
 
 
     /**
-     * Returns a plain Call, not g_2, so it bypasses the subscribe and envelope handling the other
+     * Returns a plain Call, not Observable, so it bypasses the subscribe and envelope handling the other
      * methods get.
      */
     @FormUrlEncoded

@@ -3,8 +3,8 @@ package com.cyvaria.ziyue.http;
 import com.cyvaria.ziyue.model.FileModel;
 import com.cyvaria.ziyue.utils.RetrofitClient;
 
-import e.o;
-import e.p;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Singleton wrapping FileApi for uploads and the user agreement text.
@@ -28,12 +28,12 @@ public class FileManager {
     /**
      * The part is passed through unchanged; its name and media type must already be set on it.
      */
-    public p uploadFile(o<FileModel> subscriber, c.af.b_2 file) {
-        return RetrofitClient.subscribe(fileApi.uploadFile(file).a(new ResultExtractor()), subscriber);
+    public Subscription uploadFile(Subscriber<FileModel> subscriber, okhttp3.MultipartBody.Part file) {
+        return RetrofitClient.subscribe(fileApi.uploadFile(file).map(new ResultExtractor()), subscriber);
     }
 
-    public p getAgreement(o<String> subscriber) {
-        return RetrofitClient.subscribe(fileApi.getAgreement().a(new ResultExtractor()), subscriber);
+    public Subscription getAgreement(Subscriber<String> subscriber) {
+        return RetrofitClient.subscribe(fileApi.getAgreement().map(new ResultExtractor()), subscriber);
     }
 
 

@@ -5,7 +5,7 @@ import com.cyvaria.ziyue.model.Gift;
 import com.cyvaria.ziyue.model.HttpListResult;
 import com.cyvaria.ziyue.model.HttpResult;
 
-import e.g_2;
+import rx.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -25,7 +25,7 @@ public interface GiftApi {
      * @param giftId 礼品id
      */
     @GET("api/gift")
-    g_2<HttpResult<Gift>> getGift(@Query("id") String giftId);
+    Observable<HttpResult<Gift>> getGift(@Query("id") String giftId);
 
     /**
      * 礼品兑换
@@ -35,7 +35,7 @@ public interface GiftApi {
      */
     @FormUrlEncoded
     @POST("api/gift/exchange")
-    g_2<HttpResult<Object>> exchangeGift(@Field("giftId") String giftId, @Field("count") int count);
+    Observable<HttpResult<Object>> exchangeGift(@Field("giftId") String giftId, @Field("count") int count);
 
 
     /**
@@ -45,6 +45,6 @@ public interface GiftApi {
      * @param perPage perPage
      */
     @GET("api/gift/record")
-    g_2<HttpResult<HttpListResult<ExchangeRecord>>> getExchangeRecords(@Query("page") int page, @Query("perPage") int perPage);
+    Observable<HttpResult<HttpListResult<ExchangeRecord>>> getExchangeRecords(@Query("page") int page, @Query("perPage") int perPage);
 
 }

@@ -5,8 +5,8 @@ import com.cyvaria.ziyue.model.Gift;
 import com.cyvaria.ziyue.model.HttpListResult;
 import com.cyvaria.ziyue.utils.RetrofitClient;
 
-import e.o;
-import e.p;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * 礼品兑换业务
@@ -30,22 +30,22 @@ public class GiftManager {
         return GiftManagerHolder.INSTANCE;
     }
 
-    public p getGift(o<Gift> subscriber, String giftId) {
-        return RetrofitClient.subscribe(giftApi.getGift(giftId).a(new ResultExtractor()), subscriber);
+    public Subscription getGift(Subscriber<Gift> subscriber, String giftId) {
+        return RetrofitClient.subscribe(giftApi.getGift(giftId).map(new ResultExtractor()), subscriber);
     }
 
     /**
      * count goes to the server as given; it is not checked for zero or negative values here.
      */
-    public p exchangeGift(o<Object> subscriber, String giftId, int count) {
-        return RetrofitClient.subscribe(giftApi.exchangeGift(giftId, count).a(new ResultExtractor()), subscriber);
+    public Subscription exchangeGift(Subscriber<Object> subscriber, String giftId, int count) {
+        return RetrofitClient.subscribe(giftApi.exchangeGift(giftId, count).map(new ResultExtractor()), subscriber);
     }
 
     /**
      * 获取兑换记录
      */
-    public p getExchangeRecords(o<HttpListResult<ExchangeRecord>> subscriber, int page, int perPage) {
-        return RetrofitClient.subscribe(giftApi.getExchangeRecords(page, perPage).a(new ResultExtractor()), subscriber);
+    public Subscription getExchangeRecords(Subscriber<HttpListResult<ExchangeRecord>> subscriber, int page, int perPage) {
+        return RetrofitClient.subscribe(giftApi.getExchangeRecords(page, perPage).map(new ResultExtractor()), subscriber);
     }
 
 }

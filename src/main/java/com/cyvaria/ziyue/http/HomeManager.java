@@ -4,8 +4,8 @@ import com.cyvaria.ziyue.model.DiscoveryHome;
 import com.cyvaria.ziyue.model.Lecturer;
 import com.cyvaria.ziyue.utils.RetrofitClient;
 
-import e.o;
-import e.p;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -28,15 +28,15 @@ public class HomeManager {
         return HomeManagerHolder.INSTANCE;
     }
 
-    public p getHome(o<DiscoveryHome> subscriber) {
-        return RetrofitClient.subscribe(homeApi.getHome().a(new ResultExtractor()), subscriber);
+    public Subscription getHome(Subscriber<DiscoveryHome> subscriber) {
+        return RetrofitClient.subscribe(homeApi.getHome().map(new ResultExtractor()), subscriber);
     }
 
     /**
      * Each call asks the server for a new batch, so repeated calls may return different lecturers.
      */
-    public p getMaestros(o<List<Lecturer>> subscriber) {
-        return RetrofitClient.subscribe(homeApi.getMaestros().a(new ResultExtractor()), subscriber);
+    public Subscription getMaestros(Subscriber<List<Lecturer>> subscriber) {
+        return RetrofitClient.subscribe(homeApi.getMaestros().map(new ResultExtractor()), subscriber);
     }
 
 }

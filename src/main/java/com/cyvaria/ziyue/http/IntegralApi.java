@@ -8,7 +8,7 @@ import com.cyvaria.ziyue.model.IntegralPage;
 import com.cyvaria.ziyue.model.IntegralRule;
 import com.cyvaria.ziyue.model.PersonRole;
 
-import e.g_2;
+import rx.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -21,17 +21,17 @@ public interface IntegralApi {
      * roleTypes[] entries.
      */
     @GET("api/integral")
-    g_2<HttpResult<IntegralPage>> getPages(@Query("roleTypes[]") PersonRole... roles);
+    Observable<HttpResult<IntegralPage>> getPages(@Query("roleTypes[]") PersonRole... roles);
 
     /**
      * A POST with no body or parameters.
      */
     @POST("api/integral/sign")
-    g_2<HttpResult<Integral>> signIn();
+    Observable<HttpResult<Integral>> signIn();
 
     @GET("api/integral/log")
-    g_2<HttpResult<HttpListResult<IntegralDetail>>> getLogs(@Query("page") int page, @Query("perPage") int perPage);
+    Observable<HttpResult<HttpListResult<IntegralDetail>>> getLogs(@Query("page") int page, @Query("perPage") int perPage);
 
     @GET("api/integral/rule")
-    g_2<HttpResult<IntegralRule>> getRules(@Query("roleTypes[]") PersonRole... roles);
+    Observable<HttpResult<IntegralRule>> getRules(@Query("roleTypes[]") PersonRole... roles);
 }

@@ -8,9 +8,9 @@ import com.cyvaria.ziyue.model.IntegralRule;
 import com.cyvaria.ziyue.model.PersonRole;
 import com.cyvaria.ziyue.utils.RetrofitClient;
 
-import e.g_2;
-import e.o;
-import e.p;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Singleton facade over IntegralApi. Each call unwraps the HttpResult envelope through
@@ -34,33 +34,33 @@ public class IntegralService {
     /**
      * The roles array is sent as repeated roleTypes[] query values; an empty array sends none.
      */
-    public p fetchPagesByRoles(o<IntegralPage> subscriber, PersonRole[] personRoles) {
-        g_2<IntegralPage> observable =
-                api.getPages(personRoles).a(new ResponseTransformer<IntegralPage>());
+    public Subscription fetchPagesByRoles(Subscriber<IntegralPage> subscriber, PersonRole[] personRoles) {
+        Observable<IntegralPage> observable =
+                api.getPages(personRoles).compose(new ResponseTransformer<IntegralPage>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
     /**
      * Takes no person argument; the user is decided by whatever the request carries.
      */
-    public p signIn(o<Integral> subscriber) {
-        g_2<Integral> observable =
-                api.signIn().a(new ResponseTransformer<Integral>());
+    public Subscription signIn(Subscriber<Integral> subscriber) {
+        Observable<Integral> observable =
+                api.signIn().compose(new ResponseTransformer<Integral>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
-    public p fetchLogs(o<HttpListResult<IntegralDetail>> subscriber, int page, int perPage) {
-        g_2<HttpListResult<IntegralDetail>> observable =
-                api.getLogs(page, perPage).a(new ResponseTransformer<HttpListResult<IntegralDetail>>());
+    public Subscription fetchLogs(Subscriber<HttpListResult<IntegralDetail>> subscriber, int page, int perPage) {
+        Observable<HttpListResult<IntegralDetail>> observable =
+                api.getLogs(page, perPage).compose(new ResponseTransformer<HttpListResult<IntegralDetail>>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
     /**
      * Same role encoding as fetchPagesByRoles.
      */
-    public p fetchRules(o<IntegralRule> subscriber, PersonRole[] personRoles) {
-        g_2<IntegralRule> observable =
-                api.getRules(personRoles).a(new ResponseTransformer<IntegralRule>());
+    public Subscription fetchRules(Subscriber<IntegralRule> subscriber, PersonRole[] personRoles) {
+        Observable<IntegralRule> observable =
+                api.getRules(personRoles).compose(new ResponseTransformer<IntegralRule>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 

@@ -21,7 +21,7 @@ public class JsonResultExtractor<T> implements rx.functions.Func1<T, T> {
             jsonObject = new JSONObject(result.toString());
         } catch (JSONException e) {
             // Malformed JSON uses code 1000001, the same code ApiSubscriber gives to parse errors.
-            throw new HttpError(e, 1000001, AppUtils.getString2(R.string.connect_server_fail));
+            throw new HttpError(e, 1000001, AppUtils.getString(R.string.connect_server_fail));
         }
         // The constructor never returns null, so this branch does not run.
         if (jsonObject == null) {

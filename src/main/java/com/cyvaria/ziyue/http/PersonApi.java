@@ -7,7 +7,7 @@ import com.cyvaria.ziyue.model.Person;
 import com.cyvaria.ziyue.model.RechargeOrder;
 import com.cyvaria.ziyue.model.RechargeRecord;
 
-import e.g_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -28,18 +28,18 @@ public interface PersonApi {
      * Retrofit base URL.
      */
     @GET("person/{personId}")
-    g_2<HttpResult<Person>> getPerson(@Path("personId") String personId);
+    Observable<HttpResult<Person>> getPerson(@Path("personId") String personId);
 
     /**
      * Same method and path as updatePhone; only the name field is sent.
      */
     @PUT("person/{personId}")
     @FormUrlEncoded
-    g_2<HttpResult<Object>> updateName(@Path("personId") String personId, @Field("name") String newName);
+    Observable<HttpResult<Object>> updateName(@Path("personId") String personId, @Field("name") String newName);
 
     @PUT("person/{personId}/password")
     @FormUrlEncoded
-    g_2<HttpResult<Object>> updatePassword(@Path("personId") String personId,
+    Observable<HttpResult<Object>> updatePassword(@Path("personId") String personId,
                                            @Field("oldPassword") String old, @Field("password") String newPwd);
 
     /**
@@ -47,40 +47,40 @@ public interface PersonApi {
      */
     @POST("api/person/{personId}/buy/{childId}")
     @FormUrlEncoded
-    g_2<HttpResult<RechargeOrder>> buyIntegral(@Path("personId") String personId,
+    Observable<HttpResult<RechargeOrder>> buyIntegral(@Path("personId") String personId,
                                                @Path("childId") String integralId, @Field("buyNum") long buyNum);
 
     @GET("api/person/{personId}/friend")
-    g_2<HttpResult<List<Person>>> getFriends(@Path("personId") String personId,
+    Observable<HttpResult<List<Person>>> getFriends(@Path("personId") String personId,
                                              @Query("chatNames[]") String... chatNames);
 
     @POST("person/{personId}/avatars")
     @Multipart
-    g_2<HttpResult<String>> uploadAvatar(@Path("personId") String personId,
-                                         @Part c.af.b_2 avatar);
+    Observable<HttpResult<String>> uploadAvatar(@Path("personId") String personId,
+                                         @Part okhttp3.MultipartBody.Part avatar);
 
     @GET("api/person/{personId}/buyintegral")
-    g_2<HttpResult<HttpListResult<RechargeRecord>>> getRechargeRecords(@Path("personId") String personId,
+    Observable<HttpResult<HttpListResult<RechargeRecord>>> getRechargeRecords(@Path("personId") String personId,
                                                                        @Query("page") int page,
                                                                        @Query("perPage") int perPage);
 
     @GET("api/person")
-    g_2<HttpResult<List<Person>>> searchPersons(@Query("searchKey") String search);
+    Observable<HttpResult<List<Person>>> searchPersons(@Query("searchKey") String search);
 
     /**
      * Same endpoint as updateName but sends the phone field instead.
      */
     @PUT("person/{personId}")
     @FormUrlEncoded
-    g_2<HttpResult<Object>> updatePhone(@Path("personId") String personId, @Field("phone") String newPhone);
+    Observable<HttpResult<Object>> updatePhone(@Path("personId") String personId, @Field("phone") String newPhone);
 
     @GET("person/{personId}/integral")
-    g_2<HttpResult<Integral>> getIntegral(@Path("personId") String personId);
+    Observable<HttpResult<Integral>> getIntegral(@Path("personId") String personId);
 
     /**
      * Identical to searchPersons.
      */
     @GET("api/person")
-    g_2<HttpResult<List<Person>>> searchFriends(@Query("searchKey") String search);
+    Observable<HttpResult<List<Person>>> searchFriends(@Query("searchKey") String search);
 
 }

@@ -7,9 +7,9 @@ import com.cyvaria.ziyue.model.RechargeOrder;
 import com.cyvaria.ziyue.model.RechargeRecord;
 import com.cyvaria.ziyue.utils.RetrofitClient;
 
-import e.g_2;
-import e.o;
-import e.p;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -32,94 +32,94 @@ public class PersonService {
         return SingletonHolder.INSTANCE;
     }
 
-    public p fetchPerson(o<Person> subscriber, String personId) {
-        g_2<Person> observable =
-                api.getPerson(personId).a(new ResponseTransformer<Person>());
+    public Subscription fetchPerson(Subscriber<Person> subscriber, String personId) {
+        Observable<Person> observable =
+                api.getPerson(personId).compose(new ResponseTransformer<Person>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
     /**
      * Shares the PUT person/{personId} endpoint with updatePhone; only the form field differs.
      */
-    public p updateName(o<Object> subscriber, String personId, String newName) {
-        g_2<Object> observable =
-                api.updateName(personId, newName).a(new ResponseTransformer<>());
+    public Subscription updateName(Subscriber<Object> subscriber, String personId, String newName) {
+        Observable<Object> observable =
+                api.updateName(personId, newName).compose(new ResponseTransformer<>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
     /**
      * The old and new passwords go as form fields; no check is done here.
      */
-    public p updatePassword(o<Object> subscriber, String personId, String old,
+    public Subscription updatePassword(Subscriber<Object> subscriber, String personId, String old,
                             String newPwd) {
-        g_2<Object> observable =
-                api.updatePassword(personId, old, newPwd).a(new ResponseTransformer<>());
+        Observable<Object> observable =
+                api.updatePassword(personId, old, newPwd).compose(new ResponseTransformer<>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
     /**
      * integralId fills the childId path segment; buyNum is sent as given.
      */
-    public p buyIntegral(o<RechargeOrder> subscriber, String personId,
+    public Subscription buyIntegral(Subscriber<RechargeOrder> subscriber, String personId,
                          String integralId, long buyNum) {
-        g_2<RechargeOrder> observable =
-                api.buyIntegral(personId, integralId, buyNum).a(new ResponseTransformer<RechargeOrder>());
+        Observable<RechargeOrder> observable =
+                api.buyIntegral(personId, integralId, buyNum).compose(new ResponseTransformer<RechargeOrder>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
     /**
      * chatNames become repeated chatNames[] query values; an empty array sends none.
      */
-    public p fetchFriends(o<List<Person>> subscriber, String personId,
+    public Subscription fetchFriends(Subscriber<List<Person>> subscriber, String personId,
                           String[] chatNames) {
-        g_2<List<Person>> observable =
-                api.getFriends(personId, chatNames).a(new ResponseTransformer<List<Person>>());
+        Observable<List<Person>> observable =
+                api.getFriends(personId, chatNames).compose(new ResponseTransformer<List<Person>>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
     /**
      * The part is passed to Retrofit's multipart request unchanged.
      */
-    public p uploadAvatar(o<String> subscriber, String personId, c.af.b_2 avatar) {
-        g_2<String> observable =
-                api.uploadAvatar(personId, avatar).a(new ResponseTransformer<String>());
+    public Subscription uploadAvatar(Subscriber<String> subscriber, String personId, okhttp3.MultipartBody.Part avatar) {
+        Observable<String> observable =
+                api.uploadAvatar(personId, avatar).compose(new ResponseTransformer<String>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
-    public p fetchRechargeRecords(o<HttpListResult<RechargeRecord>> subscriber, String personId,
+    public Subscription fetchRechargeRecords(Subscriber<HttpListResult<RechargeRecord>> subscriber, String personId,
                                   int page, int perPage) {
-        g_2<HttpListResult<RechargeRecord>> observable =
-                api.getRechargeRecords(personId, page, perPage).a(new ResponseTransformer<HttpListResult<RechargeRecord>>());
+        Observable<HttpListResult<RechargeRecord>> observable =
+                api.getRechargeRecords(personId, page, perPage).compose(new ResponseTransformer<HttpListResult<RechargeRecord>>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
     /**
      * Uses the same endpoint and parameter as searchFriends.
      */
-    public p searchPersons(o<List<Person>> subscriber, String searchKey) {
-        g_2<List<Person>> observable =
-                api.searchPersons(searchKey).a(new ResponseTransformer<List<Person>>());
+    public Subscription searchPersons(Subscriber<List<Person>> subscriber, String searchKey) {
+        Observable<List<Person>> observable =
+                api.searchPersons(searchKey).compose(new ResponseTransformer<List<Person>>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
-    public p updatePhone(o<Object> subscriber, String personId, String newPhone) {
-        g_2<Object> observable =
-                api.updatePhone(personId, newPhone).a(new ResponseTransformer<>());
+    public Subscription updatePhone(Subscriber<Object> subscriber, String personId, String newPhone) {
+        Observable<Object> observable =
+                api.updatePhone(personId, newPhone).compose(new ResponseTransformer<>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
-    public p fetchIntegral(o<Integral> subscriber, String personId) {
-        g_2<Integral> observable =
-                api.getIntegral(personId).a(new ResponseTransformer<Integral>());
+    public Subscription fetchIntegral(Subscriber<Integral> subscriber, String personId) {
+        Observable<Integral> observable =
+                api.getIntegral(personId).compose(new ResponseTransformer<Integral>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
     /**
      * Hits the same api/person search as searchPersons, so both return the same results.
      */
-    public p searchFriends(o<List<Person>> subscriber, String keyword) {
-        g_2<List<Person>> observable =
-                api.searchFriends(keyword).a(new ResponseTransformer<List<Person>>());
+    public Subscription searchFriends(Subscriber<List<Person>> subscriber, String keyword) {
+        Observable<List<Person>> observable =
+                api.searchFriends(keyword).compose(new ResponseTransformer<List<Person>>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 

@@ -22,7 +22,7 @@ public abstract class ProgressSubscriber<T> extends ApiSubscriber<T> implements 
     }
 
     public ProgressSubscriber(Context context, boolean canceable) {
-        this(context, canceable, AppUtils.getString2(R.string.load_msg));
+        this(context, canceable, AppUtils.getString(R.string.load_msg));
     }
 
     public ProgressSubscriber(Context context, boolean canceable, String msg) {

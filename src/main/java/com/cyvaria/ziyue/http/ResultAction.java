@@ -4,7 +4,7 @@ package com.cyvaria.ziyue.http;
  * 数据处理
  *
  */
-/*package*/ final class ResultAction implements e.c.b_2 {
+/*package*/ final class ResultAction implements rx.functions.Action1 {
 
     /**
      * Holds no state, so one shared instance is reused.
@@ -14,7 +14,7 @@ package com.cyvaria.ziyue.http;
     private ResultAction() {
     }
 
-    public static e.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -1,12 +1,12 @@
 package com.cyvaria.ziyue.http;
 
-import e.g_2;
+import rx.Observable;
 
 /**
  * 订阅时交给 ApiSubscriber 处理的回调
  *
  */
-/*package*/ final class SubscriberErrorAction implements g_2.a_2 {
+/*package*/ final class SubscriberErrorAction implements Observable.OnSubscribe {
 
     /**
      * Holds the subscriber whose disconnectChatSilently is called with each value.
@@ -17,14 +17,14 @@ import e.g_2;
         this.subscriber = subscriber;
     }
 
-    public static g_2.a_2 create(ApiSubscriber subscriber) {
+    public static Observable.OnSubscribe create(ApiSubscriber subscriber) {
         return new SubscriberErrorAction(subscriber);
     }
 
     @Override
     public void call(Object o) {
-        // The value must be an e.o, or the cast throws; this is the silent variant of
+        // The value must be a rx.Subscriber, or the cast throws; this is the silent variant of
         // SubscriberNextAction.
-        subscriber.disconnectChatSilently((e.o) o);
+        subscriber.disconnectChatSilently((rx.Subscriber) o);
     }
 }

@@ -10,9 +10,9 @@ import com.cyvaria.ziyue.model.VideoHome;
 import com.cyvaria.ziyue.model.VideoTagType;
 import com.cyvaria.ziyue.utils.RetrofitClient;
 
-import e.g_2;
-import e.o;
-import e.p;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Singleton facade over VideoApi. Each call unwraps the HttpResult envelope and subscribes through
@@ -33,26 +33,26 @@ public class VideoService {
         return SingletonHolder.INSTANCE;
     }
 
-    public p fetchVideoHome(o<VideoHome> subscriber) {
-        g_2<VideoHome> observable =
-                api.getVideoHome().a(new ResponseTransformer<VideoHome>());
+    public Subscription fetchVideoHome(Subscriber<VideoHome> subscriber) {
+        Observable<VideoHome> observable =
+                api.getVideoHome().compose(new ResponseTransformer<VideoHome>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
-    public p fetchVideos(o<VideoAll> subscriber, VideoTagType subject,
+    public Subscription fetchVideos(Subscriber<VideoAll> subscriber, VideoTagType subject,
                          int page, int perPage) {
-        g_2<VideoAll> observable =
-                api.getVideoList(subject, page, perPage).a(new ResponseTransformer<VideoAll>());
+        Observable<VideoAll> observable =
+                api.getVideoList(subject, page, perPage).compose(new ResponseTransformer<VideoAll>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
     /**
      * The keyWord argument is sent as the type query parameter of getPersonVideos.
      */
-    public p searchVideos(o<HttpListResult<Video>> subscriber, String userId,
+    public Subscription searchVideos(Subscriber<HttpListResult<Video>> subscriber, String userId,
                           String keyWord, int page, int perPage) {
-        g_2<HttpListResult<Video>> observable =
-                api.getPersonVideos(userId, keyWord, page, perPage).a(new ResponseTransformer<HttpListResult<Video>>());
+        Observable<HttpListResult<Video>> observable =
+                api.getPersonVideos(userId, keyWord, page, perPage).compose(new ResponseTransformer<HttpListResult<Video>>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
@@ -60,66 +60,66 @@ public class VideoService {
      * Uses the same api/video/list endpoint as fetchVideos and searchVideosByType, with string
      * type and sortType.
      */
-    public p fetchVideoList(o<HttpListResult<Video>> subscriber, String type, String sortType,
+    public Subscription fetchVideoList(Subscriber<HttpListResult<Video>> subscriber, String type, String sortType,
                             int page, int perPage) {
-        g_2<HttpListResult<Video>> observable =
+        Observable<HttpListResult<Video>> observable =
                 api.filterVideos(type, sortType, page, perPage)
-                                        .a(new ResponseTransformer<HttpListResult<Video>>());
+                                        .compose(new ResponseTransformer<HttpListResult<Video>>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
-    public p searchVideosByType(o<HttpListResult<Video>> subscriber,VideoTagType type,String keyWord, int page, int perPage) {
-        g_2<HttpListResult<Video>> observable =
-                api.searchVideos(type,keyWord,  page, perPage).a(new ResponseTransformer<HttpListResult<Video>>());
+    public Subscription searchVideosByType(Subscriber<HttpListResult<Video>> subscriber,VideoTagType type,String keyWord, int page, int perPage) {
+        Observable<HttpListResult<Video>> observable =
+                api.searchVideos(type,keyWord,  page, perPage).compose(new ResponseTransformer<HttpListResult<Video>>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
     
     /**
      * deviceId is sent along with videoId as a query parameter.
      */
-    public p fetchVideoDetail(o<Video> subscriber, String videoId, String deviceId) {
-        g_2<Video> observable =
-                api.getVideoDetail(videoId, deviceId).a(new ResponseTransformer<Video>());
+    public Subscription fetchVideoDetail(Subscriber<Video> subscriber, String videoId, String deviceId) {
+        Observable<Video> observable =
+                api.getVideoDetail(videoId, deviceId).compose(new ResponseTransformer<Video>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
     /**
      * The page size reaches the server as perPager, not perPage.
      */
-    public p fetchVideoComments(o<HttpListResult<VideoComment>> subscriber, String videoId,
+    public Subscription fetchVideoComments(Subscriber<HttpListResult<VideoComment>> subscriber, String videoId,
                                 int page, int perPage) {
-        g_2<HttpListResult<VideoComment>> observable =
-                api.getVideoComments(videoId, page, perPage).a(new ResponseTransformer<HttpListResult<VideoComment>>());
+        Observable<HttpListResult<VideoComment>> observable =
+                api.getVideoComments(videoId, page, perPage).compose(new ResponseTransformer<HttpListResult<VideoComment>>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
     /**
      * ziyueBean is a form field sent as given.
      */
-    public p buyVideo(o<Order> subscriber, String videoId, long ziyueBean) {
-        g_2<Order> observable =
-                api.buyVideo(videoId, ziyueBean).a(new ResponseTransformer<Order>());
+    public Subscription buyVideo(Subscriber<Order> subscriber, String videoId, long ziyueBean) {
+        Observable<Order> observable =
+                api.buyVideo(videoId, ziyueBean).compose(new ResponseTransformer<Order>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
-    public p fetchLecturer(o<Lecturer> subscriber, String lecturerId) {
-        g_2<Lecturer> observable =
-                api.getLecturer(lecturerId).a(new ResponseTransformer<Lecturer>());
+    public Subscription fetchLecturer(Subscriber<Lecturer> subscriber, String lecturerId) {
+        Observable<Lecturer> observable =
+                api.getLecturer(lecturerId).compose(new ResponseTransformer<Lecturer>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
-    public p commentVideo(o<Object> subscriber, String videoId, String orderId, String info) {
-        g_2<Object> observable =
-                api.commentVideo(videoId, orderId, info).a(new ResponseTransformer<>());
+    public Subscription commentVideo(Subscriber<Object> subscriber, String videoId, String orderId, String info) {
+        Observable<Object> observable =
+                api.commentVideo(videoId, orderId, info).compose(new ResponseTransformer<>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
     /**
      * Accepts only an ApiSubscriber, unlike the other methods.
      */
-    public p shareVideo(ApiSubscriber<Object> subscriber, String videoId) {
-        g_2<Object> observable =
-                api.shareVideo(videoId).a(new ResponseTransformer<>());
+    public Subscription shareVideo(ApiSubscriber<Object> subscriber, String videoId) {
+        Observable<Object> observable =
+                api.shareVideo(videoId).compose(new ResponseTransformer<>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 

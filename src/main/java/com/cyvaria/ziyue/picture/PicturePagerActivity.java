@@ -94,7 +94,7 @@ public class PicturePagerActivity extends BaseActivity {
             TouchImageView imageView = (TouchImageView) itemView.findViewById(R.id.iv_pager_image);
             // Falls back to smallUrl when bigUrl is null or empty.
             String url = TextUtils.isEmpty(imageList.get(position).bigUrl) ? imageList.get(position).smallUrl : imageList.get(position).bigUrl;
-            Glide.with(PicturePagerActivity.this).load(url).a(R.mipmap.default_image).b().into(imageView);
+            Glide.with(PicturePagerActivity.this).load(url).placeholder(R.mipmap.default_image).dontAnimate().into(imageView);
 
             // Tapping the image closes the whole viewer.
             imageView.setOnClickListener(new View.OnClickListener() {

@@ -148,33 +148,33 @@ public class PushReceiver extends BroadcastReceiver {
                 // type replaces the older one of that type but not other types.
                 showPushNotification(context, bundle, jsonObject, 101);
             } else if (PushType.HOMEWORK.getName().equals(jsonObject.optString("PUSH_TYPE"))) {
-                PreferenceUtils.putBoolean("is_homework_prompt", true);
+                PreferenceUtils.putBoolean2("is_homework_prompt", true);
                 BroadcastUtils.sendBroadcasts(context, "com.cyvaria.ziyue.push.homework");
 
                 showPushNotification(context, bundle, jsonObject, 102);
             } else if (PushType.SCORE.getName().equals(jsonObject.optString("PUSH_TYPE"))) {
-                PreferenceUtils.putBoolean("is_score_prompt", true);
+                PreferenceUtils.putBoolean2("is_score_prompt", true);
                 BroadcastUtils.sendBroadcasts(context, "com.cyvaria.ziyue.push.score");
 
                 showPushNotification(context, bundle, jsonObject, 103);
             } else if (PushType.INFORMATION.getName().equals(jsonObject.optString("PUSH_TYPE"))) {
-                PreferenceUtils.putBoolean("is_notice_prompt", true);
+                PreferenceUtils.putBoolean2("is_notice_prompt", true);
                 BroadcastUtils.sendBroadcasts(context, "com.cyvaria.ziyue.push.information");
 
                 showPushNotification(context, bundle, jsonObject, 104);
             } else if (PushType.LEAVE.getName().equals(jsonObject.optString("PUSH_TYPE"))) {
-                PreferenceUtils.putBoolean("is_leave_prompt", true);
+                PreferenceUtils.putBoolean2("is_leave_prompt", true);
                 BroadcastUtils.sendBroadcasts(context, "com.cyvaria.ziyue.push.leave");
 
                 showPushNotification(context, bundle, jsonObject, 100);
             } else if (ZiyueMessage.ACTIVITY_COMMENT.toString().equals(jsonObject.optString("messageType"))) {
-                PreferenceUtils.putBoolean("is_comment_message_prompt", true);
+                PreferenceUtils.putBoolean2("is_comment_message_prompt", true);
             } else if (ZiyueMessage.ACTIVITY_TICKET.toString().equals(jsonObject.optString("messageType"))) {
                 BroadcastUtils.sendBroadcasts(context, "com.cyvaria.ziyue.order.activity.validate");
             } else if (ZiyueMessage.ARTICLE_COMMENT.toString().equals(jsonObject.optString("messageType"))) {
-                PreferenceUtils.putBoolean("is_comment_message_prompt", true);
+                PreferenceUtils.putBoolean2("is_comment_message_prompt", true);
             } else if (ZiyueMessage.FEEDBACK.toString().equals(jsonObject.optString("messageType"))) {
-                PreferenceUtils.putBoolean("is_comment_message_prompt", true);
+                PreferenceUtils.putBoolean2("is_comment_message_prompt", true);
             } else if ("COMPETITION".equals(jsonObject.optString("type"))) {
                 showCompetitionNotification(context, jsonObject);
             }
@@ -199,13 +199,13 @@ public class PushReceiver extends BroadcastReceiver {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(AppUtils.getAppContext());
 
-        builder.a(R.mipmap.ziyue_logo)
-                .a(contentTitle)
-                .b(contentText)
-                .c(tickerText)
-                .a(when)
-                .a(pendingIntent);
-        Notification notification = builder.a();
+        builder.setSmallIcon(R.mipmap.ziyue_logo)
+                .setContentTitle(contentTitle)
+                .setContentText(contentText)
+                .setTicker(tickerText)
+                .setWhen(when)
+                .setContentIntent(pendingIntent);
+        Notification notification = builder.build();
 
         // Auto-cancel removes the notification once it is tapped; vibration is added to whatever
         // defaults are already set.
@@ -239,13 +239,13 @@ public class PushReceiver extends BroadcastReceiver {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(AppUtils.getAppContext());
 
-        builder.a(R.mipmap.ziyue_logo)
-                .a(contentTitle)
-                .b(contentText)
-                .c(tickerText)
-                .a(when)
-                .a(pendingIntent);
-        Notification notification = builder.a();
+        builder.setSmallIcon(R.mipmap.ziyue_logo)
+                .setContentTitle(contentTitle)
+                .setContentText(contentText)
+                .setTicker(tickerText)
+                .setWhen(when)
+                .setContentIntent(pendingIntent);
+        Notification notification = builder.build();
 
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         notification.defaults |= Notification.DEFAULT_VIBRATE;

@@ -14,13 +14,13 @@ public class DiscoveryTagUtils {
      */
     public static int getDiscoveryTagIcon(String tag) {
         int res = 0;
-        if (AppUtils.getString2(R.string.discovery_practice).equals(tag)) {
+        if (AppUtils.getString(R.string.discovery_practice).equals(tag)) {
             res = R.mipmap.tag_practice;
-        } else if (AppUtils.getString2(R.string.discovery_art).equals(tag)) {
+        } else if (AppUtils.getString(R.string.discovery_art).equals(tag)) {
             res = R.mipmap.tag_art;
-        } else if (AppUtils.getString2(R.string.discovery_sports).equals(tag)) {
+        } else if (AppUtils.getString(R.string.discovery_sports).equals(tag)) {
             res = R.mipmap.tag_sports;
-        } else if (AppUtils.getString2(R.string.discovery_difficult).equals(tag)) {
+        } else if (AppUtils.getString(R.string.discovery_difficult).equals(tag)) {
             res = R.mipmap.tag_difficult;
         }
         return res;

@@ -1,14 +1,14 @@
 package com.cyvaria.ziyue.utils;
 
-import c.ar;
+import okhttp3.Response;
 
-final class HeaderInterceptor implements c.ad {
+final class HeaderInterceptor implements okhttp3.Interceptor {
     private static final HeaderInterceptor instance = new HeaderInterceptor();
 
     private HeaderInterceptor() {
     }
 
-    public static c.ad getInstance() {
+    public static okhttp3.Interceptor getInstance() {
         return instance;
     }
 
@@ -17,7 +17,7 @@ final class HeaderInterceptor implements c.ad {
      * unchanged instead of wrapping it.
      */
     @Override
-    public ar a(c.ad.a_2 chain) {
+    public Response intercept(okhttp3.Interceptor.Chain chain) {
         try {
             return RetrofitClient.addHeaders(chain);
         } catch (Throwable throwable) {

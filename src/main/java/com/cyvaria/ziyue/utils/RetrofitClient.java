@@ -2,11 +2,11 @@ package com.cyvaria.ziyue.utils;
 
 import android.view.View;
 
-import c.ar;
+import okhttp3.Response;
 
 import com.cyvaria.ziyue.view.ButtonClickObservable;
 
-import e.g_2;
+import rx.Observable;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -20,26 +20,26 @@ public class RetrofitClient {
     //返回配置好头信息的网络连接
     private static Retrofit retrofit;
     //Retrofit的客户端
-    private static c.ag mOkHttpClient = new c.ag.a_2()
-            .a(8L, TimeUnit.SECONDS)//超时时间
-            .a(HeaderInterceptor.getInstance())
-            .a();
+    private static okhttp3.OkHttpClient mOkHttpClient = new okhttp3.OkHttpClient.Builder()
+            .connectTimeout(8L, TimeUnit.SECONDS)//超时时间
+            .addInterceptor(HeaderInterceptor.getInstance())
+            .build();
 
     /**
      * OKHTTP请求拦截器，添加header
      */
-    static ar addHeaders(c.ad.a_2 chain) throws IOException {
+    static Response addHeaders(okhttp3.Interceptor.Chain chain) throws IOException {
         // Runs for every request, so the token and User-Agent are read fresh each time and a new
         // login needs no new client.
-        return chain.a(chain.a()
-                .e()
-                .b("token", AppUtils.getToken())//配置token
-                .b("User-Agent", AppUtils.getUserAgent())
-                .b("Access-Version", "3") //版本
-                .b());
+        return chain.proceed(chain.request()
+                .newBuilder()
+                .header("token", AppUtils.getToken())//配置token
+                .header("User-Agent", AppUtils.getUserAgent())
+                .header("Access-Version", "3") //版本
+                .build());
     }
 
-    public static c.ag getClient() {
+    public static okhttp3.OkHttpClient getClient() {
         return mOkHttpClient;
     }
 
@@ -74,15 +74,15 @@ public class RetrofitClient {
                 .build();
     }
 
-    public static <T> e.p subscribe(g_2<T> observable, e.o<T> subscriber) {
+    public static <T> rx.Subscription subscribe(Observable<T> observable, rx.Subscriber<T> subscriber) {
         return observable
-                .b(e.g.a_2.b())
-                .c(e.g.a_2.b())
-                .a(e.a.b.a_2.a())
-                .b(subscriber);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
-    public static g_2<Void> clicks(View view) {
-        return g_2.a(new ButtonClickObservable(view)).a(500L, TimeUnit.MILLISECONDS);
+    public static Observable<Void> clicks(View view) {
+        return Observable.create(new ButtonClickObservable(view)).throttleFirst(500L, TimeUnit.MILLISECONDS);
     }
 }

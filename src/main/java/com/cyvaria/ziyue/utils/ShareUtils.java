@@ -139,10 +139,10 @@ public class ShareUtils {
         if (shareDialogFragment == null) {
             shareDialogFragment = new ShareDialogFragment();
         }
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         if (existingFragment == null) {
             fragmentTransaction.add(shareDialogFragment, "ShareDialogFragment");
-            fragmentTransaction.c();
+            fragmentTransaction.commit();
         }
         ShareModel entity = new ShareModel();
         entity.shareTitle = shareTitle;
@@ -151,7 +151,7 @@ public class ShareUtils {
         entity.shareUrl = shareUrl;
         // Content is set on every call, replacing whatever the reused dialog showed before.
         shareDialogFragment.setShareContent(entity, platformActionListener, clickListener);
-        fragmentTransaction.c(shareDialogFragment);
+        fragmentTransaction.show(shareDialogFragment);
     }
 
 }

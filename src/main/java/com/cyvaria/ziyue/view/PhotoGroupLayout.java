@@ -22,12 +22,12 @@ import java.util.ArrayList;
  */
 public class PhotoGroupLayout extends LinearLayout implements View.OnClickListener {
     public static DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
-            .a(R.mipmap.default_image)
-            .b(R.mipmap.default_image)
-            .c(R.mipmap.default_image)
-            .a(true)
-            .b(false)
-            .c(true)
+            .showImageOnLoading(R.mipmap.default_image)
+            .showImageForEmptyUri(R.mipmap.default_image)
+            .showImageOnFail(R.mipmap.default_image)
+            .cacheInMemory(true)
+            .cacheOnDisk(false)
+            .considerExifParams(true)
             .bitmapConfig(Bitmap.Config.RGB_565)    //设置图片的解码类型
             .imageScaleType(ImageScaleType.EXACTLY)//设置图片的缩放方式
             .build();

@@ -2,8 +2,8 @@ package com.cyvaria.ziyue.activity.fragment;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ah;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -67,7 +67,7 @@ public class ActivityBottomFragment extends BaseFragment {
 
         commentFragment = new ActivityCommentFragment();
 
-        mVpDescription.a(new ActivityBottomPageListener(this));
+        mVpDescription.addOnPageChangeListener(new ActivityBottomPageListener(this));
 
         mRgDescription.setOnCheckedChangeListener(ActivityBottomCheckedListener.create(this));
     }
@@ -98,9 +98,9 @@ public class ActivityBottomFragment extends BaseFragment {
      * Pager adapter over the three description pages; the order here (introduce, notice, comment)
      * must match the radio button mapping in onCheckedChanged.
      */
-    class ActivityBottomPagerAdapter extends ah {
+    class ActivityBottomPagerAdapter extends FragmentPagerAdapter {
 
-        public ActivityBottomPagerAdapter(z fm) {
+        public ActivityBottomPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -109,7 +109,7 @@ public class ActivityBottomFragment extends BaseFragment {
          * time; activeModel must be non-null by then or this throws.
          */
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             Fragment fragment = null;
             Bundle args = new Bundle();
             switch (position) {
@@ -136,7 +136,7 @@ public class ActivityBottomFragment extends BaseFragment {
          * Fixed page count; keep in step with the switch in the adapter and the radio buttons.
          */
         @Override
-        public int b() {
+        public int getCount() {
             return 3;
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.app.ak;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -105,7 +105,7 @@ public class ActivityFragment extends LoadPagerFragment implements View.OnClickL
         bottomFragment.setArguments(bundle);
         // Adds both child fragments in a single transaction, so the bottom one exists before the
         // tab callbacks below can reach it.
-        getFragmentManager().a().a(R.id.fl_top, topFragment).a(R.id.fl_bottom, bottomFragment).b();
+        getFragmentManager().beginTransaction().add(R.id.fl_top, topFragment).add(R.id.fl_bottom, bottomFragment).commit();
 
         DragLayout.NextPageListener listener = ActivityDragCallback.create(this);
         mDlActivity.setNextPageListener(listener);
@@ -162,7 +162,7 @@ public class ActivityFragment extends LoadPagerFragment implements View.OnClickL
     }
 
     protected CollectionPresenter createDetailPresenter() {
-        CollectionPresenter presenter = new CollectionPresenter(activityId, AppUtils.getDeviceId2(AppUtils.getAppContext()));
+        CollectionPresenter presenter = new CollectionPresenter(activityId, AppUtils.getDeviceId(AppUtils.getAppContext()));
         return presenter;
     }
 
@@ -292,21 +292,21 @@ public class ActivityFragment extends LoadPagerFragment implements View.OnClickL
      * committed before being shown.
      */
     public void showShareConfirmDialog() {
-        TitledConfirmDialogFragment confirmDialog = (TitledConfirmDialogFragment) getFragmentManager().a("ConfirmDialogFragment");
+        TitledConfirmDialogFragment confirmDialog = (TitledConfirmDialogFragment) getFragmentManager().findFragmentByTag("ConfirmDialogFragment");
         boolean isCreate = false;
         if (confirmDialog == null) {
             confirmDialog = new TitledConfirmDialogFragment();
             isCreate = true;
         }
-        ak ft = getFragmentManager().a();
+        FragmentTransaction ft = getFragmentManager().beginTransaction();
 
         if (isCreate) {
-            ft.a(confirmDialog, "ConfirmDialogFragment");
-            ft.c();
+            ft.add(confirmDialog, "ConfirmDialogFragment");
+            ft.commit();
         }
         confirmDialog.setTexts(null, "将该活动分享到当前聊天吗？", this.getString(R.string.cancel), "发送");
         confirmDialog.setConfirmListener(this);
-        ft.c(confirmDialog);
+        ft.show(confirmDialog);
     }
 
     /**

@@ -31,7 +31,7 @@ public class ActiveListPresenter extends ListPresenter<DistrictContractView, Act
     public void loadData() {
         view.showLoading();
         // The stored city code wins; the app's city code is only the fallback.
-        ActiveService.getInstance().fetchDistricts(new ActiveDistrictSubscriber(this),PreferenceUtils.getString("cityCode",AppUtils.getCityCode()));
+        ActiveService.getInstance().fetchDistricts(new ActiveDistrictSubscriber(this),PreferenceUtils.getStringWithDefault("cityCode", AppUtils.getCityCode()));
     }
 
     @Override

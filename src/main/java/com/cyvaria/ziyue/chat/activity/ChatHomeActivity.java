@@ -138,8 +138,8 @@ public class ChatHomeActivity extends BaseActivity implements View.OnClickListen
         // switchTab takes and currentTab holds.
         tabFragments = new Fragment[]{conversationFragment, contactFragment};
         //添加
-        e().a().a(R.id.fl_chat, conversationFragment).a(R.id.fl_chat, contactFragment)
-                .c(conversationFragment).b(contactFragment).c();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_chat, conversationFragment).add(R.id.fl_chat, contactFragment)
+                .show(conversationFragment).hide(contactFragment).commit();
 
         //添加按钮
         mIbAdd.setOnClickListener(this);
@@ -366,14 +366,14 @@ public class ChatHomeActivity extends BaseActivity implements View.OnClickListen
                     // Any tab other than 0 or 1 returns before touching fragments or currentTab.
                     return;
             }
-            android.support.v4.app.FragmentTransaction transaction = e().a();
-            transaction.b(tabFragments[currentTab]);
+            android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.hide(tabFragments[currentTab]);
             // Adds the target fragment only if it has not been added yet, so it is never added
             // twice to fl_chat.
             if (!tabFragments[tab].isAdded()) {
-                transaction.a(R.id.fl_chat, tabFragments[tab]);
+                transaction.add(R.id.fl_chat, tabFragments[tab]);
             }
-            transaction.c(tabFragments[tab]).b();
+            transaction.show(tabFragments[tab]).commit();
             // Updated only after the transaction is built, so the hide above uses the previous
             // tab.
             currentTab = tab;

@@ -1,13 +1,13 @@
 package com.cyvaria.ziyue.chat.activity;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 import java.util.List;
 
 /**
  * Assumes the emitted value is a List.
  */
-final class ChatListCallback implements b_2 {
+final class ChatListCallback implements Action1 {
 
     private final ChatActivity activity;
 
@@ -15,7 +15,7 @@ final class ChatListCallback implements b_2 {
         this.activity = activity;
     }
 
-    public static b_2 create(ChatActivity activity) {
+    public static Action1 create(ChatActivity activity) {
         return new ChatListCallback(activity);
     }
 

@@ -1,11 +1,11 @@
 package com.cyvaria.ziyue.chat.activity;
 
-import e.g_2;
+import rx.Observable;
 
 /**
- * Casts the value to e.o before passing it to onGroupExit.
+ * Casts the value to rx.Subscriber before passing it to onGroupExit.
  */
-final class ChatMessageCallback implements g_2.a_2 {
+final class ChatMessageCallback implements Observable.OnSubscribe {
 
     private final ChatActivity activity;
 
@@ -13,12 +13,12 @@ final class ChatMessageCallback implements g_2.a_2 {
         this.activity = activity;
     }
 
-    public static g_2.a_2 create(ChatActivity activity) {
+    public static Observable.OnSubscribe create(ChatActivity activity) {
         return new ChatMessageCallback(activity);
     }
 
     @Override
     public void call(Object o) {
-        activity.onGroupExit((e.o) o);
+        activity.onGroupExit((rx.Subscriber) o);
     }
 }

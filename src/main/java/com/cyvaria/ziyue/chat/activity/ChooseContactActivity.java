@@ -47,7 +47,7 @@ public class ChooseContactActivity extends BaseActivity {
         // Title text is set in code, so it overrides any title from the layout.
         mTvTitle.setText("选择联系人");
         //添加fragment
-        e().a().b(R.id.fl_choose_contact,new ContactFragment(),"contactFragment").c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_choose_contact,new ContactFragment(),"contactFragment").commit();
     }
 
     /**

@@ -177,7 +177,7 @@ public class ClassQrActivity extends BaseActivity implements QrDialogFragment.On
     @Override
     public void operator(View v) {
         //查找已有的dialog
-        QrDialogFragment foundFragment = (QrDialogFragment) e().a("qrDialogFragment");
+        QrDialogFragment foundFragment = (QrDialogFragment) getSupportFragmentManager().findFragmentByTag("qrDialogFragment");
         QrDialogFragment qrDialogFragment = foundFragment;
         // A fresh dialog is built only when none is registered under the tag.
         if (qrDialogFragment == null) {
@@ -185,16 +185,16 @@ public class ClassQrActivity extends BaseActivity implements QrDialogFragment.On
         }
 
         //事务管理器
-        android.support.v4.app.ak ft = e().a();
+        android.support.v4.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
         //如果dialog没有出现，开启这个dialog,并绑定点击后的监听
         if (foundFragment == null) {
             qrDialogFragment.setOnQrDialogListener(this);
-            ft.a(qrDialogFragment, "qrDialogFragment");
-            ft.c();
+            ft.add(qrDialogFragment, "qrDialogFragment");
+            ft.commit();
         }
         // This runs on every call, so the existing or newly added dialog is shown.
-        ft.c(qrDialogFragment);
+        ft.show(qrDialogFragment);
 
     }
 

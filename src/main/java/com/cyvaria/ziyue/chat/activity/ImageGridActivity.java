@@ -16,8 +16,8 @@ public class ImageGridActivity extends FragmentActivity {
         // and the old fragment is restored.
         if (getSupportFragmentManager().findFragmentByTag("ImageGridActivity") == null) {
             FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-            transaction.a(android.R.id.content, new ImageGridFragment(), "ImageGridActivity");
-            transaction.b();
+            transaction.add(android.R.id.content, new ImageGridFragment(), "ImageGridActivity");
+            transaction.commit();
         }
     }
 

@@ -237,7 +237,7 @@ public class ChatMessageAdapter extends BaseHolderAdapter<EMMessage> {
     public int getItemViewType(int position) {
         EMMessage message = getItem(position);
         // 消息为空或消息最小支持版本大于本地版本,不处理
-        if (message == null || message.getIntAttribute("MSG_CFG_ANDROID_MIN", 0) > AppUtils.getPackageInfo2().versionCode) {
+        if (message == null || message.getIntAttribute("MSG_CFG_ANDROID_MIN", 0) > AppUtils.getPackageInfo().versionCode) {
             return ALL_NOT_SUPPORT;
         }
 

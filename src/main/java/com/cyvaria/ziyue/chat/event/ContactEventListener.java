@@ -192,9 +192,9 @@ public abstract class ContactEventListener implements EMContactListener {
                 .FLAG_UPDATE_CURRENT);
         String content = ChatMessageHelper.getPersonDisplayName(message.from) + "请求加为好友";
         NotificationCompat.Builder builder = new NotificationCompat.Builder(AppUtils.getAppContext());
-        builder.a(R.mipmap.ziyue_logo).a("好友申请").b(content).c("好友申请")
-                .a(when).a(pendingIntent);
-        Notification notification = builder.a();
+        builder.setSmallIcon(R.mipmap.ziyue_logo).setContentTitle("好友申请").setContentText(content).setTicker("好友申请")
+                .setWhen(when).setContentIntent(pendingIntent);
+        Notification notification = builder.build();
         // Dismissed when tapped.
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         notification.defaults |= Notification.DEFAULT_VIBRATE;

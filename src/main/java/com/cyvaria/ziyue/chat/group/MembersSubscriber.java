@@ -6,8 +6,8 @@ import com.cyvaria.ziyue.PagerPresenter;
 import com.cyvaria.ziyue.chat.utils.PersonInfoManager;
 import com.cyvaria.ziyue.model.Person;
 
-import e.g_2;
-import e.o;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.util.List;
 
@@ -36,10 +36,10 @@ class MembersSubscriber extends PagerPresenter<GroupMembersContract.View2, List<
     public void handleMembers(List<Person> members) {
         if (members == null) {
             // no local member info: refresh the group from the server, then load the members' info
-            g_2.a((g_2.a_2) subscriber -> fetchMembers((o) subscriber))
-                    .b(e.g.a_2.b())
-                    .a(e.a.b.a_2.a())
-                    .a((e.c.b_2) any -> fetchUserInfo((List<String>) any));
+            Observable.create((Observable.OnSubscribe) subscriber -> fetchMembers((Subscriber) subscriber))
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe((rx.functions.Action1) any -> fetchUserInfo((List<String>) any));
         } else {
             presenter.view.showData(members);
         }
@@ -50,7 +50,7 @@ class MembersSubscriber extends PagerPresenter<GroupMembersContract.View2, List<
      * Replaces the local group with the server copy, then emits its member ids. On failure the
      * view shows an error and nothing is emitted.
      */
-    private void fetchMembers(o subscriber) {
+    private void fetchMembers(Subscriber subscriber) {
         try {
             EMGroupManager.getInstance().createOrUpdateLocalGroup(EMGroupManager.getInstance().getGroupFromServer(presenter.groupId));
             subscriber.onNext(EMGroupManager.getInstance().getGroup(presenter.groupId).getMembers());

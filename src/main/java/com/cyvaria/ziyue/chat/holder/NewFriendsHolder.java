@@ -83,11 +83,11 @@ public class NewFriendsHolder extends BaseHolder<InviteMessage> implements View.
         } else if (item.status == InviteMesageStatus.BEINVITEED) {
             mBt_comfirm.setVisibility(View.VISIBLE);
             mTv_agreed.setVisibility(View.GONE);
-            mTv_agreed.setText(AppUtils.getString2(R.string.item_new_friend_agreed));
+            mTv_agreed.setText(AppUtils.getString(R.string.item_new_friend_agreed));
         } else if (item.status == InviteMesageStatus.REFUSED) {
             mBt_comfirm.setVisibility(View.VISIBLE);
             mTv_agreed.setVisibility(View.GONE);
-            mTv_agreed.setText(AppUtils.getString2(R.string.item_new_friend_refused));
+            mTv_agreed.setText(AppUtils.getString(R.string.item_new_friend_refused));
         }
 
     }

@@ -50,7 +50,7 @@ public class UnSupportReceiveHolder extends BaseChatMessageHolder {
     }
 
     private void updateGroupVisibility() {
-        mTv_content.setText(AppUtils.getString2(R.string.un_support_message));
+        mTv_content.setText(AppUtils.getString(R.string.un_support_message));
     }
 
 

@@ -71,7 +71,7 @@ public class UnSupportSentHolder extends BaseChatMessageHolder {
     private void updateName() {
         // Text is set on every bind before the status switch so a reused row never keeps other
         // content.
-        mTv_content.setText(AppUtils.getString2(R.string.un_support_message));
+        mTv_content.setText(AppUtils.getString(R.string.un_support_message));
         switch (((EMMessage) item).status) {
             case SUCCESS:
                 mPb_loading.setVisibility(View.GONE);

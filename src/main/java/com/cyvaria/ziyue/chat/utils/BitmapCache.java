@@ -36,7 +36,7 @@ public class BitmapCache {
     }
 
     public Bitmap getBitmap(String url) {
-        return cache.a(url);
+        return cache.get(url);
     }
 
 }

@@ -56,27 +56,27 @@ public class ChatMessageHelper {
                     if (EMMessage.ChatType.GroupChat == message.getChatType()) {
                         // In a group the sender's name may come from the per-group remark, so the
                         // group id (the message's "to") is passed along.
-                        digest = AppUtils.getString2(R.string.location_recv,
+                        digest = AppUtils.getString(R.string.location_recv,
                                 getDisplayName(message.getFrom(), message.getTo()));
                     } else if (EMMessage.ChatType.Chat == message.getChatType()) {
-                        digest = AppUtils.getString2(R.string.location_recv,
+                        digest = AppUtils.getString(R.string.location_recv,
                                 getPersonDisplayName(message.getFrom()));
                     }
                 } else {
-                    digest = AppUtils.getString2(R.string.location_prefix);
+                    digest = AppUtils.getString(R.string.location_prefix);
                 }
                 break;
             case IMAGE:
                 //图片消息
-                digest = AppUtils.getString2(R.string.picture);
+                digest = AppUtils.getString(R.string.picture);
                 break;
             case VOICE:
                 //语音消息
-                digest = AppUtils.getString2(R.string.voice_prefix);
+                digest = AppUtils.getString(R.string.voice_prefix);
                 break;
             case VIDEO:
                 //视频消息
-                digest = AppUtils.getString2(R.string.video);
+                digest = AppUtils.getString(R.string.video);
                 break;
             case TXT:
                 //文本消息
@@ -85,11 +85,11 @@ public class ChatMessageHelper {
                 // carrying both is shown as a call.
                 if (message.getBooleanAttribute(
                         "is_voice_call", false)) {
-                    digest = AppUtils.getString2(R.string.voice_call) + txtBody.getMessage();
+                    digest = AppUtils.getString(R.string.voice_call) + txtBody.getMessage();
                 } else if (message.getBooleanAttribute(
                         "em_is_big_expression", false)) {
                     // 显示消息文字内容
-                    digest = TextUtils.isEmpty(txtBody.getMessage()) ? AppUtils.getString2(R.string.dynamic_expression) : txtBody.getMessage();
+                    digest = TextUtils.isEmpty(txtBody.getMessage()) ? AppUtils.getString(R.string.dynamic_expression) : txtBody.getMessage();
                 } else {
                     // The null check here comes after txtBody has already been dereferenced in the
                     // two branches above.
@@ -98,7 +98,7 @@ public class ChatMessageHelper {
                 break;
             case FILE:
                 //普通文件消息
-                digest = AppUtils.getString2(R.string.file);
+                digest = AppUtils.getString(R.string.file);
                 break;
             default:
                 //不能识别的消息类型
@@ -234,7 +234,7 @@ public class ChatMessageHelper {
         }
 
         message.setAttribute("User-Agent", "ANDROID");
-        message.setAttribute("version", AppUtils.getPackageInfo2().versionCode + "");
+        message.setAttribute("version", AppUtils.getPackageInfo().versionCode + "");
 
     }
 
@@ -321,7 +321,7 @@ public class ChatMessageHelper {
                     // live groups are left in the background
                     Observable.create((Observable.OnSubscribe<Boolean>) subscriber -> {
                         exitGroup(group, subscriber);
-                    }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(aVoid -> {
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
                         handleResult(aVoid);
                     });
                     // The call returns right away; the exit runs asynchronously.

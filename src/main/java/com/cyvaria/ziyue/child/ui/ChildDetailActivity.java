@@ -65,20 +65,20 @@ public class ChildDetailActivity extends BaseActivity implements
      */
     final void initWindow() {
         final String tag = "ConfirmDialogFragment";
-        TitledConfirmDialogFragment existing = (TitledConfirmDialogFragment) e().findFragmentByTag(tag);
+        TitledConfirmDialogFragment existing = (TitledConfirmDialogFragment) getSupportFragmentManager().findFragmentByTag(tag);
         TitledConfirmDialogFragment fragment = existing;
         if (fragment == null) fragment = new TitledConfirmDialogFragment();
-        FragmentTransaction ts = e().a();
+        FragmentTransaction ts = getSupportFragmentManager().beginTransaction();
         if (existing == null) {
             ts.add(fragment, tag);
-            ts.c();
+            ts.commit();
         }
         // The texts and listener are set again on every call, because a reused dialog may still
         // hold a listener bound to an earlier activity.
         fragment.setTexts(null, getString(R.string.child_detail_delete_makesure),
                 getString(R.string.cancel), "确定");
         fragment.setConfirmListener(this);
-        ts.c(fragment);
+        ts.show(fragment);
     }
 
     @Override

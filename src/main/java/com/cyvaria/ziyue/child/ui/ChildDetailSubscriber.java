@@ -31,7 +31,7 @@ class ChildDetailSubscriber extends ProgressSubscriber {
     public void bindChild(final Child child) {
         activity.child = child;
         // The kinship value is formatted into the child_detail_relation string.
-        activity.mTv_kinship.setText(AppUtils.getString2(R.string.child_detail_relation, child
+        activity.mTv_kinship.setText(AppUtils.getString(R.string.child_detail_relation, child
                 .kinship));
         activity.mTv_name.setText(child.name);
         // The title bar is set up again here so that the delete action appears only after a child

@@ -61,7 +61,7 @@ public class CollectionActivityHolder extends BaseHolder<CollectionModel> {
                 SpannableString spannableString = new SpannableString(item.activity.activityType + " " + item.activity.name);
                 // The tag span covers exactly the type text, e.g. "讲座 Name" colours chars 0 to 2,
                 // excluding the space.
-                spannableString.setSpan(new ColorSpan(AppUtils.getColor2(R.color.blue), AppUtils.dp2px(2), item.activity.activityType.length()), 0, item.activity.activityType.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ColorSpan(AppUtils.getColor(R.color.blue), AppUtils.dp2px(2), item.activity.activityType.length()), 0, item.activity.activityType.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 mTvTitle.setText(spannableString);
             }
 

@@ -55,7 +55,7 @@ public class CollectionArticleHolder extends BaseHolder<CollectionModel> {
                 SpannableString spannableString = new SpannableString(item.article.articleType + " " + item.article.title);
                 // Only the articleType characters are coloured; the following space and title keep
                 // the default style.
-                spannableString.setSpan(new ColorSpan(AppUtils.getColor2(R.color.blue), AppUtils.dp2px(2), item.article.articleType.length()), 0, item.article.articleType.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ColorSpan(AppUtils.getColor(R.color.blue), AppUtils.dp2px(2), item.article.articleType.length()), 0, item.article.articleType.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 mTvName.setText(spannableString);
             }
 

@@ -61,7 +61,7 @@ public class CollectionVideoHolder extends BaseHolder<CollectionModel> {
             SpannableString sp = new SpannableString(item.video.videoType + " " + item.title);
             // The span is inclusive at the start and exclusive at the end, so text inserted after
             // the label is not colored.
-            sp.setSpan(new ColorSpan(AppUtils.getColor2(R.color.blue), AppUtils.dp2px
+            sp.setSpan(new ColorSpan(AppUtils.getColor(R.color.blue), AppUtils.dp2px
                     (2), item.video.videoType.length()), 0, item.video.videoType.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             mTvTitle.setText(sp);
         }

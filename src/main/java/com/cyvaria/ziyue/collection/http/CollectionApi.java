@@ -5,7 +5,7 @@ import com.cyvaria.ziyue.model.CollectionType;
 import com.cyvaria.ziyue.model.HttpListResult;
 import com.cyvaria.ziyue.model.HttpResult;
 
-import e.g_2;
+import rx.Observable;
 
 import retrofit2.http.DELETE;
 import retrofit2.http.Field;
@@ -28,7 +28,7 @@ public interface CollectionApi {
      * @param count   每页条数
      */
     @GET("api/person/{personId}/collections")
-    g_2<HttpResult<HttpListResult<CollectionModel>>> getCollections(@Path("personId") String personId, @Query("product") CollectionType product, @Query("page") int page, @Query("perPage") int count);
+    Observable<HttpResult<HttpListResult<CollectionModel>>> getCollections(@Path("personId") String personId, @Query("product") CollectionType product, @Query("page") int page, @Query("perPage") int count);
 
     /**
      * 添加收藏
@@ -37,13 +37,13 @@ public interface CollectionApi {
      */
     @FormUrlEncoded
     @POST("api/person/{personId}/collections")
-    g_2<HttpResult<CollectionModel>> addCollection(@Path("personId") String personId, @Field("product") CollectionType product, @Field("businessId") String businessId);
+    Observable<HttpResult<CollectionModel>> addCollection(@Path("personId") String personId, @Field("product") CollectionType product, @Field("businessId") String businessId);
 
     /**
      * @param personId 个人id
      * @param collectionId 收藏id
      */
     @DELETE("api/person/{personId}/collection/{collectionId}")
-    g_2<HttpResult<Object>> delete(@Path("personId") String personId, @Path("collectionId") String collectionId);
+    Observable<HttpResult<Object>> delete(@Path("personId") String personId, @Path("collectionId") String collectionId);
 
 }

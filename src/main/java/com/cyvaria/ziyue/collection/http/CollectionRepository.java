@@ -7,9 +7,9 @@ import com.cyvaria.ziyue.model.CollectionType;
 import com.cyvaria.ziyue.model.HttpListResult;
 import com.cyvaria.ziyue.utils.RetrofitClient;
 
-import e.g_2;
-import e.o;
-import e.p;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Single entry point for collection requests; each call returns the subscription so the caller can
@@ -48,10 +48,10 @@ public class CollectionRepository {
      * @param subscriber 固定套路
      * @param product    收藏类型 文章,视频,活动
      */
-    public p fetchCollection(o<CollectionModel> subscriber, String personId, CollectionType product, String businessId) {
+    public Subscription fetchCollection(Subscriber<CollectionModel> subscriber, String personId, CollectionType product, String businessId) {
 
         // The extractor unwraps HttpResult so the subscriber only sees the inner model.
-        g_2<CollectionModel> observable = api.addCollection(personId, product, businessId).a(new ResultExtractor<CollectionModel>());
+        Observable<CollectionModel> observable = api.addCollection(personId, product, businessId).map(new ResultExtractor<CollectionModel>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
@@ -62,9 +62,9 @@ public class CollectionRepository {
      * @param personId 个人id
      * @param collectionId 收藏id
      */
-    public p delete(o<Object> subscriber, String personId, String collectionId) {
+    public Subscription delete(Subscriber<Object> subscriber, String personId, String collectionId) {
         // The result body is Object because the delete response content is not used.
-        g_2<Object> observable = api.delete(personId, collectionId).a(new ResultExtractor<Object>());
+        Observable<Object> observable = api.delete(personId, collectionId).map(new ResultExtractor<Object>());
         return RetrofitClient.subscribe(observable, subscriber);
 
     }
@@ -78,10 +78,10 @@ public class CollectionRepository {
      * @param page       第几页
      * @param count      每页条数
      */
-    public p fetchCollectionPage(ApiSubscriber subscriber, String personId, CollectionType product, int page, int count) {
+    public Subscription fetchCollectionPage(ApiSubscriber subscriber, String personId, CollectionType product, int page, int count) {
 
         // Page number and size are passed straight through; the server sees count as perPage.
-        g_2<HttpListResult<CollectionModel>> observable = api.getCollections(personId, product, page, count).a(new ResultExtractor<HttpListResult<CollectionModel>>());
+        Observable<HttpListResult<CollectionModel>> observable = api.getCollections(personId, product, page, count).map(new ResultExtractor<HttpListResult<CollectionModel>>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 }

@@ -4,7 +4,7 @@ import com.cyvaria.ziyue.model.GiveRecord;
 import com.cyvaria.ziyue.model.HttpListResult;
 import com.cyvaria.ziyue.model.HttpResult;
 
-import e.Observable;
+import rx.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;

@@ -5,9 +5,9 @@ import com.cyvaria.ziyue.model.GiveRecord;
 import com.cyvaria.ziyue.model.HttpListResult;
 import com.cyvaria.ziyue.utils.RetrofitClient;
 
-import e.Observable;
-import e.Subscription;
-import e.o;
+import rx.Observable;
+import rx.Subscription;
+import rx.Subscriber;
 
 /**
  * Description:赠送业务
@@ -44,13 +44,13 @@ public class GiveService {
      * @param childId
      * @param num
      */
-    public Subscription giveCoins(o<Object> callback, String personId,
+    public Subscription giveCoins(Subscriber<Object> callback, String personId,
                                   String childId, long num) {
 
         // The transformer turns the HttpResult-wrapped response into its payload before the
         // callback sees it.
         Observable<Object> observable = api.postGive(personId, childId, num)
-                .a(new ResponseTransformer<Object>());
+                .compose(new ResponseTransformer<Object>());
 
         return RetrofitClient.subscribe(observable, callback);
     }
@@ -62,12 +62,12 @@ public class GiveService {
      * @param page
      * @param perPage
      */
-    public Subscription queryGiveLog(o<Object> callback,
+    public Subscription queryGiveLog(Subscriber<Object> callback,
                                      String personId, int page, int perPage) {
 
         // Same unwrapping as giveCoins, leaving the callback with the page of GiveRecord items.
         Observable<HttpListResult<GiveRecord>> observable =
-                api.queryGiveLog(personId, page, perPage).a(new ResponseTransformer
+                api.queryGiveLog(personId, page, perPage).compose(new ResponseTransformer
                         <HttpListResult<GiveRecord>>());
 
         return RetrofitClient.subscribe(observable, callback);

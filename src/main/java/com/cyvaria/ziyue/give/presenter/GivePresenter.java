@@ -6,7 +6,7 @@ import com.cyvaria.ziyue.http.PersonService;
 import com.cyvaria.ziyue.model.Integral;
 import com.cyvaria.ziyue.utils.AppUtils;
 
-import e.Subscription;
+import rx.Subscription;
 
 /**
  * 赠送的Presenter,获取资产信息

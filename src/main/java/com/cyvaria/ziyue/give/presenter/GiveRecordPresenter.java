@@ -5,7 +5,7 @@ import com.cyvaria.ziyue.give.api.GiveService;
 import com.cyvaria.ziyue.http.ApiSubscriber;
 import com.cyvaria.ziyue.model.GiveRecord;
 
-import e.Subscription;
+import rx.Subscription;
 
 /**
  * 赠送记录

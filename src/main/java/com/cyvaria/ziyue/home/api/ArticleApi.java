@@ -8,7 +8,7 @@ import com.cyvaria.ziyue.model.HttpListResult;
 import com.cyvaria.ziyue.model.HttpResult;
 import com.cyvaria.ziyue.model.VideoHome;
 
-import e.Observable;
+import rx.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;

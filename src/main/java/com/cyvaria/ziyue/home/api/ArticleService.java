@@ -9,8 +9,8 @@ import com.cyvaria.ziyue.model.HttpListResult;
 import com.cyvaria.ziyue.model.VideoHome;
 import com.cyvaria.ziyue.utils.RetrofitClient;
 
-import e.Subscriber;
-import e.Subscription;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Lazy singleton: the nested holder builds the instance on first use, and the Retrofit proxy is

@@ -5,8 +5,8 @@ import com.cyvaria.ziyue.model.CrazyAnswer;
 import com.cyvaria.ziyue.model.ExamRule;
 import com.cyvaria.ziyue.utils.RetrofitClient;
 
-import e.Subscriber;
-import e.Subscription;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Lazy singleton: the nested holder class creates the instance on first getInstance call, with

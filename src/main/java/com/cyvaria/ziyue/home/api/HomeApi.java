@@ -8,7 +8,7 @@ import com.cyvaria.ziyue.model.HttpListResult;
 import com.cyvaria.ziyue.model.HttpResult;
 import com.cyvaria.ziyue.model.Lecturer;
 
-import e.Observable;
+import rx.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;

@@ -9,8 +9,8 @@ import com.cyvaria.ziyue.model.HttpListResult;
 import com.cyvaria.ziyue.model.Lecturer;
 import com.cyvaria.ziyue.utils.RetrofitClient;
 
-import e.Subscriber;
-import e.Subscription;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Lazy singleton created on first getInstance call by the nested holder class.

@@ -2,7 +2,7 @@ package com.cyvaria.ziyue.home.api;
 
 import com.cyvaria.ziyue.model.HttpResult;
 
-import e.Observable;
+import rx.Observable;
 
 import retrofit2.http.POST;
 

@@ -3,8 +3,8 @@ package com.cyvaria.ziyue.home.api;
 import com.cyvaria.ziyue.http.ResponseTransformer;
 import com.cyvaria.ziyue.utils.RetrofitClient;
 
-import e.Subscriber;
-import e.Subscription;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Lazy singleton created on first getInstance call by the nested holder class.

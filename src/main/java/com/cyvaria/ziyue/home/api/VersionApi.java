@@ -3,7 +3,7 @@ package com.cyvaria.ziyue.home.api;
 import com.cyvaria.ziyue.model.HttpResult;
 import com.cyvaria.ziyue.model.VersionModel;
 
-import e.Observable;
+import rx.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;

@@ -4,8 +4,8 @@ import com.cyvaria.ziyue.http.ResponseTransformer;
 import com.cyvaria.ziyue.model.VersionModel;
 import com.cyvaria.ziyue.utils.RetrofitClient;
 
-import e.Subscriber;
-import e.Subscription;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Lazy singleton created on first getInstance call by the nested holder class.

@@ -1,6 +1,6 @@
 package com.cyvaria.ziyue.home.feed;
 
-import android.support.v4.app.ak;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import cn.sharesdk.framework.Platform;
@@ -44,15 +44,15 @@ public class CrazyAnswerPresenter extends PagerPresenter<CrazyAnswerContract.Cra
     public void showBackDialog() {
         String fragmentTag = "ExamBackDialogFragment";
         // Reuse the dialog if it is already attached; only a new one is added
-        ExamGiveUpDialog existingDialog = (ExamGiveUpDialog) ((BaseFragment) view).getFragmentManager().a(fragmentTag);
+        ExamGiveUpDialog existingDialog = (ExamGiveUpDialog) ((BaseFragment) view).getFragmentManager().findFragmentByTag(fragmentTag);
         ExamGiveUpDialog dialog = existingDialog;
         if (dialog == null) {
             dialog = new ExamGiveUpDialog();
         }
-        ak transaction = ((BaseFragment) view).getFragmentManager().a();
+        FragmentTransaction transaction = ((BaseFragment) view).getFragmentManager().beginTransaction();
         if (existingDialog == null) {
-            transaction.a(dialog, fragmentTag);
-            transaction.c();
+            transaction.add(dialog, fragmentTag);
+            transaction.commit();
         }
         // The listener must be set on every call, including when an attached dialog is reused, so
         // clicks always route to this presenter.
@@ -63,7 +63,7 @@ public class CrazyAnswerPresenter extends PagerPresenter<CrazyAnswerContract.Cra
                 onBackDialogClick(finalDialog, v);
             }
         });
-        transaction.c(dialog);
+        transaction.show(dialog);
     }
 
     private void onBackDialogClick(ExamGiveUpDialog dialog, View v) {
@@ -86,15 +86,15 @@ public class CrazyAnswerPresenter extends PagerPresenter<CrazyAnswerContract.Cra
      */
     public void showFinishDialog(final CrazyAnswer answer) {
         String fragmentTag = "ExamFinishDialogFragment";
-        ExamFinishDialog existingDialog = (ExamFinishDialog) ((BaseFragment) view).getFragmentManager().a(fragmentTag);
+        ExamFinishDialog existingDialog = (ExamFinishDialog) ((BaseFragment) view).getFragmentManager().findFragmentByTag(fragmentTag);
         ExamFinishDialog dialog = existingDialog;
         if (dialog == null) {
             dialog = new ExamFinishDialog();
         }
-        ak transaction = ((BaseFragment) view).getFragmentManager().a();
+        FragmentTransaction transaction = ((BaseFragment) view).getFragmentManager().beginTransaction();
         if (existingDialog == null) {
-            transaction.a(dialog, fragmentTag);
-            transaction.c();
+            transaction.add(dialog, fragmentTag);
+            transaction.commit();
         }
         dialog.setAnswer(answer);
         final ExamFinishDialog finalDialog = dialog;
@@ -104,7 +104,7 @@ public class CrazyAnswerPresenter extends PagerPresenter<CrazyAnswerContract.Cra
                 onFinishDialogClick(finalDialog, answer, v);
             }
         });
-        transaction.c(dialog);
+        transaction.show(dialog);
     }
 
     /**
@@ -141,15 +141,15 @@ public class CrazyAnswerPresenter extends PagerPresenter<CrazyAnswerContract.Cra
         }, null, answer.examInfo.examId, AppUtils.getPersonId(), 30L);
 
         String fragmentTag = "ExamTimeoutDialogFragment";
-        ExamTimeoutDialog existingDialog = (ExamTimeoutDialog) ((BaseFragment) view).getFragmentManager().a(fragmentTag);
+        ExamTimeoutDialog existingDialog = (ExamTimeoutDialog) ((BaseFragment) view).getFragmentManager().findFragmentByTag(fragmentTag);
         ExamTimeoutDialog dialog = existingDialog;
         if (dialog == null) {
             dialog = new ExamTimeoutDialog();
         }
-        ak transaction = ((BaseFragment) view).getFragmentManager().a();
+        FragmentTransaction transaction = ((BaseFragment) view).getFragmentManager().beginTransaction();
         if (existingDialog == null) {
-            transaction.a(dialog, fragmentTag);
-            transaction.c();
+            transaction.add(dialog, fragmentTag);
+            transaction.commit();
         }
         final ExamTimeoutDialog finalDialog = dialog;
         dialog.setListener(new ExamTimeoutDialog.ExamTimeoutListener() {
@@ -158,7 +158,7 @@ public class CrazyAnswerPresenter extends PagerPresenter<CrazyAnswerContract.Cra
                 onTimeoutDialogClick(finalDialog, v);
             }
         });
-        transaction.c(dialog);
+        transaction.show(dialog);
     }
 
     /**
@@ -209,15 +209,15 @@ public class CrazyAnswerPresenter extends PagerPresenter<CrazyAnswerContract.Cra
      */
     public void showErrorDialog(final CrazyAnswer answer) {
         String fragmentTag = "ExamErrorDialogFragment";
-        ExamErrorDialog existingDialog = (ExamErrorDialog) ((BaseFragment) view).getFragmentManager().a(fragmentTag);
+        ExamErrorDialog existingDialog = (ExamErrorDialog) ((BaseFragment) view).getFragmentManager().findFragmentByTag(fragmentTag);
         ExamErrorDialog dialog = existingDialog;
         if (dialog == null) {
             dialog = new ExamErrorDialog();
         }
-        ak transaction = ((BaseFragment) view).getFragmentManager().a();
+        FragmentTransaction transaction = ((BaseFragment) view).getFragmentManager().beginTransaction();
         if (existingDialog == null) {
-            transaction.a(dialog, fragmentTag);
-            transaction.c();
+            transaction.add(dialog, fragmentTag);
+            transaction.commit();
         }
         final ExamErrorDialog finalDialog = dialog;
         dialog.setListener(new ExamErrorDialog.ExamErrorListener() {
@@ -226,7 +226,7 @@ public class CrazyAnswerPresenter extends PagerPresenter<CrazyAnswerContract.Cra
                 onErrorDialogClick(finalDialog, answer, v);
             }
         });
-        transaction.c(dialog);
+        transaction.show(dialog);
     }
 
     private void onErrorDialogClick(final ExamErrorDialog dialog, final CrazyAnswer answer, View v) {

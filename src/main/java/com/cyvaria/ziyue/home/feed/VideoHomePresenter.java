@@ -53,6 +53,6 @@ public class VideoHomePresenter extends PagerPresenter<VideoHomeContract.View2, 
                 super.onError(e);
                 view.showError();
             }
-        }, PreferenceUtils.get("cityCode", AppUtils.getCityCode()));
+        }, PreferenceUtils.getStringWithDefault("cityCode", AppUtils.getCityCode()));
     }
 }

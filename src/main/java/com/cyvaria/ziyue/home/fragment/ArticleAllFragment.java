@@ -150,14 +150,14 @@ public class ArticleAllFragment extends LoadPagerFragment implements ArticleCont
         }
         cycleView.setBanners(((ArticleAll) this.data).banners, context);
         adapter.notifyDataSetChanged();
-        // Each result callback, success or error, calls k() on the list view so the refresh
+        // Each result callback, success or error, calls onRefreshComplete() on the list view so the refresh
         // indicator can finish.
-        mLvAll.k();
+        mLvAll.onRefreshComplete();
     }
 
     @Override
     public void showRefreshError() {
-        mLvAll.k();
+        mLvAll.onRefreshComplete();
     }
 
     /**
@@ -173,11 +173,11 @@ public class ArticleAllFragment extends LoadPagerFragment implements ArticleCont
             articles.addAll(data.articles.list);
         }
         adapter.notifyDataSetChanged();
-        mLvAll.k();
+        mLvAll.onRefreshComplete();
     }
 
     @Override
     public void showLoadMoreError() {
-        mLvAll.k();
+        mLvAll.onRefreshComplete();
     }
 }

@@ -7,7 +7,7 @@ import com.cyvaria.ziyue.home.feed.ArticlePagePresenter;
 import com.cyvaria.ziyue.utils.AppUtils;
 import com.cyvaria.ziyue.view.pulltorefreshview.PullToRefreshBase;
 
-class ArticleAllRefreshListener implements PullToRefreshBase.f<ListView> {
+class ArticleAllRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
     final ArticleAllFragment fragment;
 
@@ -17,7 +17,7 @@ class ArticleAllRefreshListener implements PullToRefreshBase.f<ListView> {
 
     // pull down: reload from the first page
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Reset before loading so the next pull up asks for page 2.
         fragment.currentPage = 1;
         ((ArticlePagePresenter) fragment.presenter).loadArticles();
@@ -25,7 +25,7 @@ class ArticleAllRefreshListener implements PullToRefreshBase.f<ListView> {
 
     // pull up: load the next page if there is one
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Example: totalPages 5, currentPage 5 shows the notice and requests nothing; currentPage
         // 4 loads page 5.
         if (fragment.totalPages <= fragment.currentPage) {
@@ -41,7 +41,7 @@ class ArticleAllRefreshListener implements PullToRefreshBase.f<ListView> {
      * Ends the pull state on the list, then tells the user there is no more data.
      */
     final void showNoMoreData() {
-        fragment.mLvAll.k();
+        fragment.mLvAll.onRefreshComplete();
         Toast.makeText(AppUtils.getAppContext(), "没有更多数据了", Toast.LENGTH_SHORT).show();
     }
 }

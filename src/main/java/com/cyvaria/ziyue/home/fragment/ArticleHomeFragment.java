@@ -124,7 +124,7 @@ public class ArticleHomeFragment extends LoadPagerFragment implements View.OnCli
 
         videoListFragment.setCallback(ArticleHomeRefreshCallback.create(this));
         // Replaces any earlier child in fl_video, so binding again does not stack list fragments.
-        getChildFragmentManager().a().b(R.id.fl_video, videoListFragment).c();
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_video, videoListFragment).commit();
     }
 
     VideoListFragment videoListFragment;
@@ -134,11 +134,11 @@ public class ArticleHomeFragment extends LoadPagerFragment implements View.OnCli
      * away.
      */
     public void dismissPopups() {
-        if (sortPopup != null && sortPopup.d()) {
-            sortPopup.c();
+        if (sortPopup != null && sortPopup.isShowing()) {
+            sortPopup.dismiss();
         }
-        if (typePopup != null && typePopup.d()) {
-            typePopup.c();
+        if (typePopup != null && typePopup.isShowing()) {
+            typePopup.dismiss();
         }
     }
 
@@ -153,18 +153,18 @@ public class ArticleHomeFragment extends LoadPagerFragment implements View.OnCli
         switch (v.getId()) {
             case R.id.rl_sort:
                 // Opening one popup closes the other, so at most one is shown at a time.
-                if (typePopup != null && typePopup.d()) {
-                    typePopup.c();
+                if (typePopup != null && typePopup.isShowing()) {
+                    typePopup.dismiss();
                 }
                 if (sortPopup == null) {
                     break;
                 }
-                if (sortPopup.d()) {
-                    sortPopup.c();
+                if (sortPopup.isShowing()) {
+                    sortPopup.dismiss();
                 } else {
                     // Both popups anchor to the search-condition bar.
-                    sortPopup.b(mLlSearchCondition);
-                    sortPopup.a();
+                    sortPopup.setAnchorView(mLlSearchCondition);
+                    sortPopup.show();
                 }
                 break;
             case R.id.ib_chat:
@@ -179,17 +179,17 @@ public class ArticleHomeFragment extends LoadPagerFragment implements View.OnCli
                 navigateTo(ArticleSearchActivity.class);
                 break;
             case R.id.rl_type:
-                if (sortPopup != null && sortPopup.d()) {
-                    sortPopup.c();
+                if (sortPopup != null && sortPopup.isShowing()) {
+                    sortPopup.dismiss();
                 }
                 if (typePopup == null) {
                     break;
                 }
-                if (typePopup.d()) {
-                    typePopup.c();
+                if (typePopup.isShowing()) {
+                    typePopup.dismiss();
                 } else {
-                    typePopup.b(mLlSearchCondition);
-                    typePopup.a();
+                    typePopup.setAnchorView(mLlSearchCondition);
+                    typePopup.show();
                 }
                 break;
         }
@@ -203,8 +203,8 @@ public class ArticleHomeFragment extends LoadPagerFragment implements View.OnCli
             return;
         }
         typePopup = new ListPopupWindow(AppUtils.getAppContext());
-        typePopup.b(true);
-        typePopup.f(ListPopupWindow.MATCH_PARENT);
+        typePopup.setModal(true);
+        typePopup.setWidth(ListPopupWindow.MATCH_PARENT);
         typeItems = new ArrayList<PopupItem>();
         for (int i = 0; i < ((VideoHome) this.data).types.size(); i++) {
             PopupItem item = new PopupItem();
@@ -216,13 +216,13 @@ public class ArticleHomeFragment extends LoadPagerFragment implements View.OnCli
         }
         // More than 4 items caps the height at 200dp; shorter lists wrap their content.
         if (typeItems.size() > 4) {
-            typePopup.h(AppUtils.dp2px(200));
+            typePopup.setHeight(AppUtils.dp2px(200));
         } else {
-            typePopup.h(ListPopupWindow.WRAP_CONTENT);
+            typePopup.setHeight(ListPopupWindow.WRAP_CONTENT);
         }
-        typePopup.a(new PopupItemAdapter(typeItems));
-        typePopup.b(true);
-        typePopup.a(ArticleHomeItemClickListenerB.create(this));
+        typePopup.setAdapter(new PopupItemAdapter(typeItems));
+        typePopup.setModal(true);
+        typePopup.setOnItemClickListener(ArticleHomeItemClickListenerB.create(this));
     }
 
     private List<PopupItem> typeItems;
@@ -240,7 +240,7 @@ public class ArticleHomeFragment extends LoadPagerFragment implements View.OnCli
         // Popup positions match the types list one for one, since the items were built from it in
         // order.
         typeKey = ((VideoHome) data).types.get(position).key;
-        typePopup.c();
+        typePopup.dismiss();
 
 
         // Passes the current sort key too; it stays null until a sort item is picked, even though
@@ -256,8 +256,8 @@ public class ArticleHomeFragment extends LoadPagerFragment implements View.OnCli
         // picked.
         mTvSort.setText(((VideoHome) this.data).sorts.get(0).value);
         sortPopup = new ListPopupWindow(AppUtils.getAppContext());
-        sortPopup.f(ListPopupWindow.MATCH_PARENT);
-        sortPopup.b(true);
+        sortPopup.setWidth(ListPopupWindow.MATCH_PARENT);
+        sortPopup.setModal(true);
         sortItems = new ArrayList<PopupItem>();
         for (int i = 0; i < ((VideoHome) this.data).sorts.size(); i++) {
             PopupItem item = new PopupItem();
@@ -268,13 +268,13 @@ public class ArticleHomeFragment extends LoadPagerFragment implements View.OnCli
             sortItems.add(item);
         }
         if (sortItems.size() > 4) {
-            sortPopup.h(AppUtils.dp2px(200));
+            sortPopup.setHeight(AppUtils.dp2px(200));
         } else {
-            sortPopup.h(ListPopupWindow.WRAP_CONTENT);
+            sortPopup.setHeight(ListPopupWindow.WRAP_CONTENT);
         }
-        sortPopup.a(new PopupItemAdapter(sortItems));
-        sortPopup.b(true);
-        sortPopup.a(ArticleHomeItemClickListenerA.create(this));
+        sortPopup.setAdapter(new PopupItemAdapter(sortItems));
+        sortPopup.setModal(true);
+        sortPopup.setOnItemClickListener(ArticleHomeItemClickListenerA.create(this));
     }
 
     private List<PopupItem> sortItems;
@@ -288,7 +288,7 @@ public class ArticleHomeFragment extends LoadPagerFragment implements View.OnCli
         }
         sortItems.get(position).setItemSelected(true);
         sortKey = ((VideoHome) data).sorts.get(position).key;
-        sortPopup.c();
+        sortPopup.dismiss();
 
 
         videoListFragment.filter(typeKey, sortKey, allTypeSelected);

@@ -180,8 +180,8 @@ public class DiscoveryFragment extends LoadPagerFragment implements View.OnClick
         videoListFragment.setArguments(bundle);
         videoListFragment.setActionListener(this);
         android.support.v4.app.FragmentManager manager = getChildFragmentManager();
-        FragmentTransaction transaction = manager.a();
-        transaction.b(R.id.fl_activity, videoListFragment).c();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.fl_activity, videoListFragment).commit();
     }
 
     @Override
@@ -206,59 +206,59 @@ public class DiscoveryFragment extends LoadPagerFragment implements View.OnClick
                 //维持popup互斥
 
                 //noinspection ConstantConditions
-                if (districtPopup.d()) {
-                    districtPopup.c();
+                if (districtPopup.isShowing()) {
+                    districtPopup.dismiss();
                 }
                 //noinspection ConstantConditions
-                if (sortPopup.d()) {
-                    sortPopup.c();
+                if (sortPopup.isShowing()) {
+                    sortPopup.dismiss();
                 }
 
                 //noinspection ConstantConditions
-                if (typePopup.d()) {
-                    typePopup.c();
+                if (typePopup.isShowing()) {
+                    typePopup.dismiss();
 
                 } else {
-                    typePopup.b(mLlSearchCondition);
-                    typePopup.a();
+                    typePopup.setAnchorView(mLlSearchCondition);
+                    typePopup.show();
                 }
                 break;
             case R.id.rl_district:
                 //维持popup互斥
                 //noinspection ConstantConditions
-                if (sortPopup.d()) {
-                    sortPopup.c();
+                if (sortPopup.isShowing()) {
+                    sortPopup.dismiss();
                 }
                 //noinspection ConstantConditions
-                if (typePopup.d()) {
-                    typePopup.c();
+                if (typePopup.isShowing()) {
+                    typePopup.dismiss();
                 }
                 //noinspection ConstantConditions
-                if (districtPopup.d()) {
-                    districtPopup.c();
+                if (districtPopup.isShowing()) {
+                    districtPopup.dismiss();
                 } else {
-                    districtPopup.b(mLlSearchCondition);
-                    districtPopup.a();
+                    districtPopup.setAnchorView(mLlSearchCondition);
+                    districtPopup.show();
 
                 }
                 break;
             case R.id.rl_sort:
                 //维持popup互斥
                 //noinspection ConstantConditions
-                if (districtPopup.d()) {
-                    districtPopup.c();
+                if (districtPopup.isShowing()) {
+                    districtPopup.dismiss();
                 }
                 //noinspection ConstantConditions
-                if (typePopup.d()) {
-                    typePopup.c();
+                if (typePopup.isShowing()) {
+                    typePopup.dismiss();
                 }
 
                 //noinspection ConstantConditions
-                if (sortPopup.d()) {
-                    sortPopup.c();
+                if (sortPopup.isShowing()) {
+                    sortPopup.dismiss();
                 } else {
-                    sortPopup.b(mLlSearchCondition);
-                    sortPopup.a();
+                    sortPopup.setAnchorView(mLlSearchCondition);
+                    sortPopup.show();
                 }
                 break;
         }
@@ -275,8 +275,8 @@ public class DiscoveryFragment extends LoadPagerFragment implements View.OnClick
         mTvType.setText(((VideoHome) data).types.get(0).value);
 
         typePopup = new ListPopupWindow(AppUtils.getAppContext());
-        typePopup.b(true);
-        typePopup.f(ListPopupWindow.MATCH_PARENT);
+        typePopup.setModal(true);
+        typePopup.setWidth(ListPopupWindow.MATCH_PARENT);
 
         // typeItems is built one to one and in the same order as data.types, so a popup position
         // indexes both lists.
@@ -292,13 +292,13 @@ public class DiscoveryFragment extends LoadPagerFragment implements View.OnClick
 
         // 当item总数大于四个时,高度设置为200dp
         if (typeItems.size() > 4) {
-            typePopup.h(AppUtils.dp2px(200));
+            typePopup.setHeight(AppUtils.dp2px(200));
         } else {
-            typePopup.h(ListPopupWindow.WRAP_CONTENT);
+            typePopup.setHeight(ListPopupWindow.WRAP_CONTENT);
         }
-        typePopup.a(new PopupItemAdapter(typeItems));
-        typePopup.b(true);
-        typePopup.a((parent, view, position, id) -> onTypeSelected(parent, view, position, id));
+        typePopup.setAdapter(new PopupItemAdapter(typeItems));
+        typePopup.setModal(true);
+        typePopup.setOnItemClickListener((parent, view, position, id) -> onTypeSelected(parent, view, position, id));
     }
 
 
@@ -313,7 +313,7 @@ public class DiscoveryFragment extends LoadPagerFragment implements View.OnClick
         }
         typeItems.get(position).setItemSelected(true);
         typeKey = ((VideoHome) data).types.get(position).key;
-        typePopup.c();
+        typePopup.dismiss();
 
         //更换条件后重新获取数据
         videoListFragment.search(null, typeKey, districtCode, sortKey);
@@ -331,8 +331,8 @@ public class DiscoveryFragment extends LoadPagerFragment implements View.OnClick
         mTvDistrict.setText("全部区域");
 
         districtPopup = new ListPopupWindow(AppUtils.getAppContext());
-        districtPopup.b(true);
-        districtPopup.f(ListPopupWindow.MATCH_PARENT);
+        districtPopup.setModal(true);
+        districtPopup.setWidth(ListPopupWindow.MATCH_PARENT);
 
         // An extra "全部区域" row is inserted at position 0, ahead of the server districts. Four
         // districts therefore make five rows, which already exceeds the 200dp threshold.
@@ -351,13 +351,13 @@ public class DiscoveryFragment extends LoadPagerFragment implements View.OnClick
 
         // 当item总数大于四个时,高度设置为200dp
         if (districtItems.size() > 4) {
-            districtPopup.h(AppUtils.dp2px(200));
+            districtPopup.setHeight(AppUtils.dp2px(200));
         } else {
-            districtPopup.h(ListPopupWindow.WRAP_CONTENT);
+            districtPopup.setHeight(ListPopupWindow.WRAP_CONTENT);
         }
-        districtPopup.a(new PopupItemAdapter(districtItems));
-        districtPopup.b(true);
-        districtPopup.a((parent, view, position, id) -> onDistrictSelected(parent, view, position, id));
+        districtPopup.setAdapter(new PopupItemAdapter(districtItems));
+        districtPopup.setModal(true);
+        districtPopup.setOnItemClickListener((parent, view, position, id) -> onDistrictSelected(parent, view, position, id));
     }
 
 
@@ -370,7 +370,7 @@ public class DiscoveryFragment extends LoadPagerFragment implements View.OnClick
         // Positions are shifted by the extra row. Position 0 gives a null code, meaning no
         // district filter. Position 3 maps to districts.get(2).
         districtCode = position == 0 ? null : ((VideoHome) data).districts.get(position - 1).code;
-        districtPopup.c();
+        districtPopup.dismiss();
         //更换条件后重新获取数据
         videoListFragment.search(null, typeKey, districtCode, sortKey);
     }
@@ -386,8 +386,8 @@ public class DiscoveryFragment extends LoadPagerFragment implements View.OnClick
         mTvSort.setText(((VideoHome) data).sorts.get(0).value);
 
         sortPopup = new ListPopupWindow(AppUtils.getAppContext());
-        sortPopup.f(ListPopupWindow.MATCH_PARENT);
-        sortPopup.b(true);
+        sortPopup.setWidth(ListPopupWindow.MATCH_PARENT);
+        sortPopup.setModal(true);
 
         sortItems = new ArrayList<>();
         for (int i = 0; i < ((VideoHome) data).sorts.size(); i++) {
@@ -401,13 +401,13 @@ public class DiscoveryFragment extends LoadPagerFragment implements View.OnClick
 
         // 当item总数大于四个时,高度设置为200dp
         if (sortItems.size() > 4) {
-            sortPopup.h(AppUtils.dp2px(200));
+            sortPopup.setHeight(AppUtils.dp2px(200));
         } else {
-            sortPopup.h(ListPopupWindow.WRAP_CONTENT);
+            sortPopup.setHeight(ListPopupWindow.WRAP_CONTENT);
         }
-        sortPopup.a(new PopupItemAdapter(sortItems));
-        sortPopup.b(true);
-        sortPopup.a((parent, view, position, id) -> onSortSelected(parent, view, position, id));
+        sortPopup.setAdapter(new PopupItemAdapter(sortItems));
+        sortPopup.setModal(true);
+        sortPopup.setOnItemClickListener((parent, view, position, id) -> onSortSelected(parent, view, position, id));
     }
 
 
@@ -421,7 +421,7 @@ public class DiscoveryFragment extends LoadPagerFragment implements View.OnClick
         }
         sortItems.get(position).setItemSelected(true);
         sortKey = ((VideoHome) data).sorts.get(position).key;
-        sortPopup.c();
+        sortPopup.dismiss();
 
         //更换条件后重新获取数据
         videoListFragment.search(null, typeKey, districtCode, sortKey);
@@ -468,15 +468,15 @@ public class DiscoveryFragment extends LoadPagerFragment implements View.OnClick
      * Each popup is null-checked because a popup stays null when its list was empty.
      */
     public void dismissPopups() {
-        if (sortPopup != null && sortPopup.d()) {
-            sortPopup.c();
+        if (sortPopup != null && sortPopup.isShowing()) {
+            sortPopup.dismiss();
         }
 
-        if (typePopup != null && typePopup.d()) {
-            typePopup.c();
+        if (typePopup != null && typePopup.isShowing()) {
+            typePopup.dismiss();
         }
-        if (districtPopup != null && districtPopup.d()) {
-            districtPopup.c();
+        if (districtPopup != null && districtPopup.isShowing()) {
+            districtPopup.dismiss();
         }
     }
 

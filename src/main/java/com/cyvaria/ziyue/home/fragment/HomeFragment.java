@@ -288,9 +288,9 @@ public class HomeFragment extends LoadPagerFragment implements View.OnClickListe
                     //图片
                     ImageLoader.display(recommend2.logo, mIvActivityPicture);
                     //多少人参加
-                    mTvActivityCount.setText(AppUtils.getString2(R.string.home_activity_entry, recommend2.entriesNumber));
+                    mTvActivityCount.setText(AppUtils.getString(R.string.home_activity_entry, recommend2.entriesNumber));
                     //多少钱
-                    mTvActivityPrice.setText(AppUtils.getString2(R.string.symbol_price,
+                    mTvActivityPrice.setText(AppUtils.getString(R.string.symbol_price,
                             MoneyUtils.centsToYuan(recommend2.price)));
                     //活动名称
                     mTvActivityName.setText(recommend2.name);
@@ -456,8 +456,8 @@ public class HomeFragment extends LoadPagerFragment implements View.OnClickListe
                         // Both name and code must be non-empty; a partial result is ignored so the
                         // stored pair stays consistent.
                         if (!TextUtils.isEmpty(cityName) && !TextUtils.isEmpty(cityCode)) {
-                            PreferenceUtils.putString("cityCode", cityCode);
-                            PreferenceUtils.putString("cityName", cityName);
+                            PreferenceUtils.putString2("cityCode", cityCode);
+                            PreferenceUtils.putString2("cityName", cityName);
                             mTvLocation.setText(cityName);
                         }
                     }

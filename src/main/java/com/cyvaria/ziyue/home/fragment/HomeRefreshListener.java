@@ -8,7 +8,7 @@ import com.cyvaria.ziyue.view.pulltorefreshview.PullToRefreshBase;
 /**
  * Pull-to-refresh callback for the home scroll view.
  */
-class HomeRefreshListener implements PullToRefreshBase.f<ScrollView> {
+class HomeRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
     final HomeFragment fragment;
 
     HomeRefreshListener(HomeFragment fragment) {
@@ -16,11 +16,11 @@ class HomeRefreshListener implements PullToRefreshBase.f<ScrollView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ScrollView> pullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> pullToRefreshBase) {
         ((DiscoveryPagePresenter) fragment.presenter).loadDiscovery();
     }
 
     @Override
-    public void b(PullToRefreshBase<ScrollView> pullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> pullToRefreshBase) {
     }
 }

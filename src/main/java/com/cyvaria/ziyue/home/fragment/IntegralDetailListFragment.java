@@ -37,6 +37,6 @@ public class IntegralDetailListFragment extends LoadListPagerFragment implements
     protected void showIntegralDetail(IntegralDetail detail) {
         super.onDataLoaded(detail);
         // After each load only pulling from the end is allowed.
-        mPrlv.setMode(PullToRefreshBase.b_2.PULL_FROM_END);
+        mPrlv.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
     }
 }

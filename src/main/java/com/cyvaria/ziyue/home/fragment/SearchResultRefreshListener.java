@@ -9,7 +9,7 @@ import com.cyvaria.ziyue.view.pulltorefreshview.PullToRefreshBase;
  * Pull listener for the search result scroll view; the cast assumes the fragment's presenter is a
  * SearchResultPresenter, otherwise a ClassCastException is thrown.
  */
-class SearchResultRefreshListener implements PullToRefreshBase.f<ScrollView> {
+class SearchResultRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
 
     final HomeSearchResultFragment fragment;
 
@@ -19,13 +19,13 @@ class SearchResultRefreshListener implements PullToRefreshBase.f<ScrollView> {
 
     // pull down: reload the search results
     @Override
-    public void a(PullToRefreshBase<ScrollView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         ((SearchResultPresenter) fragment.presenter).loadSearch();
     }
 
     // pull up: nothing more to load
     @Override
-    public void b(PullToRefreshBase<ScrollView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
 
     }
 }

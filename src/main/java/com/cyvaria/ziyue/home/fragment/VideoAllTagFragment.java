@@ -118,12 +118,12 @@ public class VideoAllTagFragment extends LoadPagerFragment implements VideoContr
         }
         bannerView.setBanners(((VideoAll) this.data).banners, activity);
         videoAdapter.notifyDataSetChanged();
-        mLvAll.k();
+        mLvAll.onRefreshComplete();
     }
 
     @Override
     public void showRefreshError() {
-        mLvAll.k();
+        mLvAll.onRefreshComplete();
     }
 
     /**
@@ -139,12 +139,12 @@ public class VideoAllTagFragment extends LoadPagerFragment implements VideoContr
             videos.addAll(videoAll.videos.list);
         }
         videoAdapter.notifyDataSetChanged();
-        mLvAll.k();
+        mLvAll.onRefreshComplete();
     }
 
     @Override
     public void showLoadMoreError() {
-        mLvAll.k();
+        mLvAll.onRefreshComplete();
     }
 
 }

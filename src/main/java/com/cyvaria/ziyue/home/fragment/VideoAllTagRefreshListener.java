@@ -7,7 +7,7 @@ import com.cyvaria.ziyue.home.feed.VideoPagePresenter;
 import com.cyvaria.ziyue.utils.AppUtils;
 import com.cyvaria.ziyue.view.pulltorefreshview.PullToRefreshBase;
 
-class VideoAllTagRefreshListener implements PullToRefreshBase.f<ListView> {
+class VideoAllTagRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
     final VideoAllTagFragment fragment;
 
@@ -17,7 +17,7 @@ class VideoAllTagRefreshListener implements PullToRefreshBase.f<ListView> {
 
     // pull down: reload from the first page
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Reset before loading so a later pull up continues from page 2.
         fragment.currentPage = 1;
         ((VideoPagePresenter) fragment.presenter).loadVideos();
@@ -25,7 +25,7 @@ class VideoAllTagRefreshListener implements PullToRefreshBase.f<ListView> {
 
     // pull up: load the next page if there is one
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // When the last page is reached the page counter stays as is; example: totalPages 3,
         // currentPage 3 shows the notice instead of loading.
         if (fragment.totalPages <= fragment.currentPage) {
@@ -42,7 +42,7 @@ class VideoAllTagRefreshListener implements PullToRefreshBase.f<ListView> {
      * Ends the pull state on the list, then tells the user there is no more data.
      */
     final void showNoMoreData() {
-        fragment.mLvAll.k();
+        fragment.mLvAll.onRefreshComplete();
         Toast.makeText(AppUtils.getAppContext(), "没有更多数据了", Toast.LENGTH_SHORT).show();
     }
 }

@@ -153,7 +153,7 @@ public class VideoHomeFragment extends LoadPagerFragment implements View.OnClick
         }
         videoListFragment.setArguments(bundle);
         videoListFragment.setListener(VideoHomeRefreshCallback.create(this));
-        getChildFragmentManager().a().b(R.id.fl_video, videoListFragment).c();
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_video, videoListFragment).commit();
 
 
     }
@@ -163,11 +163,11 @@ public class VideoHomeFragment extends LoadPagerFragment implements View.OnClick
      * Either popup may never have been built, so each is checked for null first.
      */
     public void dismissPopups() {
-        if (sortPopup != null && sortPopup.d()) {
-            sortPopup.c();
+        if (sortPopup != null && sortPopup.isShowing()) {
+            sortPopup.dismiss();
         }
-        if (typePopup != null && typePopup.d()) {
-            typePopup.c();
+        if (typePopup != null && typePopup.isShowing()) {
+            typePopup.dismiss();
         }
     }
 
@@ -185,14 +185,14 @@ public class VideoHomeFragment extends LoadPagerFragment implements View.OnClick
             case R.id.rl_sort:
                 // Closes the other dropdown first, so only one popup is open at a time. The same
                 // popup closes on a second tap.
-                if (typePopup.d()) {
-                    typePopup.c();
+                if (typePopup.isShowing()) {
+                    typePopup.dismiss();
                 }
-                if (sortPopup.d()) {
-                    sortPopup.c();
+                if (sortPopup.isShowing()) {
+                    sortPopup.dismiss();
                 } else {
-                    sortPopup.b(mLlSearchCondition);
-                    sortPopup.a();
+                    sortPopup.setAnchorView(mLlSearchCondition);
+                    sortPopup.show();
                 }
                 break;
             case R.id.ib_chat:
@@ -207,14 +207,14 @@ public class VideoHomeFragment extends LoadPagerFragment implements View.OnClick
                 navigateTo(VideoSearchActivity.class);
                 break;
             case R.id.rl_type:
-                if (sortPopup.d()) {
-                    sortPopup.c();
+                if (sortPopup.isShowing()) {
+                    sortPopup.dismiss();
                 }
-                if (typePopup.d()) {
-                    typePopup.c();
+                if (typePopup.isShowing()) {
+                    typePopup.dismiss();
                 } else {
-                    typePopup.b(mLlSearchCondition);
-                    typePopup.a();
+                    typePopup.setAnchorView(mLlSearchCondition);
+                    typePopup.show();
                 }
                 break;
         }
@@ -227,8 +227,8 @@ public class VideoHomeFragment extends LoadPagerFragment implements View.OnClick
         if (((VideoHome) this.data).types != null && !((VideoHome) this.data).types.isEmpty()) {
             mTvType.setText(((VideoHome) this.data).types.get(0).value);
             typePopup = new ListPopupWindow(AppUtils.getAppContext());
-            typePopup.b(true);
-            typePopup.f(-1);
+            typePopup.setModal(true);
+            typePopup.setWidth(-1);
             typeItems = new ArrayList<>();
             for (int i = 0; i < ((VideoHome) this.data).types.size(); i++) {
                 PopupItem item = new PopupItem();
@@ -241,13 +241,13 @@ public class VideoHomeFragment extends LoadPagerFragment implements View.OnClick
             // More than four entries gets a fixed height of 200 dp; four or fewer uses -2, the
             // LayoutParams WRAP_CONTENT value.
             if (typeItems.size() > 4) {
-                typePopup.h(AppUtils.dp2px(200));
+                typePopup.setHeight(AppUtils.dp2px(200));
             } else {
-                typePopup.h(-2);
+                typePopup.setHeight(-2);
             }
-            typePopup.a(new PopupItemAdapter(typeItems));
-            typePopup.b(true);
-            typePopup.a(VideoTypeItemClickListener.create(this));
+            typePopup.setAdapter(new PopupItemAdapter(typeItems));
+            typePopup.setModal(true);
+            typePopup.setOnItemClickListener(VideoTypeItemClickListener.create(this));
         }
     }
 
@@ -264,7 +264,7 @@ public class VideoHomeFragment extends LoadPagerFragment implements View.OnClick
         }
         typeItems.get(position).setItemSelected(true);
         typeKey = ((VideoHome) this.data).types.get(position).key;
-        typePopup.c();
+        typePopup.dismiss();
         // Passes the current sort key too, so changing the type keeps the chosen sort.
         videoListFragment.filterVideos(typeKey, sortKey, isAllType);
     }
@@ -276,8 +276,8 @@ public class VideoHomeFragment extends LoadPagerFragment implements View.OnClick
         if (((VideoHome) this.data).sorts != null && !((VideoHome) this.data).sorts.isEmpty()) {
             mTvSort.setText(((VideoHome) this.data).sorts.get(0).value);
             sortPopup = new ListPopupWindow(AppUtils.getAppContext());
-            sortPopup.f(-1);
-            sortPopup.b(true);
+            sortPopup.setWidth(-1);
+            sortPopup.setModal(true);
             sortItems = new ArrayList<>();
             for (int i = 0; i < ((VideoHome) this.data).sorts.size(); i++) {
                 PopupItem item = new PopupItem();
@@ -288,13 +288,13 @@ public class VideoHomeFragment extends LoadPagerFragment implements View.OnClick
                 sortItems.add(item);
             }
             if (sortItems.size() > 4) {
-                sortPopup.h(AppUtils.dp2px(200));
+                sortPopup.setHeight(AppUtils.dp2px(200));
             } else {
-                sortPopup.h(-2);
+                sortPopup.setHeight(-2);
             }
-            sortPopup.a(new PopupItemAdapter(sortItems));
-            sortPopup.b(true);
-            sortPopup.a(VideoSortItemClickListener.create(this));
+            sortPopup.setAdapter(new PopupItemAdapter(sortItems));
+            sortPopup.setModal(true);
+            sortPopup.setOnItemClickListener(VideoSortItemClickListener.create(this));
         }
     }
 
@@ -308,7 +308,7 @@ public class VideoHomeFragment extends LoadPagerFragment implements View.OnClick
         }
         sortItems.get(position).setItemSelected(true);
         sortKey = ((VideoHome) this.data).sorts.get(position).key;
-        sortPopup.c();
+        sortPopup.dismiss();
         videoListFragment.filterVideos(typeKey, sortKey, isAllType);
     }
 

@@ -55,7 +55,7 @@ public class ArticleTagHolder extends BaseHolder<Article> {
             SpannableString spannableString = new SpannableString(item.articleType+" "+item.title);
             // The span covers only the tag. For "Video" plus a title it spans 0 to 5, and
             // INCLUSIVE_EXCLUSIVE leaves the space outside it.
-            spannableString.setSpan(new ColorSpan(AppUtils.getColor2(R.color.blue),AppUtils.dp2px(2),item.articleType.length()), 0, item.articleType.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ColorSpan(AppUtils.getColor(R.color.blue),AppUtils.dp2px(2),item.articleType.length()), 0, item.articleType.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             mTvName.setText(spannableString);
         }else{
             mTvName.setText(item.title);

@@ -41,9 +41,9 @@ public class HomeActivityHolder extends BaseHolder<Recommend> {
     protected void bindData(List<Recommend> list, int position, BaseHolderAdapter<Recommend> adapter) {
         ImageLoader.displayImage(item.logo, mIvPicture);
         mTvTitle.setText(item.name);
-        mTvCount.setText(AppUtils.getString2(R.string.home_activity_entry, item.entriesNumber));
+        mTvCount.setText(AppUtils.getString(R.string.home_activity_entry, item.entriesNumber));
         // Pass the raw price here, since it goes through MoneyUtils.centsToYuan before the
         // symbol_price format.
-        mTvPrice.setText(AppUtils.getString2(R.string.symbol_price, MoneyUtils.centsToYuan(item.price)));
+        mTvPrice.setText(AppUtils.getString(R.string.symbol_price, MoneyUtils.centsToYuan(item.price)));
     }
 }

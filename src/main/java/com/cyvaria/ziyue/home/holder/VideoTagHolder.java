@@ -67,7 +67,7 @@ public class VideoTagHolder extends BaseHolder<Video> {
             SpannableString text = new SpannableString(item.videoType + " " + item.title);
             // INCLUSIVE_EXCLUSIVE lets text inserted at the label's start join the span, but not
             // text inserted at its end.
-            text.setSpan(new ColorSpan(AppUtils.getColor2(R.color.blue), AppUtils.dp2px(2),
+            text.setSpan(new ColorSpan(AppUtils.getColor(R.color.blue), AppUtils.dp2px(2),
                     item.videoType.length()), 0, item.videoType.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             mTvTitle.setText(text);
         } else {

@@ -30,7 +30,7 @@ public class AboutActivity extends BaseActivity {
     protected void initViews() {
         initTitleBar("关于我们");
         // The versionName comes from the package info and is shown after the fixed "v " prefix.
-        mTvVersion.setText("子曰行  v " + AppUtils.getPackageInfo2().versionName);
+        mTvVersion.setText("子曰行  v " + AppUtils.getPackageInfo().versionName);
 
         mSivProtocol.setOnSettingItemClickListener(this::onBackClick);
     }

@@ -26,7 +26,7 @@ class ChatLoginCallback implements EMCallBack {
         EMChatManager.getInstance().loadAllConversations();
         JPushInterface.resumePush(AppUtils.getAppContext());
         // islogin is set only here; a failed login leaves it untouched.
-        PreferenceUtils.put("islogin", true);
+        PreferenceUtils.putBoolean2("islogin", true);
     }
 
     @Override

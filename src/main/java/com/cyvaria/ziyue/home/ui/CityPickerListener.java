@@ -42,8 +42,8 @@ class CityPickerListener implements LocationHelper.LocationCallback {
      */
     static void saveCity(CityModel model) {
         if (model != null) {
-            PreferenceUtils.put("cityCode", model.cityCode);
-            PreferenceUtils.put("cityName", model.cityName);
+            PreferenceUtils.putString2("cityCode", model.cityCode);
+            PreferenceUtils.putString2("cityName", model.cityName);
         }
     }
 

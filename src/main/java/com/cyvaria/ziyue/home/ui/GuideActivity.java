@@ -60,7 +60,7 @@ public class GuideActivity extends BaseActivity {
 
         private void finishGuide(View v) {
             // Stores false under "guide_2_0" as the marker that the guide has been shown.
-            PreferenceUtils.putBoolean("guide_2_0", false); //开启过引导页面标志
+            PreferenceUtils.putBoolean2("guide_2_0", false); //开启过引导页面标志
 
             GuideActivity.this.startActivity(new Intent(GuideActivity.this, MainActivity.class));
             // Finishes so going back from MainActivity does not return to the guide.

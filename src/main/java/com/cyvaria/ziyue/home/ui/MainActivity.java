@@ -345,8 +345,8 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                         String cityName = data.getStringExtra("cityName");
                         String cityCode = data.getStringExtra("cityCode");
                         if (!TextUtils.isEmpty(cityName) && !TextUtils.isEmpty(cityCode)) {
-                            PreferenceUtils.putString("cityCode", cityCode);
-                            PreferenceUtils.putString("cityName", cityName);
+                            PreferenceUtils.putString2("cityCode", cityCode);
+                            PreferenceUtils.putString2("cityName", cityName);
                             extraHeaders.put("location", cityCode);
                             loadPage(mWebView, mWebView.getUrl());
                         }
@@ -363,11 +363,11 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
      * @param loginInfo 用户信息
      */
     private void saveLoginInfo(LoginInfo loginInfo) {
-        PreferenceUtils.putString("username", loginInfo.username);
-        PreferenceUtils.putString("personId", loginInfo.id);
-        PreferenceUtils.putString("token", loginInfo.token);
-        PreferenceUtils.putString("ziyue_id", loginInfo.ziyue_id);
-        PreferenceUtils.putString("chat_id", loginInfo.chatUsername);
+        PreferenceUtils.putString2("username", loginInfo.username);
+        PreferenceUtils.putString2("personId", loginInfo.id);
+        PreferenceUtils.putString2("token", loginInfo.token);
+        PreferenceUtils.putString2("ziyue_id", loginInfo.ziyue_id);
+        PreferenceUtils.putString2("chat_id", loginInfo.chatUsername);
         PersonInfoManager.loadPersonById(new PersonInfoSubscriber(this, loginInfo), loginInfo.id);
     }
 
@@ -388,18 +388,18 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
      * @param model 分享所需信息
      */
     private void showShareDialog(ShareModel model, PlatformActionListener listener) {
-        ShareDialogFragment existingFragment = (ShareDialogFragment) e().a("ShareDialogFragment");
+        ShareDialogFragment existingFragment = (ShareDialogFragment) getSupportFragmentManager().findFragmentByTag("ShareDialogFragment");
         ShareDialogFragment shareDialogFragment = existingFragment;
         if (shareDialogFragment == null) {
             shareDialogFragment = new ShareDialogFragment();
         }
-        android.support.v4.app.ak fragmentTransaction = e().a();
+        android.support.v4.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (existingFragment == null) {
-            fragmentTransaction.a(shareDialogFragment, "ShareDialogFragment");
-            fragmentTransaction.c();
+            fragmentTransaction.add(shareDialogFragment, "ShareDialogFragment");
+            fragmentTransaction.commit();
         }
         shareDialogFragment.setShareContent(model, listener);
-        fragmentTransaction.c(shareDialogFragment);
+        fragmentTransaction.show(shareDialogFragment);
     }
 
     public boolean initStatusBar() {
@@ -446,26 +446,26 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
      * @param versionModel 更新所需信息
      */
     private void showUpdateDialog(VersionModel versionModel, boolean show) {
-        TitledConfirmDialogFragment existingFragment = (TitledConfirmDialogFragment) e().a("ConfirmDialogFragment");
+        TitledConfirmDialogFragment existingFragment = (TitledConfirmDialogFragment) getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment");
         TitledConfirmDialogFragment dialogFragment = existingFragment;
         if (dialogFragment == null) {
             dialogFragment = new TitledConfirmDialogFragment();
         }
-        android.support.v4.app.ak fragmentTransaction = e().a();
+        android.support.v4.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (existingFragment == null) {
-            fragmentTransaction.a(dialogFragment, "ConfirmDialogFragment");
-            fragmentTransaction.c();
+            fragmentTransaction.add(dialogFragment, "ConfirmDialogFragment");
+            fragmentTransaction.commit();
         }
 
-        if (dialogFragment.b() != null) {
-            dialogFragment.b().setCancelable(show);
-            dialogFragment.b().setCanceledOnTouchOutside(show);
+        if (dialogFragment.getDialog() != null) {
+            dialogFragment.getDialog().setCancelable(show);
+            dialogFragment.getDialog().setCanceledOnTouchOutside(show);
         }
 
-        dialogFragment.b(show);
+        dialogFragment.setCancelable(show);
         dialogFragment.setTexts(null, versionModel.updateDescription, getString(R.string.cancel), "确定");
         dialogFragment.setConfirmListener(this);
-        fragmentTransaction.c(dialogFragment);
+        fragmentTransaction.show(dialogFragment);
     }
 
     @Override
@@ -585,20 +585,20 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
      * 显示 “帐号已被移除”弹窗
      */
     private void showAccountRemovedDialog() {
-        WarnDialog existingDialog = (WarnDialog) e().a("WarnDialogFragment");
+        WarnDialog existingDialog = (WarnDialog) getSupportFragmentManager().findFragmentByTag("WarnDialogFragment");
         WarnDialog warnDialog = existingDialog;
         if (warnDialog == null) {
             warnDialog = new WarnDialog();
         }
-        android.support.v4.app.ak transaction = e().a();
+        android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         warnDialog.setData(null, "您的帐号已被移除，如有疑问请联系客服",
                 getString(R.string.make_sure));
         warnDialog.setConfirmListener(this::gotoLoginAfterRemoval);
         if (existingDialog == null) {
-            transaction.a(warnDialog, "WarnDialogFragment");
-            transaction.c();
+            transaction.add(warnDialog, "WarnDialogFragment");
+            transaction.commit();
         }
-        transaction.c(warnDialog);
+        transaction.show(warnDialog);
     }
 
     /**
@@ -613,20 +613,20 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
      * 显示 账号在其它设备登录 弹窗
      */
     private void showLoginElsewhereDialog() {
-        WarnDialog existingDialog = (WarnDialog) e().a("WarnDialogFragment");
+        WarnDialog existingDialog = (WarnDialog) getSupportFragmentManager().findFragmentByTag("WarnDialogFragment");
         WarnDialog warnDialog = existingDialog;
         if (warnDialog == null) {
             warnDialog = new WarnDialog();
         }
-        android.support.v4.app.ak transaction = e().a();
+        android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         warnDialog.setData(null, "您的账户在另一台设备上登录！如非本人操作，请立即修改密码，并请重新登录！",
                 getString(R.string.make_sure));
         warnDialog.setConfirmListener(this::gotoLoginAfterKickout);
         if (existingDialog == null) {
-            transaction.a(warnDialog, "WarnDialogFragment");
-            transaction.c();
+            transaction.add(warnDialog, "WarnDialogFragment");
+            transaction.commit();
         }
-        transaction.c(warnDialog);
+        transaction.show(warnDialog);
     }
 
     /**

@@ -325,27 +325,27 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         }
         if (showConfirm) {
             //设置解绑确认框
-            TitledConfirmDialogFragment dialog = (TitledConfirmDialogFragment) e()
-                    .a("ConfirmDialogFragment");
+            TitledConfirmDialogFragment dialog = (TitledConfirmDialogFragment) getSupportFragmentManager()
+                    .findFragmentByTag("ConfirmDialogFragment");
             boolean forceAdd = false;
             if (dialog == null) {
                 dialog = new TitledConfirmDialogFragment();
                 forceAdd = true;
             }
-            android.support.v4.app.ak ft = e().a();
+            android.support.v4.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             // A new dialog is added and committed in its own transaction before the texts and
             // listener are set on it.
             if (forceAdd) {
                 //防止重复添加
-                ft.a(dialog, "ConfirmDialogFragment");
-                ft.c();
+                ft.add(dialog, "ConfirmDialogFragment");
+                ft.commit();
             }
             // The texts and listener are set again on every tap, because one reused dialog serves
             // all pending actions.
             dialog.setTexts(null, pendingMsg,
                     getString(R.string.cancel), "确定");
             dialog.setConfirmListener(this);
-            ft.c(dialog);
+            ft.show(dialog);
         }
     }
 

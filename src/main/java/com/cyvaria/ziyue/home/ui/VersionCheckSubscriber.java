@@ -31,11 +31,11 @@ class VersionCheckSubscriber extends DefaultSubscriber<VersionModel> {
         }
 
         activity.versionInfo = version;
-        PreferenceUtils.save(version.downloadUrl, null);
+        PreferenceUtils.putString2(version.downloadUrl, null);
 
         // Below minVersion the prompt is shown with false, and showProgress is set; otherwise it
         // gets true. For example, installed 5 with minVersion 7 takes the first branch.
-        if (AppUtils.getPackageInfo2().versionCode < version.minVersion) {
+        if (AppUtils.getPackageInfo().versionCode < version.minVersion) {
             activity.showProgress = true;
             activity.showConfirm(version, false);
         } else {

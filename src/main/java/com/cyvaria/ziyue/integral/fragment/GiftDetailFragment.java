@@ -103,9 +103,9 @@ public class GiftDetailFragment extends LoadPagerFragment implements View.OnClic
         // An instance that is already added is not shown a second time; the transaction call runs
         // instead.
         if (confirmDialog.isAdded()) {
-            getFragmentManager().a().c(confirmDialog).b();
+            getFragmentManager().beginTransaction().show(confirmDialog).commit();
         } else {
-            confirmDialog.a(getFragmentManager(), "ConfirmDialogFragment");
+            confirmDialog.show(getFragmentManager(), "ConfirmDialogFragment");
         }
     }
 

@@ -2,8 +2,8 @@ package com.cyvaria.ziyue.integral.fragment;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ah;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
@@ -29,7 +29,7 @@ import com.cyvaria.ziyue.utils.AppUtils;
 import com.cyvaria.ziyue.view.ButtonClickObservable;
 import com.viewpagerindicator.TabPageIndicator;
 
-import e.g_2;
+import rx.Observable;
 
 import java.io.Serializable;
 import java.util.concurrent.TimeUnit;
@@ -92,8 +92,8 @@ public class IntegralShopFragment extends LoadPagerFragment implements View.OnCl
         updateHeader();
 
         // 设置签到点击，防止多次点击
-        g_2.a(new ButtonClickObservable(mBtSignIn)).a(2L, TimeUnit.SECONDS)
-                .a(SignInCallAction.create(this));
+        Observable.create(new ButtonClickObservable(mBtSignIn)).throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe(SignInCallAction.create(this));
 
         mLlDetail.setOnClickListener(this);
         mLlExchange.setOnClickListener(this);
@@ -147,20 +147,20 @@ public class IntegralShopFragment extends LoadPagerFragment implements View.OnCl
     /**
      * GiftType页面适配器
      */
-    class GiftTypePagerAdapter extends ah {
+    class GiftTypePagerAdapter extends FragmentPagerAdapter {
 
-        public GiftTypePagerAdapter(z fm) {
+        public GiftTypePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             // A null giftTypeList means zero tabs instead of an exception.
             return ((IntegralPage) data).giftTypeList == null ? 0 : ((IntegralPage) data).giftTypeList.size();
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Each tab gets a new GiftListFragment carrying its GiftType and that type's
             // childList. The cast means childList's runtime type must implement Serializable, or
             // this throws ClassCastException.
@@ -173,7 +173,7 @@ public class IntegralShopFragment extends LoadPagerFragment implements View.OnCl
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             // The tab title is the gift type's name.
             return ((IntegralPage) data).giftTypeList.get(position).name;
         }

@@ -4,7 +4,7 @@ package com.cyvaria.ziyue.integral.fragment;
  * Adapts a one-argument callback to IntegralShopFragment.onSignInClick, keeping only a reference
  * to the fragment it was created for.
  */
-final class SignInCallAction implements e.c.b_2 {
+final class SignInCallAction implements rx.functions.Action1 {
   private final IntegralShopFragment fragment;
 
   private SignInCallAction(IntegralShopFragment fragment) {
@@ -14,7 +14,7 @@ final class SignInCallAction implements e.c.b_2 {
   /**
    * Each call returns a new instance; none are cached or shared.
    */
-  public static e.c.b_2 create(IntegralShopFragment fragment) {
+  public static rx.functions.Action1 create(IntegralShopFragment fragment) {
     return new SignInCallAction(fragment);
   }
 

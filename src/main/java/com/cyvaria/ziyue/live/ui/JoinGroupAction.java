@@ -6,12 +6,12 @@ import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMGroupManager;
 
 import com.cyvaria.ziyue.chat.ChatHelper;
-import e.g_2;
+import rx.Observable;
 
 /**
  * Joins the live chat group off the caller and reports success as a Boolean.
  */
-class JoinGroupAction implements g_2.a_2
+class JoinGroupAction implements Observable.OnSubscribe
 {
 	final LivePlayerActivity activity;
 
@@ -23,10 +23,10 @@ class JoinGroupAction implements g_2.a_2
 	@Override
 	public void call(Object subscriber)
 	{
-		joinChatGroup((e.o)subscriber);
+		joinChatGroup((rx.Subscriber)subscriber);
 	}
 
-	public void joinChatGroup(final e.o<? super Boolean> subscriber)
+	public void joinChatGroup(final rx.Subscriber<? super Boolean> subscriber)
 	{
 		try
 		{

@@ -92,7 +92,7 @@ import com.qiniu.pili.droid.streaming.StreamingStateChangedListener;
 import com.qiniu.pili.droid.streaming.SurfaceTextureCallback;
 import com.qiniu.pili.droid.streaming.widget.AspectFrameLayout;
 
-import e.g_2;
+import rx.Observable;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -566,14 +566,14 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener,
         BaseApplication.chatManager.release();
         if (conversation != null && AppUtils.isLoggedIn()) {
             EMChatManager.getInstance().sendMessage(ChatMessageHelper.createBulletMessage("退出了直播间", BulletType.QUIT, groupId), null);
-            g_2.a(SubscriberAction.create(this))
-                    .b(e.g.a_2.b())
-                    .a(e.a.b.a_2.a())
-                    .a(SingletonBooleanAction.getInstance());
+            Observable.create(SubscriberAction.create(this))
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(SingletonBooleanAction.getInstance());
         }
     }
 
-    private void exitGroup(e.o subscriber) {
+    private void exitGroup(rx.Subscriber subscriber) {
         try {
             EMGroupManager.getInstance().exitFromGroup(groupId);
         } catch (EaseMobException e) {
@@ -586,10 +586,10 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener,
     }
 
     protected void initStatusBar() {
-        g_2.a(new StartStreamingAction(this))
-                .b(e.g.a_2.b())
-                .a(e.a.b.a_2.a())
-                .a(BooleanCallback.create(this));
+        Observable.create(new StartStreamingAction(this))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(BooleanCallback.create(this));
     }
 
     private void onStreamingStarted(Boolean res) {
@@ -622,10 +622,10 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener,
         // bulletAdapter is created in onStreamingStarted, so this runs only after streaming has
         // started.
         bulletAdapter.notifyDataSetChanged();
-        g_2.a(new JoinGroupAction2(this))
-                .b(e.g.a_2.b())
-                .a(e.a.b.a_2.a())
-                .a(LiveBooleanAction.create(this));
+        Observable.create(new JoinGroupAction2(this))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(LiveBooleanAction.create(this));
     }
 
     private void onBulletConnected(Boolean res) {
@@ -791,19 +791,19 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener,
 
         // An already-shown dialog is reused and only updated. A new instance is added only when
         // existing is null.
-        UncancelableDialog existing = (UncancelableDialog) e().a("DisconnectedDialogFragment");
+        UncancelableDialog existing = (UncancelableDialog) getSupportFragmentManager().findFragmentByTag("DisconnectedDialogFragment");
         UncancelableDialog fragment = existing;
         if (fragment == null) {
             fragment = new UncancelableDialog();
         }
-        FragmentTransaction trans = e().a();
+        FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
         if (existing == null) {
             trans.add(fragment, "DisconnectedDialogFragment");
-            trans.c();
+            trans.commit();
         }
         fragment.setData("直播错误", "直播已断开，请重新尝试", "确定");
         fragment.setConfirmListener(FragmentCallback.create(this));
-        trans.c(fragment);
+        trans.show(fragment);
     }
 
     final void closeActivity() {
@@ -922,36 +922,36 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void showShareDialog() {
-        ShareDialogFragment existing = (ShareDialogFragment) e().a("ShareDialogFragment");
+        ShareDialogFragment existing = (ShareDialogFragment) getSupportFragmentManager().findFragmentByTag("ShareDialogFragment");
         ShareDialogFragment fragment = existing;
         if (fragment == null) {
             fragment = new ShareDialogFragment();
         }
-        FragmentTransaction trans = e().a();
+        FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
         if (existing == null) {
             trans.add(fragment, "ShareDialogFragment");
-            trans.c();
+            trans.commit();
         }
 
         fragment.setLiveShareContent(liveInfo);
 
-        trans.c(fragment);
+        trans.show(fragment);
     }
 
     private void showLeaveDetailDialog() {
         LeaveDetailDialogFragment existing = (LeaveDetailDialogFragment)
-                e().a("LeaveDetailDialogFragment");
+                getSupportFragmentManager().findFragmentByTag("LeaveDetailDialogFragment");
         LeaveDetailDialogFragment fragment = existing;
         if (fragment == null) {
             fragment = new LeaveDetailDialogFragment();
         }
-        FragmentTransaction trans = e().a();
+        FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
         if (existing == null) {
             trans.add(fragment, "LeaveDetailDialogFragment");
-            trans.c();
+            trans.commit();
         }
         fragment.setLiveInfo(liveInfo);
-        trans.c(fragment);
+        trans.show(fragment);
     }
 
     /**
@@ -967,22 +967,22 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void showCloseConfirmDialog() {
-        TitledConfirmDialogFragment existing = (TitledConfirmDialogFragment) e().a("ConfirmDialogFragment");
+        TitledConfirmDialogFragment existing = (TitledConfirmDialogFragment) getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment");
         TitledConfirmDialogFragment fragment = existing;
         if (fragment == null) {
             fragment = new TitledConfirmDialogFragment();
         }
-        FragmentTransaction trans = e().a();
+        FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
         if (existing == null) {
             trans.add(fragment, "ConfirmDialogFragment");
-            trans.c();
+            trans.commit();
         }
         fragment.setTexts(null,
                 "确定要关闭直播吗？",
                 getString(R.string.cancel), "确定");
         fragment.setConfirmListener(LiveActivityCallbackFactory.create(this));
 
-        trans.c(fragment);
+        trans.show(fragment);
     }
 
     final void startLiveComplete() {
@@ -1067,15 +1067,15 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private static DnsManager createDnsManager() {
-        com.qiniu.android.dns.e_2 r1 = new com.qiniu.android.dns.a.a_2();
-        com.qiniu.android.dns.e_2 r2 = com.qiniu.android.dns.b.a_2.c();
-        com.qiniu.android.dns.b.g r3 = null;
+        com.qiniu.android.dns.IResolver r1 = new com.qiniu.android.dns.http.DnspodFree();
+        com.qiniu.android.dns.IResolver r2 = com.qiniu.android.dns.local.AndroidDnsServer.defaultResolver();
+        com.qiniu.android.dns.local.Resolver r3 = null;
         try {
-            r3 = new com.qiniu.android.dns.b.g(InetAddress.getByName("119.29.29.29"));
+            r3 = new com.qiniu.android.dns.local.Resolver(InetAddress.getByName("119.29.29.29"));
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return new DnsManager(com.qiniu.android.dns.h.b, new com.qiniu.android.dns.e_2[]{r1, r2, r3});
+        return new DnsManager(com.qiniu.android.dns.NetworkInfo.normal, new com.qiniu.android.dns.IResolver[]{r1, r2, r3});
     }
 
     private CameraStreamingSetting.CAMERA_FACING_ID chooseCameraFacing() {
@@ -1147,7 +1147,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener,
         public void onFinish() {
             // Runs once, 60 s after initViews, using the stream id and the device id.
             LiveManager.getInstance().queryPlaybackStats(new PlaybackStatsSubscriber(this), liveInfo.streamId,
-                    AppUtils.getDeviceId2(AppUtils.getAppContext()));
+                    AppUtils.getDeviceId(AppUtils.getAppContext()));
         }
     }
 

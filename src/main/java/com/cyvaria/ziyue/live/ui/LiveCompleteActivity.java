@@ -18,7 +18,7 @@ import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.cyvaria.ziyue.BaseActivity;
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.chat.utils.ImageLoader;
@@ -78,7 +78,7 @@ public class LiveCompleteActivity extends BaseActivity implements View.OnClickLi
             // Any failure while loading the cover is printed and swallowed so the page still
             // opens.
             try {
-                g_2.a(this).a(liveInfo.liveCover).h().a(new BlurBitmapTarget(this));
+                Glide.with(this).load(liveInfo.liveCover).asBitmap().into(new BlurBitmapTarget(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }

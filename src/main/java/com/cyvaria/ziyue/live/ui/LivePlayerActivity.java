@@ -68,7 +68,7 @@ import com.pili.pldroid.player.AVOptions;
 import com.pili.pldroid.player.PLMediaPlayer;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
 
-import e.g_2;
+import rx.Observable;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -262,7 +262,7 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
 
 
         RetrofitClient.clicks(mIbFavorite)
-                .a(this::onLikeClick);
+                .subscribe(this::onLikeClick);
 
         checkNetworkAndPlay();
 
@@ -406,21 +406,21 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
     private void showMobileDataDialog() {
         String tag = "ConfirmDialogFragment";
         // reuse an already attached dialog, otherwise add a new one
-        TitledConfirmDialogFragment found = (TitledConfirmDialogFragment) e().a(tag);
+        TitledConfirmDialogFragment found = (TitledConfirmDialogFragment) getSupportFragmentManager().findFragmentByTag(tag);
         TitledConfirmDialogFragment dialog = found == null ? new TitledConfirmDialogFragment() : found;
-        android.support.v4.app.ak ft = e().a();
+        android.support.v4.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         dialog.setTexts(null, "当前非wifi网络，继续观看会产生流量消耗", "停止播放", "继续观看");
-        dialog.b(false);
+        dialog.setCancelable(false);
         dialog.setCancelListener(this::closePage);
         dialog.setConfirmListener(this::playVideo);
 
         // A new dialog is added and committed in its own transaction first. The same transaction
         // object is then used again to show it.
         if (found == null) {
-            ft.a(dialog, tag);
-            ft.c();
+            ft.add(dialog, tag);
+            ft.commit();
         }
-        ft.c(dialog);
+        ft.show(dialog);
     }
 
 
@@ -535,10 +535,10 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
                 groupId);
         bulletMessages.add(message);
 
-        g_2.a(new JoinGroupAction(this))
-                .b(e.g.a_2.b())
-                .a(e.a.b.a_2.a())
-                .a(this::onBulletServerConnected);
+        Observable.create(new JoinGroupAction(this))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onBulletServerConnected);
     }
 
     /**
@@ -689,16 +689,16 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
 
     private void showGiftDialog() {
         String tag = "GiftDialogFragment";
-        GiftDialog found = (GiftDialog) e().a(tag);
+        GiftDialog found = (GiftDialog) getSupportFragmentManager().findFragmentByTag(tag);
         // The dialog is kept in giftDialog so it can be used after it has been shown.
         giftDialog = found == null ? new GiftDialog() : found;
-        android.support.v4.app.ak ft = e().a();
+        android.support.v4.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (found == null) {
-            ft.a(giftDialog, tag);
-            ft.c();
+            ft.add(giftDialog, tag);
+            ft.commit();
         }
         giftDialog.setData(liveInfo, this::onBackClick);
-        ft.c(giftDialog);
+        ft.show(giftDialog);
     }
 
     private void onBackClick(View v) {
@@ -761,28 +761,28 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
 
     private void showShareDialog() {
         String tag = "ShareDialogFragment";
-        ShareDialogFragment found = (ShareDialogFragment) e().a(tag);
+        ShareDialogFragment found = (ShareDialogFragment) getSupportFragmentManager().findFragmentByTag(tag);
         ShareDialogFragment dialog = found == null ? new ShareDialogFragment() : found;
-        android.support.v4.app.ak ft = e().a();
+        android.support.v4.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (found == null) {
-            ft.a(dialog, tag);
-            ft.c();
+            ft.add(dialog, tag);
+            ft.commit();
         }
         dialog.setLiveShareContent(liveInfo);
-        ft.c(dialog);
+        ft.show(dialog);
     }
 
     void showLeaveDetailDialog() {
         String tag = "LeaveDetailDialogFragment";
-        LeaveDetailDialogFragment found = (LeaveDetailDialogFragment) e().a(tag);
+        LeaveDetailDialogFragment found = (LeaveDetailDialogFragment) getSupportFragmentManager().findFragmentByTag(tag);
         LeaveDetailDialogFragment dialog = found == null ? new LeaveDetailDialogFragment() : found;
-        android.support.v4.app.ak ft = e().a();
+        android.support.v4.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (found == null) {
-            ft.a(dialog, tag);
-            ft.c();
+            ft.add(dialog, tag);
+            ft.commit();
         }
         dialog.setLiveInfo(liveInfo);
-        ft.c(dialog);
+        ft.show(dialog);
     }
 
     /**
@@ -825,15 +825,15 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
                     groupId);
             EMChatManager.getInstance().sendMessage(message, null);
 
-            g_2.<Boolean>a(this::exitChatGroup)
-                    .b(e.g.a_2.b())
-                    .a(e.a.b.a_2.a())
-                    .a(LivePlayerActivity::ignoreResult);
+            Observable.<Boolean>create(this::exitChatGroup)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(LivePlayerActivity::ignoreResult);
         }
         BaseApplication.chatManager.clearCache();
     }
 
-    private void exitChatGroup(e.o subscriber) {
+    private void exitChatGroup(rx.Subscriber subscriber) {
         try {
             EMGroupManager.getInstance().exitFromGroup(groupId);
         } catch (EaseMobException e) {
@@ -851,7 +851,7 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
         // When the stream ends, the server is asked whether the live is still running.
         DebugLog.logDebug("LivePlayerActivity", "omCompletion");
         LiveManager.getInstance()
-                .checkStreamStatus(new LiveStatusSubscriber(this), liveInfo.streamId, AppUtils.getDeviceId2(AppUtils
+                .checkStreamStatus(new LiveStatusSubscriber(this), liveInfo.streamId, AppUtils.getDeviceId(AppUtils
                         .getAppContext()));
     }
 
@@ -1108,7 +1108,7 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
         @Override
         public void onFinish() {
             LiveManager.getInstance()
-                    .checkStreamStatus(new LiveStatsSubscriber(this), liveInfo.streamId, AppUtils.getDeviceId2(
+                    .checkStreamStatus(new LiveStatsSubscriber(this), liveInfo.streamId, AppUtils.getDeviceId(
                             AppUtils.getAppContext()));
         }
     }

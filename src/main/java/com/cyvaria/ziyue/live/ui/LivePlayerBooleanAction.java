@@ -3,7 +3,7 @@ package com.cyvaria.ziyue.live.ui;
 /**
  * Stateless, so one shared instance serves all callers.
  */
-final class LivePlayerBooleanAction implements e.c.b_2
+final class LivePlayerBooleanAction implements rx.functions.Action1
 {
 	private static final LivePlayerBooleanAction INSTANCE = new LivePlayerBooleanAction();
 
@@ -11,7 +11,7 @@ final class LivePlayerBooleanAction implements e.c.b_2
 	{
 	}
 
-	public static e.c.b_2 getInstance()
+	public static rx.functions.Action1 getInstance()
 	{
 		return LivePlayerBooleanAction.INSTANCE;
 	}

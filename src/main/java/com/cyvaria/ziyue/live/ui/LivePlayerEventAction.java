@@ -1,11 +1,11 @@
 package com.cyvaria.ziyue.live.ui;
 
-import e.g_2;
+import rx.Observable;
 
 /**
  * On call, hands the given subscriber to LivePlayerActivity.exitChatGroup.
  */
-final class LivePlayerEventAction implements g_2.a_2
+final class LivePlayerEventAction implements Observable.OnSubscribe
 {
 	private final LivePlayerActivity activity;
 
@@ -14,7 +14,7 @@ final class LivePlayerEventAction implements g_2.a_2
 		this.activity = activity;
 	}
 
-	public static g_2.a_2 create(final LivePlayerActivity activity)
+	public static Observable.OnSubscribe create(final LivePlayerActivity activity)
 	{
 		return new LivePlayerEventAction(activity);
 	}
@@ -22,7 +22,7 @@ final class LivePlayerEventAction implements g_2.a_2
 	@Override
 	public void call(final Object subscriber)
 	{
-		// Assumes the argument is an e.o; any other type throws ClassCastException.
-		this.activity.exitChatGroup((e.o)subscriber);
+		// Assumes the argument is an rx.Subscriber; any other type throws ClassCastException.
+		this.activity.exitChatGroup((rx.Subscriber)subscriber);
 	}
 }

@@ -3,7 +3,7 @@ package com.cyvaria.ziyue.live.ui;
 /**
  * Forwards a like click, carrying no payload, to the activity.
  */
-final class LivePlayerVoidAction implements e.c.b_2
+final class LivePlayerVoidAction implements rx.functions.Action1
 {
 	private final LivePlayerActivity activity;
 
@@ -12,7 +12,7 @@ final class LivePlayerVoidAction implements e.c.b_2
 		this.activity = activity;
 	}
 
-	public static e.c.b_2 create(final LivePlayerActivity activity)
+	public static rx.functions.Action1 create(final LivePlayerActivity activity)
 	{
 		return new LivePlayerVoidAction(activity);
 	}

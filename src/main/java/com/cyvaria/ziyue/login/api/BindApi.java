@@ -6,8 +6,8 @@ import com.cyvaria.ziyue.model.PlatformModel;
 import com.cyvaria.ziyue.model.PlatformType;
 import com.cyvaria.ziyue.utils.RetrofitClient;
 
-import e.o;
-import e.p;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -37,87 +37,87 @@ public class BindApi {
 	/**
 	 * Returns what RetrofitClient.subscribe returns, so callers can keep it to end the request.
 	 */
-	public p getPlatforms(o<List<PlatformModel>> subscriber) {
+	public Subscription getPlatforms(Subscriber<List<PlatformModel>> subscriber) {
 		return RetrofitClient.subscribe(service.getPlatforms()
-		                                       .a(new ResultExtractor()), subscriber);
+		                                       .map(new ResultExtractor()), subscriber);
 	}
 
-	public p requestBindSms(o<String> subscriber, String phone) {
+	public Subscription requestBindSms(Subscriber<String> subscriber, String phone) {
 		return RetrofitClient.subscribe(service.requestBindSms(phone)
-		                                       .a(new ResultExtractor()), subscriber);
+		                                       .map(new ResultExtractor()), subscriber);
 	}
 
-	public p bindEmail(o<Object> subscriber, String email, String
+	public Subscription bindEmail(Subscriber<Object> subscriber, String email, String
 			captcha) {
 		return RetrofitClient.subscribe(service.bindEmail(email, captcha)
-		                                       .a(new ResultExtractor()), subscriber);
+		                                       .map(new ResultExtractor()), subscriber);
 	}
 
-	public p unbindPlatform(o<Object> subscriber, String openId, String appType, PlatformType
+	public Subscription unbindPlatform(Subscriber<Object> subscriber, String openId, String appType, PlatformType
 			type) {
 		return RetrofitClient.subscribe(service.unbindPlatform(openId, appType, type)
-		                                       .a(new ResultExtractor()), subscriber);
+		                                       .map(new ResultExtractor()), subscriber);
 	}
 
 	//qq  登录
-	public p qqLogin(o<LoginInfo> subscriber, String openId, String accessToken, String
+	public Subscription qqLogin(Subscriber<LoginInfo> subscriber, String openId, String accessToken, String
 			appType, String nickName) {
 		return RetrofitClient.subscribe(service.qqLogin(openId, accessToken, appType, nickName)
-		                                       .a(new ResultExtractor()), subscriber);
+		                                       .map(new ResultExtractor()), subscriber);
 	}
 
 	// 微信 登录
-	public p weChatLogin(o<LoginInfo> subscriber, String openId, String unionid, String
+	public Subscription weChatLogin(Subscriber<LoginInfo> subscriber, String openId, String unionid, String
 			accessToken, String refresh_token, String
 			                                appType, String nickName) {
 
 		// WeChat needs unionId and refresh_token on top of the fields QQ sends.
 		return RetrofitClient.subscribe(service.weChatLogin(openId, unionid, accessToken, refresh_token, appType,
 		                                                    nickName)
-		                                       .a(new ResultExtractor()), subscriber);
+		                                       .map(new ResultExtractor()), subscriber);
 	}
 
 	//qq登录绑定手机号
-	public p qqLoginBind(o<LoginInfo> subscriber, String openId, String accessToken, String
+	public Subscription qqLoginBind(Subscriber<LoginInfo> subscriber, String openId, String accessToken, String
 			appType, String phone, String captcha, String password, String
 			                                nickName) {
 		// password may be null when no password has been chosen yet.
 		return RetrofitClient.subscribe(service.qqLoginBind(openId, accessToken, appType, phone, captcha, password,
 		                                                    nickName)
-		                                       .a(new ResultExtractor()), subscriber);
+		                                       .map(new ResultExtractor()), subscriber);
 	}
 
 	//微信登录绑定手机号
-	public p weChatLoginBind(o<LoginInfo> subscriber, String openId, String unionid,
+	public Subscription weChatLoginBind(Subscriber<LoginInfo> subscriber, String openId, String unionid,
 	                                    String accessToken, String
 			                                    refresh_token, String
 			                                    appType, String phone, String captcha, String password, String
 			                                    nickName) {
 		return RetrofitClient.subscribe(service.weChatLoginBind(openId, unionid, accessToken, refresh_token, appType,
 		                                                        phone, captcha, password, nickName)
-		                                       .a(new ResultExtractor()), subscriber);
+		                                       .map(new ResultExtractor()), subscriber);
 	}
 
 	//手机绑定手机
-	public p bindPhone(o<Object> subscriber, String phone, String
+	public Subscription bindPhone(Subscriber<Object> subscriber, String phone, String
 			captcha) {
 		return RetrofitClient.subscribe(service.bindPhone(phone, captcha)
-		                                       .a(new ResultExtractor()), subscriber);
+		                                       .map(new ResultExtractor()), subscriber);
 	}
 
 	//第三方平台绑定qq
-	public p bindQq(o<PlatformModel> subscriber, String openId, String accessToken, String appType,
+	public Subscription bindQq(Subscriber<PlatformModel> subscriber, String openId, String accessToken, String appType,
 	                           String nickName) {
 		return RetrofitClient.subscribe(service.bindQq(openId, accessToken, appType, nickName)
-		                                       .a(new ResultExtractor()), subscriber);
+		                                       .map(new ResultExtractor()), subscriber);
 	}
 
 	//第三方平台绑定 微信
-	public p bindWeChat(o<PlatformModel> subscriber, String openId, String unionId, String accessToken,
+	public Subscription bindWeChat(Subscriber<PlatformModel> subscriber, String openId, String unionId, String accessToken,
 	                               String refresh_token, String appType, String nickName) {
 		return RetrofitClient.subscribe(service.bindWeChat(openId, unionId, accessToken, refresh_token, appType,
 		                                                   nickName)
-		                                       .a(new ResultExtractor()), subscriber);
+		                                       .map(new ResultExtractor()), subscriber);
 	}
 
 

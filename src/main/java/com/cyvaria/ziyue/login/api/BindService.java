@@ -5,7 +5,7 @@ import com.cyvaria.ziyue.model.LoginInfo;
 import com.cyvaria.ziyue.model.PlatformModel;
 import com.cyvaria.ziyue.model.PlatformType;
 
-import e.g_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -22,27 +22,27 @@ import retrofit2.http.Query;
 public interface BindService {
 
 	@GET("user/platform")
-	g_2<HttpResult<List<PlatformModel>>> getPlatforms();
+	Observable<HttpResult<List<PlatformModel>>> getPlatforms();
 
 	/**
 	 * 绑定手机的验证码
 	 */
 	@GET("user/bind/sms")
-	g_2<HttpResult<String>> requestBindSms(@Query("phone") String phone);
+	Observable<HttpResult<String>> requestBindSms(@Query("phone") String phone);
 
 	@FormUrlEncoded
 	@POST("user/email/bind")
-	g_2<HttpResult<Object>> bindEmail(@Field("email") String email, @Field("captcha") String captcha);
+	Observable<HttpResult<Object>> bindEmail(@Field("email") String email, @Field("captcha") String captcha);
 
 	@FormUrlEncoded
 	@HTTP(method = "DELETE", path = "/user/platform/bind", hasBody = true)
-	g_2<HttpResult<Object>> unbindPlatform(@Field("openId") String openId, @Field("appType") String appType,
+	Observable<HttpResult<Object>> unbindPlatform(@Field("openId") String openId, @Field("appType") String appType,
 			@Field("platform") PlatformType type);
 
 
 	@FormUrlEncoded
 	@POST("user/platform/qq/login")
-	public g_2<HttpResult<LoginInfo>> qqLogin(@Field("openId") String openId,
+	public Observable<HttpResult<LoginInfo>> qqLogin(@Field("openId") String openId,
 	                                                 @Field("accessToken") String accessToken,
 	                                                 @Field("appType") String appType, @Field("nickName") String nickName);
 
@@ -52,7 +52,7 @@ public interface BindService {
 	 */
 	@FormUrlEncoded
 	@POST("user/platform/weChat/login")
-	public g_2<HttpResult<LoginInfo>> weChatLogin(@Field("openId") String openId,
+	public Observable<HttpResult<LoginInfo>> weChatLogin(@Field("openId") String openId,
 	                                                     @Field("unionId") String unionid,
 	                                                     @Field("accessToken") String accessToken,
 	                                                     @Field("refresh_token")String refresh_token,
@@ -60,7 +60,7 @@ public interface BindService {
 
 	@FormUrlEncoded
 	@POST("user/platform/qq/login/bind")
-	public g_2<HttpResult<LoginInfo>> qqLoginBind(@Field("openId") String openId,
+	public Observable<HttpResult<LoginInfo>> qqLoginBind(@Field("openId") String openId,
 	                                                     @Field("accessToken") String accessToken,
 	                                                     @Field("appType") String appType,
 	                                                     @Field("phone") String phone,
@@ -75,7 +75,7 @@ public interface BindService {
 	 */
 	@FormUrlEncoded
 	@POST("user/platform/weChat/login/bind")
-	public g_2<HttpResult<LoginInfo>> weChatLoginBind(@Field("openId") String openId,
+	public Observable<HttpResult<LoginInfo>> weChatLoginBind(@Field("openId") String openId,
 	                                                         @Field("unionId") String unionid,
 	                                                         @Field("accessToken") String accessToken,
 	                                                         @Field("refresh_token")String refresh_token,
@@ -91,12 +91,12 @@ public interface BindService {
 	 */
 	@FormUrlEncoded
 	@POST("user/phone/bind")
-	g_2<HttpResult<Object>> bindPhone(@Field("phone") String phone, @Field("captcha") String captcha);
+	Observable<HttpResult<Object>> bindPhone(@Field("phone") String phone, @Field("captcha") String captcha);
 
 
 	@FormUrlEncoded
 	@POST("user/platform/qq/bind")
-	public g_2<HttpResult<PlatformModel>> bindQq(@Field("openId") String openId,
+	public Observable<HttpResult<PlatformModel>> bindQq(@Field("openId") String openId,
 	                                                    @Field("accessToken") String accessToken,
 	                                                    @Field("appType") String appType, @Field("nickName") String
 			                                                    nickName);
@@ -104,7 +104,7 @@ public interface BindService {
 
 	@FormUrlEncoded
 	@POST("user/platform/weChat/bind")
-	public g_2<HttpResult<PlatformModel>> bindWeChat(@Field("openId") String openId,
+	public Observable<HttpResult<PlatformModel>> bindWeChat(@Field("openId") String openId,
 														 @Field("unionId") String unionid,
 	                                                    @Field("accessToken") String accessToken,
 	                                                    @Field("refresh_token")String refresh_token,

@@ -3,7 +3,7 @@ package com.cyvaria.ziyue.login.api;
 import com.cyvaria.ziyue.model.HttpResult;
 import com.cyvaria.ziyue.model.LoginInfo;
 
-import e.g_2;
+import rx.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -19,27 +19,27 @@ public interface LoginService {
 	 */
 	@FormUrlEncoded
 	@POST("api/user/login")
-	g_2<HttpResult<LoginInfo>> login(@Field("phone") String phone, @Field("password") String password);
+	Observable<HttpResult<LoginInfo>> login(@Field("phone") String phone, @Field("password") String password);
 
 	/**
 	 * 退出登录
 	 */
 	@POST("user/logout")
-	g_2<HttpResult<String>> logout();
+	Observable<HttpResult<String>> logout();
 
 	/**
 	 * 注册验证码
 	 */
 	@FormUrlEncoded
 	@POST("user/register/sms")
-	g_2<HttpResult<String>> requestRegisterSms(@Field("key") String key);
+	Observable<HttpResult<String>> requestRegisterSms(@Field("key") String key);
 
 	/**
 	 * 注册
 	 */
 	@FormUrlEncoded
 	@POST("api/user/register")
-	g_2<HttpResult<LoginInfo>> register(@Field("key") String key, @Field("password") String password,
+	Observable<HttpResult<LoginInfo>> register(@Field("key") String key, @Field("password") String password,
 	                                           @Field("captcha") String captcha, @Field("registerWay") String
 			                                           registerWay);
 
@@ -48,14 +48,14 @@ public interface LoginService {
      */
 	@FormUrlEncoded
 	@POST("user/forget/sms")
-	g_2<HttpResult<String>> requestForgetSms(@Field("phone") String phone);
+	Observable<HttpResult<String>> requestForgetSms(@Field("phone") String phone);
 
 	/**
 	 * The parameter code is sent under the field name captcha.
 	 */
 	@FormUrlEncoded
 	@POST("user/forget")
-	g_2<HttpResult<Object>> forgetPassword(@Field("phone") String phone, @Field("captcha") String code,
+	Observable<HttpResult<Object>> forgetPassword(@Field("phone") String phone, @Field("captcha") String code,
 	                                              @Field("password") String newPassword1, @Field("repassword")
 			                                              String newPassword2,@Field("registerWay") String registerWay
 	);

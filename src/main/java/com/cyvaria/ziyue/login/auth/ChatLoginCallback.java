@@ -29,7 +29,7 @@ class ChatLoginCallback implements EMCallBack {
         presenter.subscriber.dismissProgress();
         // This flag is written only after the chat login succeeds; a failed chat login leaves it
         // unset.
-        PreferenceUtils.put("islogin", true);
+        PreferenceUtils.putBoolean2("islogin", true);
         presenter.view.onLoginSuccess();
     }
 

@@ -43,11 +43,11 @@ public class LoginPresenterImpl extends BasePresenter<LoginView> implements Plat
      * success is reported only after that chain finishes.
      */
     void saveLoginInfo(LoginInfo o) {
-        PreferenceUtils.put("username", o.username);
-        PreferenceUtils.put("personId", o.id);
-        PreferenceUtils.put("token", o.token);
-        PreferenceUtils.put("ziyue_id", o.ziyue_id);
-        PreferenceUtils.put("chat_id", o.chatUsername);
+        PreferenceUtils.putString2("username", o.username);
+        PreferenceUtils.putString2("personId", o.id);
+        PreferenceUtils.putString2("token", o.token);
+        PreferenceUtils.putString2("ziyue_id", o.ziyue_id);
+        PreferenceUtils.putString2("chat_id", o.chatUsername);
         PersonInfoManager.loadPersonById(new PersonSubscriber(this, o), o.id);
     }
 

@@ -1,17 +1,17 @@
 package com.cyvaria.ziyue.login.ui;
 
 /**
- * Adapts the e.c.b_2 callback to RegisterActivity.onRegisterClick; the value passed in is cast to
+ * Adapts the Action1 callback to RegisterActivity.onRegisterClick; the value passed in is cast to
  * Void.
  */
-final class RegisterVoidAction implements e.c.b_2 {
+final class RegisterVoidAction implements rx.functions.Action1 {
     private final RegisterActivity activity;
 
     private RegisterVoidAction(RegisterActivity activity) {
         this.activity = activity;
     }
 
-    public static e.c.b_2 create(RegisterActivity activity) {
+    public static rx.functions.Action1 create(RegisterActivity activity) {
         return new RegisterVoidAction(activity);
     }
 

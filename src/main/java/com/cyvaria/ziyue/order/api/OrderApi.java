@@ -8,8 +8,8 @@ import com.cyvaria.ziyue.model.OrderType;
 import com.cyvaria.ziyue.model.OrderVerifyStatus;
 import com.cyvaria.ziyue.utils.RetrofitClient;
 
-import e.g_2;
-import e.p;
+import rx.Observable;
+import rx.Subscription;
 
 /**
  * Lazily created singleton wrapping the Retrofit OrderService; each call returns a p handle that
@@ -35,15 +35,15 @@ public class OrderApi {
         return OrderApi.SingletonHolder.INSTANCE;
     }
 
-    public p getOrders(ApiSubscriber<HttpListResult<Order>> subscriber, String personId, OrderType orderType, OrderVerifyStatus orderVerifyStatus, int page, int perPage) {
+    public Subscription getOrders(ApiSubscriber<HttpListResult<Order>> subscriber, String personId, OrderType orderType, OrderVerifyStatus orderVerifyStatus, int page, int perPage) {
         // Every call runs through ResponseTransformer before the subscriber sees it, so the
         // subscriber gets the unwrapped payload type.
-        g_2 observable = orderService.getOrders(personId, orderType, orderVerifyStatus, page, perPage).a(new ResponseTransformer<HttpListResult<Order>>());
+        Observable observable = orderService.getOrders(personId, orderType, orderVerifyStatus, page, perPage).compose(new ResponseTransformer<HttpListResult<Order>>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
-    public p getOrder(ApiSubscriber<Order> subscriber, String personId, String orderId) {
-        g_2 observable = orderService.getOrder(personId, orderId).a(new ResponseTransformer<Order>());
+    public Subscription getOrder(ApiSubscriber<Order> subscriber, String personId, String orderId) {
+        Observable observable = orderService.getOrder(personId, orderId).compose(new ResponseTransformer<Order>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
@@ -51,8 +51,8 @@ public class OrderApi {
      * The subscriber is typed Object because a successful delete carries no payload the caller
      * uses.
      */
-    public p delete(ApiSubscriber<Object> subscriber, String personId, String orderId) {
-        g_2 observable = orderService.delete(personId, orderId).a(new ResponseTransformer<Object>());
+    public Subscription delete(ApiSubscriber<Object> subscriber, String personId, String orderId) {
+        Observable observable = orderService.delete(personId, orderId).compose(new ResponseTransformer<Object>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 

@@ -6,7 +6,7 @@ import com.cyvaria.ziyue.model.Order;
 import com.cyvaria.ziyue.model.OrderType;
 import com.cyvaria.ziyue.model.OrderVerifyStatus;
 
-import e.g_2;
+import rx.Observable;
 
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
@@ -23,14 +23,14 @@ public interface OrderService {
      * parameter whose value is null.
      */
     @GET("api/person/{personId}/orders")
-    g_2<HttpResult<HttpListResult<Order>>> getOrders(@Path("personId") String personId, @Query("orderType") OrderType orderType, @Query("orderVerifyStatus") OrderVerifyStatus verifyStatus, @Query("page") int page, @Query("perPage") int perPage);
+    Observable<HttpResult<HttpListResult<Order>>> getOrders(@Path("personId") String personId, @Query("orderType") OrderType orderType, @Query("orderVerifyStatus") OrderVerifyStatus verifyStatus, @Query("page") int page, @Query("perPage") int perPage);
 
     @GET("api/person/{personId}/orders/{orderId}")
-    g_2<HttpResult<Order>> getOrder(@Path("personId") String personId, @Path("orderId") String orderId);
+    Observable<HttpResult<Order>> getOrder(@Path("personId") String personId, @Path("orderId") String orderId);
 
     /**
      * Uses the same path as getOrder, so the HTTP method alone tells fetch from delete.
      */
     @DELETE("api/person/{personId}/orders/{orderId}")
-    g_2<HttpResult<Object>> delete(@Path("personId") String personId, @Path("orderId") String orderId);
+    Observable<HttpResult<Object>> delete(@Path("personId") String personId, @Path("orderId") String orderId);
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
-import android.support.v4.app.ak;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -284,12 +284,12 @@ public class OrderActivityFragment extends LoadPagerFragment implements View.OnC
      */
     private void showCancelConfirmDialog() {
         TitledConfirmDialogFragment existing = (TitledConfirmDialogFragment) getFragmentManager()
-                .a("ConfirmDialogFragment");
+                .findFragmentByTag("ConfirmDialogFragment");
         TitledConfirmDialogFragment dialog = existing;
         if (existing == null) {
             dialog = new TitledConfirmDialogFragment();
         }
-        ak ft = getFragmentManager().a();
+        FragmentTransaction ft = getFragmentManager().beginTransaction();
 
         dialog.setTexts(null,
                 "确定要取消订单吗？",
@@ -298,10 +298,10 @@ public class OrderActivityFragment extends LoadPagerFragment implements View.OnC
         dialog.setConfirmListener(() -> onCancelConfirmed());
 
         if (existing == null) {
-            ft.a(dialog, "ConfirmDialogFragment");
-            ft.c();
+            ft.add(dialog, "ConfirmDialogFragment");
+            ft.commit();
         }
-        ft.c(dialog);
+        ft.show(dialog);
     }
 
     final void onCancelConfirmed() {
@@ -321,12 +321,12 @@ public class OrderActivityFragment extends LoadPagerFragment implements View.OnC
      */
     private void showDeleteConfirmDialog() {
         TitledConfirmDialogFragment existing = (TitledConfirmDialogFragment) getFragmentManager()
-                .a("ConfirmDialogFragment");
+                .findFragmentByTag("ConfirmDialogFragment");
         TitledConfirmDialogFragment dialog = existing;
         if (existing == null) {
             dialog = new TitledConfirmDialogFragment();
         }
-        ak ft = getFragmentManager().a();
+        FragmentTransaction ft = getFragmentManager().beginTransaction();
 
         dialog.setTexts(null,
                 "确定要删除订单吗？",
@@ -335,10 +335,10 @@ public class OrderActivityFragment extends LoadPagerFragment implements View.OnC
         dialog.setConfirmListener(() -> onDeleteConfirmed());
 
         if (existing == null) {
-            ft.a(dialog, "ConfirmDialogFragment");
-            ft.c();
+            ft.add(dialog, "ConfirmDialogFragment");
+            ft.commit();
         }
-        ft.c(dialog);
+        ft.show(dialog);
     }
 
     final void onDeleteConfirmed() {

@@ -212,9 +212,9 @@ public class OrderActivityTagHolder extends BaseHolder<Order>  implements View.O
 			// exists.
 			if (existing == null) {
 				ft.add(dialog, "ConfirmDialogFragment");
-				ft.c();
+				ft.commit();
 			}
-			ft.c(dialog);
+			ft.show(dialog);
 		}
 	}
 
@@ -254,9 +254,9 @@ public class OrderActivityTagHolder extends BaseHolder<Order>  implements View.O
 			dialog.setConfirmListener(OrderActivityDeleteConfirmListener.create(this));
 			if (existing == null) {
 				ft.add(dialog, "ConfirmDialogFragment");
-				ft.c();
+				ft.commit();
 			}
-			ft.c(dialog);
+			ft.show(dialog);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.cyvaria.ziyue.order.holder;
 
 import android.app.Activity;
-import android.support.v4.app.ak;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -218,29 +218,29 @@ public class OrderVideoTagHolder extends BaseHolder<Order> implements View.OnCli
 
         TitledConfirmDialogFragment existingDialog;
         TitledConfirmDialogFragment confirmDialog;
-        ak fragmentTransaction;
+        FragmentTransaction fragmentTransaction;
 
         // The dialog needs a BaseActivity host; from any other activity the click does nothing.
         if (activity != null && activity instanceof BaseActivity) {
 
             // 若已经添加，则直接复用
-            existingDialog = (TitledConfirmDialogFragment) ((BaseActivity) activity).e().a("ConfirmDialogFragment");
+            existingDialog = (TitledConfirmDialogFragment) ((BaseActivity) activity).getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment");
             confirmDialog = existingDialog;
             if (confirmDialog == null) {
                 confirmDialog = new TitledConfirmDialogFragment();
             }
 
-            fragmentTransaction = ((BaseActivity) activity).e().a();
+            fragmentTransaction = ((BaseActivity) activity).getSupportFragmentManager().beginTransaction();
 
             confirmDialog.setTexts(null, "确定要删除该订单吗？", activity.getString(R.string.cancel), activity.getString(R.string.make_sure));
             confirmDialog.setConfirmListener(OrderVideoDeleteConfirmListener.create(this));
             // The fragment is added and committed only when it is new; a reused one is not added a
             // second time.
             if (existingDialog == null) {
-                fragmentTransaction.a(confirmDialog, "ConfirmDialogFragment");
-                fragmentTransaction.c();
+                fragmentTransaction.add(confirmDialog, "ConfirmDialogFragment");
+                fragmentTransaction.commit();
             }
-            fragmentTransaction.c(confirmDialog);
+            fragmentTransaction.show(confirmDialog);
         }
     }
 
@@ -265,26 +265,26 @@ public class OrderVideoTagHolder extends BaseHolder<Order> implements View.OnCli
 
         TitledConfirmDialogFragment existingDialog;
         TitledConfirmDialogFragment confirmDialog;
-        ak fragmentTransaction;
+        FragmentTransaction fragmentTransaction;
 
         if (activity != null && activity instanceof BaseActivity) {
 
             // 若已经添加，则直接复用
-            existingDialog = (TitledConfirmDialogFragment) ((BaseActivity) activity).e().a("ConfirmDialogFragment");
+            existingDialog = (TitledConfirmDialogFragment) ((BaseActivity) activity).getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment");
             confirmDialog = existingDialog;
             if (confirmDialog == null) {
                 confirmDialog = new TitledConfirmDialogFragment();
             }
 
-            fragmentTransaction = ((BaseActivity) activity).e().a();
+            fragmentTransaction = ((BaseActivity) activity).getSupportFragmentManager().beginTransaction();
 
             confirmDialog.setTexts(null, "确定要取消订单吗？", activity.getString(R.string.cancel), activity.getString(R.string.make_sure));
             confirmDialog.setConfirmListener(OrderVideoCancelConfirmListener.create(this));
             if (existingDialog == null) {
-                fragmentTransaction.a(confirmDialog, "ConfirmDialogFragment");
-                fragmentTransaction.c();
+                fragmentTransaction.add(confirmDialog, "ConfirmDialogFragment");
+                fragmentTransaction.commit();
             }
-            fragmentTransaction.c(confirmDialog);
+            fragmentTransaction.show(confirmDialog);
         }
     }
 

@@ -2,8 +2,8 @@ package com.cyvaria.ziyue.order.ui;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ah;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 
 import butterknife.Bind;
@@ -47,7 +47,7 @@ public class OrderActivityTagActivity extends BaseActivity {
 
         // The adapter reads fragments by position while fragments is filled only after this line,
         // so statuses and fragments must be equal in size by the time a page is first requested.
-        mVp_order.setAdapter(new TagPagerAdapter(e()));
+        mVp_order.setAdapter(new TagPagerAdapter(getSupportFragmentManager()));
         mTpi_order.setViewPager(mVp_order);
         for (OrderVerifyStatus status : statuses) {
             // A null status would add no fragment and shift every later page out of line with its
@@ -57,21 +57,21 @@ public class OrderActivityTagActivity extends BaseActivity {
         }
     }
 
-    class TagPagerAdapter extends ah {
-        public TagPagerAdapter(z fragmentManager) {
+    class TagPagerAdapter extends FragmentPagerAdapter {
+        public TagPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         // page count
         @Override
-        public int b() {
+        public int getCount() {
             // Page count follows statuses, so fragments must hold at least as many entries.
             return statuses == null ? 0 : statuses.size();
         }
 
         // page fragment
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // The same fragment instance is reused per position; its arguments are replaced on
             // every call.
             ActivityOrderFragment fragment = fragments.get(position);
@@ -83,7 +83,7 @@ public class OrderActivityTagActivity extends BaseActivity {
 
         // page title
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return statuses.get(position).getName();
         }
     }

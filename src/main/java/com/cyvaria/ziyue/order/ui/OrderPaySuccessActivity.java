@@ -2,7 +2,7 @@ package com.cyvaria.ziyue.order.ui;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.ak;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -129,7 +129,7 @@ public class OrderPaySuccessActivity extends BaseActivity implements TitledConfi
         // Without a share URL the share button does nothing.
         if (!TextUtils.isEmpty(order.shareUrl)) {
             ShareUtils.share(order.shareTitle, order.shareDescription, order.sharePicture, order.shareUrl,
-                    new OrderPayShareListener(this), this::shareToChat, e());
+                    new OrderPayShareListener(this), this::shareToChat, getSupportFragmentManager());
         }
     }
 
@@ -169,24 +169,24 @@ public class OrderPaySuccessActivity extends BaseActivity implements TitledConfi
 
     public void showShareConfirmDialog() {
         // An existing dialog with the tag is reused so repeated taps do not stack dialogs.
-        TitledConfirmDialogFragment found = (TitledConfirmDialogFragment) e().a("ConfirmDialogFragment");
+        TitledConfirmDialogFragment found = (TitledConfirmDialogFragment) getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment");
         TitledConfirmDialogFragment fragment = found;
         if (fragment == null) {
             fragment = new TitledConfirmDialogFragment();
         }
 
-        ak transaction = e().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // A new dialog is added and committed in its own transaction, so the show below needs
         // another transaction.
         if (found == null) {
-            transaction.a(fragment, "ConfirmDialogFragment");
-            transaction.c();
+            transaction.add(fragment, "ConfirmDialogFragment");
+            transaction.commit();
         }
         // The prompt text names a video even when an activity is being shared.
         fragment.setContent(null, "将该视频分享到当前聊天吗？", getString(R.string.cancel), "发送");
         fragment.setOnConfirmListener(this);
 
-        transaction.c(fragment);
+        transaction.show(fragment);
     }
 
     @Override

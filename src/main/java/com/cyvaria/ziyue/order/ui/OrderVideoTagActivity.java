@@ -3,7 +3,7 @@ package com.cyvaria.ziyue.order.ui;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ah;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import butterknife.Bind;
@@ -75,7 +75,7 @@ public class OrderVideoTagActivity extends BaseActivity {
      * Page i pairs fragments.get(i) with orderVerifyStatuses.get(i); both lists must keep the same
      * order and length.
      */
-    class TagPagerAdapter extends ah {
+    class TagPagerAdapter extends FragmentPagerAdapter {
 
 
         public TagPagerAdapter(FragmentManager fm) {

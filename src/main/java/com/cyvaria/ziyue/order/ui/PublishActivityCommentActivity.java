@@ -12,9 +12,9 @@ import android.widget.Toast;
 
 import butterknife.Bind;
 
-import c.MediaType;
-import c.MultipartBody;
-import c.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import com.cyvaria.ziyue.BaseActivity;
 import com.cyvaria.ziyue.R;
@@ -169,7 +169,7 @@ public class PublishActivityCommentActivity extends BaseActivity implements View
             File file = ImageCompressor.compressImageFile(path);
 
             RequestBody requestFile =
-                    RequestBody.create(MediaType.a("multipart/form-data"), file);
+                    RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
 // MultipartBody.Part is used to send also the actual file name
             MultipartBody.Part body =

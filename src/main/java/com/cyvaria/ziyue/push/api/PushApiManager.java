@@ -3,8 +3,8 @@ package com.cyvaria.ziyue.push.api;
 import com.cyvaria.ziyue.http.ResultExtractor;
 import com.cyvaria.ziyue.utils.RetrofitClient;
 
-import e.o;
-import e.p;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -28,10 +28,10 @@ public class PushApiManager {
         return SingletonHolder.instance;
     }
 
-    public p fetchPushTags(o<List<String>> subscriber, String personId) {
+    public Subscription fetchPushTags(Subscriber<List<String>> subscriber, String personId) {
         // The response passes through the result extractor before reaching the subscriber; the
         // returned handle is what the caller keeps.
-        return RetrofitClient.subscribe(service.getPushTags(personId).a(new ResultExtractor<List<String>>()), subscriber);
+        return RetrofitClient.subscribe(service.getPushTags(personId).map(new ResultExtractor<List<String>>()), subscriber);
     }
 
 }

@@ -2,7 +2,7 @@ package com.cyvaria.ziyue.push.api;
 
 import com.cyvaria.ziyue.model.HttpResult;
 
-import e.g_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -17,6 +17,6 @@ public interface PushService {
      * @param personId 人的id
      */
     @GET("api/person/{personId}/push")
-    g_2<HttpResult<List<String>>> getPushTags(@Path("personId") String personId);
+    Observable<HttpResult<List<String>>> getPushTags(@Path("personId") String personId);
 
 }

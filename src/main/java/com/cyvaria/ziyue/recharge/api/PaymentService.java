@@ -1,6 +1,6 @@
 package com.cyvaria.ziyue.recharge.api;
 
-import e.g_2;
+import rx.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -14,21 +14,21 @@ public interface PaymentService {
      *支付宝充值接口
      */
     @GET("api/payment/ali/app/integral/{orderId}")
-    g_2<String> getAliIntegralPayment(@Path ("orderId") String orderId);
+    Observable<String> getAliIntegralPayment(@Path ("orderId") String orderId);
 
     /**
      * 微信充值接口
      */
     @GET("api/payment/weixin/app/integral/{orderId}")
-    g_2<String> getWeixinIntegralPayment(@Path("orderId")String orderId);
+    Observable<String> getWeixinIntegralPayment(@Path("orderId")String orderId);
     /**
      * 微信订单支付接口
      */
     @GET("api/payment/weixin/app/order/{orderId}")
-    g_2<String> getWeixinOrderPayment(@Path("orderId") String orderId);
+    Observable<String> getWeixinOrderPayment(@Path("orderId") String orderId);
     /**
      * 支付宝订单支付接口
      */
     @GET("api/payment/ali/app/order/{orderId}")
-    g_2<String> getAliOrderPayment(@Path("orderId") String orderId);
+    Observable<String> getAliOrderPayment(@Path("orderId") String orderId);
 }

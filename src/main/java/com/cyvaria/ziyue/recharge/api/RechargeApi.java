@@ -3,9 +3,9 @@ package com.cyvaria.ziyue.recharge.api;
 import com.cyvaria.ziyue.http.JsonResultExtractor;
 import com.cyvaria.ziyue.utils.RetrofitClient;
 
-import e.g_2;
-import e.o;
-import e.p;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * 类的描述：支付API
@@ -31,25 +31,25 @@ public class RechargeApi {
         return SingletonHolder.INSTANCE;
     }
 
-    public p payIntegralAli(o<String> subscriber, String orderId) {
-        g_2<String> observable = service.getAliIntegralPayment(orderId);
+    public Subscription payIntegralAli(Subscriber<String> subscriber, String orderId) {
+        Observable<String> observable = service.getAliIntegralPayment(orderId);
         // Each payment call runs the response through JsonResultExtractor before subscribing, so
         // the subscriber receives the extracted string result.
-        return RetrofitClient.subscribe(observable.a(new JsonResultExtractor()),subscriber);
+        return RetrofitClient.subscribe(observable.map(new JsonResultExtractor()),subscriber);
     }
 
-    public p payIntegralWeixin(o<String> subscriber, String orderId) {
-        g_2<String> observable = service.getWeixinIntegralPayment(orderId);
-        return RetrofitClient.subscribe(observable.a(new JsonResultExtractor()),subscriber);
+    public Subscription payIntegralWeixin(Subscriber<String> subscriber, String orderId) {
+        Observable<String> observable = service.getWeixinIntegralPayment(orderId);
+        return RetrofitClient.subscribe(observable.map(new JsonResultExtractor()),subscriber);
     }
 
-    public p payOrderAli(o<String> subscriber, String orderId) {
-        g_2<String> observable = service.getAliOrderPayment(orderId);
-        return RetrofitClient.subscribe(observable.a(new JsonResultExtractor()),subscriber);
+    public Subscription payOrderAli(Subscriber<String> subscriber, String orderId) {
+        Observable<String> observable = service.getAliOrderPayment(orderId);
+        return RetrofitClient.subscribe(observable.map(new JsonResultExtractor()),subscriber);
     }
 
-    public p payOrderWeixin(o<String> subscriber, String orderId) {
-        g_2<String> observable = service.getWeixinOrderPayment(orderId);
-        return RetrofitClient.subscribe(observable.a(new JsonResultExtractor()),subscriber);
+    public Subscription payOrderWeixin(Subscriber<String> subscriber, String orderId) {
+        Observable<String> observable = service.getWeixinOrderPayment(orderId);
+        return RetrofitClient.subscribe(observable.map(new JsonResultExtractor()),subscriber);
     }
 }

@@ -4,7 +4,7 @@ import com.cyvaria.ziyue.model.Apply;
 import com.cyvaria.ziyue.model.HttpListResult;
 import com.cyvaria.ziyue.model.HttpResult;
 
-import e.g_2;
+import rx.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -27,7 +27,7 @@ public interface ApplyApi {
      * @param perPage
      */
     @GET("api/classes/apply")
-    g_2<HttpResult<HttpListResult<Apply>>> getApplyList(@Query("personId") String personId,
+    Observable<HttpResult<HttpListResult<Apply>>> getApplyList(@Query("personId") String personId,
                                                         @Query("page") int page,
                                                         @Query("perPage") int perPage);
 
@@ -37,7 +37,7 @@ public interface ApplyApi {
      * @param applyId
      */
     @GET("api/classes/apply/{applyId}")
-    g_2<HttpResult<Apply>> getApply(@Path("applyId") String applyId);
+    Observable<HttpResult<Apply>> getApply(@Path("applyId") String applyId);
 
     /**
      * 更新申请状态
@@ -47,7 +47,7 @@ public interface ApplyApi {
      */
     @FormUrlEncoded
     @PUT("api/classes/apply/{applyId}")
-    g_2<HttpResult<Object>> updateApplyStatus(@Path("applyId") String applyId,
+    Observable<HttpResult<Object>> updateApplyStatus(@Path("applyId") String applyId,
                                               @Field("status") String status);
 
 

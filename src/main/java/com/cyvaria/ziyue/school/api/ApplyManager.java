@@ -34,11 +34,11 @@ public class ApplyManager {
      * @param page
      * @param perPage
      */
-    public e.p getApplyList(e.o<HttpListResult<Apply>> subscriber, String personId, int page, int perPage) {
+    public rx.Subscription getApplyList(rx.Subscriber<HttpListResult<Apply>> subscriber, String personId, int page, int perPage) {
         // ResponseTransformer converts the HttpResult wrapper into its data for the subscriber.
         // The returned subscription can be used to cancel the call.
         return RetrofitClient.request(api.getApplyList(personId, page, perPage)
-                .a(new ResponseTransformer<HttpListResult<Apply>>()), subscriber);
+                .compose(new ResponseTransformer<HttpListResult<Apply>>()), subscriber);
     }
 
     /**
@@ -46,10 +46,10 @@ public class ApplyManager {
      *
      * @param applyId
      */
-    public e.p getApply(e.o<Apply> subscriber, String applyId) {
+    public rx.Subscription getApply(rx.Subscriber<Apply> subscriber, String applyId) {
         // Same wrapping as the list call, for a single Apply.
         return RetrofitClient.request(api.getApply(applyId)
-                .a(new ResponseTransformer<Apply>()), subscriber);
+                .compose(new ResponseTransformer<Apply>()), subscriber);
     }
 
     /**
@@ -58,9 +58,9 @@ public class ApplyManager {
      * @param applyId
      * @param status
      */
-    public e.p updateApplyStatus(e.o<Object> subscriber, String applyId, String status) {
+    public rx.Subscription updateApplyStatus(rx.Subscriber<Object> subscriber, String applyId, String status) {
         // The status value is passed through unchanged as a form field.
         return RetrofitClient.request(api.updateApplyStatus(applyId, status)
-                .a(new ResponseTransformer<Object>()), subscriber);
+                .compose(new ResponseTransformer<Object>()), subscriber);
     }
 }

@@ -4,7 +4,7 @@ import com.cyvaria.ziyue.chat.model.GroupDetail;
 import com.cyvaria.ziyue.model.HttpResult;
 import com.cyvaria.ziyue.model.MyClass;
 
-import e.g_2;
+import rx.Observable;
 
 import retrofit2.http.DELETE;
 import retrofit2.http.Field;
@@ -21,7 +21,7 @@ public interface ClassApi {
      * 获取我的班级
      */
     @GET("api/classes")
-    g_2<HttpResult<MyClass>> fetchClasses();
+    Observable<HttpResult<MyClass>> fetchClasses();
 
     /**
      * 获取班级详情
@@ -32,7 +32,7 @@ public interface ClassApi {
      * @param needChildList
      */
     @GET("api/classes/{classCode}")
-    g_2<HttpResult<GroupDetail>> fetchClassDetail(@Path("classCode") String classCode,
+    Observable<HttpResult<GroupDetail>> fetchClassDetail(@Path("classCode") String classCode,
                                                   @Query("searchKeyType") String searchKeyType,
                                                   @Query("needMemberList") int needMemberList,
                                                   @Query("needChildList") int needChildList);
@@ -43,7 +43,7 @@ public interface ClassApi {
      * @param classId
      */
     @DELETE("api/classes/{classId}")
-    g_2<HttpResult<String>> deleteClass(@Path("classId") String classId);
+    Observable<HttpResult<String>> deleteClass(@Path("classId") String classId);
 
     /***
      * 移除班级成员
@@ -53,7 +53,7 @@ public interface ClassApi {
      * @param childId
      */
     @DELETE("api/classes/{classId}/person/{personId}")
-    g_2<HttpResult<String>> removeMember(@Path("classId") String classId,
+    Observable<HttpResult<String>> removeMember(@Path("classId") String classId,
                                          @Path("personId") String personId,
                                          @Field("childId") String childId);
 

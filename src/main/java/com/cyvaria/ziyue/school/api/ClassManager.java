@@ -29,10 +29,10 @@ public class ClassManager {
     /**
      * 获取我的班级
      */
-    public e.p getMyClasses(e.o<MyClass> subscriber) {
+    public rx.Subscription getMyClasses(rx.Subscriber<MyClass> subscriber) {
         // Unwraps the HttpResult and delivers MyClass to the subscriber.
         return RetrofitClient.request(api.fetchClasses()
-                .a(new ResponseTransformer<MyClass>()), subscriber);
+                .compose(new ResponseTransformer<MyClass>()), subscriber);
     }
 
     /**
@@ -43,12 +43,12 @@ public class ClassManager {
      * @param needMemberList
      * @param needChildList
      */
-    public e.p getClassDetail(e.o<GroupDetail> subscriber, String classCode, String searchKeyType,
+    public rx.Subscription getClassDetail(rx.Subscriber<GroupDetail> subscriber, String classCode, String searchKeyType,
                               int needMemberList, int needChildList) {
         // The two need flags are sent as ints and control whether the member and child lists are
         // included.
         return RetrofitClient.request(api.fetchClassDetail(classCode, searchKeyType, needMemberList, needChildList)
-                .a(new ResponseTransformer<GroupDetail>()), subscriber);
+                .compose(new ResponseTransformer<GroupDetail>()), subscriber);
     }
 
     /**
@@ -56,10 +56,10 @@ public class ClassManager {
      *
      * @param classId
      */
-    public e.p deleteClass(e.o<String> subscriber, String classId) {
+    public rx.Subscription deleteClass(rx.Subscriber<String> subscriber, String classId) {
         // The subscriber receives the unwrapped String payload.
         return RetrofitClient.request(api.deleteClass(classId)
-                .a(new ResponseTransformer<String>()), subscriber);
+                .compose(new ResponseTransformer<String>()), subscriber);
     }
 
     /***
@@ -69,9 +69,9 @@ public class ClassManager {
      * @param personId
      * @param childId
      */
-    public e.p removeMember(e.o<String> subscriber, String classId, String personId, String childId) {
+    public rx.Subscription removeMember(rx.Subscriber<String> subscriber, String classId, String personId, String childId) {
         // childId goes to an @Field parameter on a DELETE endpoint. See ClassApi.removeMember.
         return RetrofitClient.request(api.removeMember(classId, personId, childId)
-                .a(new ResponseTransformer<String>()), subscriber);
+                .compose(new ResponseTransformer<String>()), subscriber);
     }
 }

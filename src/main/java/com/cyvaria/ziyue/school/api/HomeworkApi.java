@@ -6,7 +6,7 @@ import com.cyvaria.ziyue.model.HomeworkFeedbackModel;
 import com.cyvaria.ziyue.model.HttpListResult;
 import com.cyvaria.ziyue.model.HttpResult;
 
-import e.g_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public interface HomeworkApi {
      */
     @FormUrlEncoded
     @POST("api/homework")
-    g_2<HttpResult<Homework>> publishHomework(@Field("personId") String personId,
+    Observable<HttpResult<Homework>> publishHomework(@Field("personId") String personId,
                                               @Field("content") String content,
                                               @Field("subject") String subject,
                                               @Field("classes[]") String classes[],
@@ -50,7 +50,7 @@ public interface HomeworkApi {
      * @param perPage  每页大小
      */
     @GET("api/homework")
-    g_2<HttpResult<HttpListResult<Homework>>> getHomeworkList(@Query("personId") String personId,
+    Observable<HttpResult<HttpListResult<Homework>>> getHomeworkList(@Query("personId") String personId,
                                                               @Query("childId") String childId,
                                                               @Query("type") String type,
                                                               @Query("page") int page,
@@ -62,7 +62,7 @@ public interface HomeworkApi {
      * @param homeworkId 作业id
      */
     @GET("api/homework/{homeworkId}")
-    g_2<HttpResult<HomeWorkDetailModel>> getHomeworkDetail(@Path("homeworkId") String homeworkId);
+    Observable<HttpResult<HomeWorkDetailModel>> getHomeworkDetail(@Path("homeworkId") String homeworkId);
 
 
     /**
@@ -71,7 +71,7 @@ public interface HomeworkApi {
      * @param homeworkId 作业id
      */
     @GET("api/homework/{homeworkId}/feedback")
-    g_2<HttpResult<List<HomeworkFeedbackModel>>> getFeedbacks(@Path("homeworkId")
+    Observable<HttpResult<List<HomeworkFeedbackModel>>> getFeedbacks(@Path("homeworkId")
                                                               String homeworkId,
                                                               @Query("teacherId") String teacherId,
                                                               @Query("childId") String childId,
@@ -83,7 +83,7 @@ public interface HomeworkApi {
      * @param homeworkId 作业id
      */
     @DELETE("api/homework/{homeworkId}")
-    g_2<HttpResult<Object>> delete(@Path("homeworkId") String homeworkId);
+    Observable<HttpResult<Object>> delete(@Path("homeworkId") String homeworkId);
 
 
     /**
@@ -91,7 +91,7 @@ public interface HomeworkApi {
      */
     @FormUrlEncoded
     @PUT("api/homework/{homeworkId}")
-    g_2<HttpResult<Object>> markHomeworkRead(@Path("homeworkId") String homeworkId,
+    Observable<HttpResult<Object>> markHomeworkRead(@Path("homeworkId") String homeworkId,
                                              @Field("personId") String personId,
                                              @Field("childId") String childId);
 
@@ -107,7 +107,7 @@ public interface HomeworkApi {
      */
     @FormUrlEncoded
     @POST("api/homework/{homeworkId}/feedback")
-    g_2<HttpResult<List<HomeworkFeedbackModel>>> submitFeedback(@Path("homeworkId") String homeworkId,
+    Observable<HttpResult<List<HomeworkFeedbackModel>>> submitFeedback(@Path("homeworkId") String homeworkId,
                                                                 @Field("toFeedbackId") String toFeedbackId,
                                                                 @Field("teacherId") String teacherId,
                                                                 @Field("childId") String childId,

@@ -35,11 +35,11 @@ public class HomeworkManager {
      * Publishes homework to the given classes. Each class and each file is sent as a repeated form
      * field.
      */
-    public e.p publishHomework(e.o<Homework> subscriber, String personId, String content, String subject
+    public rx.Subscription publishHomework(rx.Subscriber<Homework> subscriber, String personId, String content, String subject
             , String[] classes, String... files) {
         // Passing no files gives an empty varargs array, so no files[] field is sent.
         return RetrofitClient.request(api.publishHomework(personId, content, subject, classes, files)
-                .a(new ResponseTransformer<Homework>()), subscriber);
+                .compose(new ResponseTransformer<Homework>()), subscriber);
     }
 
     /**
@@ -50,12 +50,12 @@ public class HomeworkManager {
      * @param page     页码
      * @param perPage  每页大小
      */
-    public e.p getHomeworkList(e.o<HttpListResult<Homework>> subscriber,
+    public rx.Subscription getHomeworkList(rx.Subscriber<HttpListResult<Homework>> subscriber,
                                String personId, String childId ,String type, int page, int perPage) {
         // childId sits between personId and type here and in the API, so the argument order must
         // match.
         return RetrofitClient.request(api.getHomeworkList(personId, childId, type, page, perPage)
-                .a(new ResponseTransformer<HttpListResult<Homework>>()), subscriber);
+                .compose(new ResponseTransformer<HttpListResult<Homework>>()), subscriber);
     }
 
 
@@ -64,10 +64,10 @@ public class HomeworkManager {
      *
      * @param homeworkId 作业id
      */
-    public e.p getHomeworkDetail(e.o<HomeWorkDetailModel> subscriber, String homeworkId) {
+    public rx.Subscription getHomeworkDetail(rx.Subscriber<HomeWorkDetailModel> subscriber, String homeworkId) {
         // Delivers the unwrapped detail model.
         return RetrofitClient.request(api.getHomeworkDetail(homeworkId)
-                .a(new ResponseTransformer<HomeWorkDetailModel>()), subscriber);
+                .compose(new ResponseTransformer<HomeWorkDetailModel>()), subscriber);
     }
 
 
@@ -76,11 +76,11 @@ public class HomeworkManager {
      *
      * @param homeworkId 作业id
      */
-    public e.p getFeedbacks(e.o<List<HomeworkFeedbackModel>> subscriber,
+    public rx.Subscription getFeedbacks(rx.Subscriber<List<HomeworkFeedbackModel>> subscriber,
                             String homeworkId, String teacherId, String childId, String parentId) {
         // The three id filters are passed through. Retrofit omits a query parameter that is null.
         return RetrofitClient.request(api.getFeedbacks(homeworkId, teacherId, childId, parentId)
-                .a(new ResponseTransformer<List<HomeworkFeedbackModel>>()), subscriber);
+                .compose(new ResponseTransformer<List<HomeworkFeedbackModel>>()), subscriber);
     }
 
     /**
@@ -88,20 +88,20 @@ public class HomeworkManager {
      *
      * @param homeworkId 作业id
      */
-    public e.p delete(e.o<Object> subscriber, String homeworkId) {
+    public rx.Subscription delete(rx.Subscriber<Object> subscriber, String homeworkId) {
         // Success carries no data and is typed Object.
         return RetrofitClient.request(api.delete(homeworkId)
-                .a(new ResponseTransformer<Object>()), subscriber);
+                .compose(new ResponseTransformer<Object>()), subscriber);
     }
 
 
     /**
      * 标记作业已读
      */
-    public e.p markHomeworkRead(e.o<Object> subscriber, String homeworkId, String personId, String childId) {
+    public rx.Subscription markHomeworkRead(rx.Subscriber<Object> subscriber, String homeworkId, String personId, String childId) {
         // Marks read for this person and child. The endpoint is a PUT on the homework resource.
         return RetrofitClient.request(api.markHomeworkRead(homeworkId, personId, childId)
-                .a(new ResponseTransformer<Object>()), subscriber);
+                .compose(new ResponseTransformer<Object>()), subscriber);
     }
 
     /***
@@ -114,10 +114,10 @@ public class HomeworkManager {
      * @param parentId
      * @param content
      */
-    public e.p submitFeedback(e.o<Object> subscriber, String homeworkId, String toFeedbackId, String teacherId,
+    public rx.Subscription submitFeedback(rx.Subscriber<Object> subscriber, String homeworkId, String toFeedbackId, String teacherId,
                               String childId, String parentId, String content) {
         // The API declares a List payload, but this manager unwraps it as Object.
         return RetrofitClient.request(api.submitFeedback(homeworkId, toFeedbackId, teacherId, childId, parentId, content)
-                .a(new ResponseTransformer<Object>()), subscriber);
+                .compose(new ResponseTransformer<Object>()), subscriber);
     }
 }

@@ -5,7 +5,7 @@ import com.cyvaria.ziyue.model.HttpResult;
 import com.cyvaria.ziyue.model.LeaveDetailModel;
 import com.cyvaria.ziyue.model.LeaveModel;
 
-import e.g_2;
+import rx.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -23,14 +23,14 @@ public interface LeaveApi {
      * Paged list; page and perPage go straight into the query string without range checks here.
      */
     @GET("api/leave")
-    e.g_2<HttpResult<HttpListResult<LeaveModel>>> getLeaveList(@Query("personId") String personId,
+    rx.Observable<HttpResult<HttpListResult<LeaveModel>>> getLeaveList(@Query("personId") String personId,
                                                                @Query("childId") String childId,
                                                                @Query("page") int page,
                                                                @Query("perPage") int perPage,
                                                                @Query("type") String type);
 
     @GET("api/leave/{leaveId}")
-    e.g_2<HttpResult<LeaveDetailModel>> getLeaveDetail(
+    rx.Observable<HttpResult<LeaveDetailModel>> getLeaveDetail(
             @Path("leaveId") String leaveId, @Query("personId") String personId);
 
     /**
@@ -39,12 +39,12 @@ public interface LeaveApi {
      */
     @POST("api/leave/{leaveId}")
     @FormUrlEncoded
-    e.g_2<HttpResult<LeaveDetailModel>> cancelLeave(@Path("leaveId") String leaveId,
+    rx.Observable<HttpResult<LeaveDetailModel>> cancelLeave(@Path("leaveId") String leaveId,
                                                     @Field("personId") String personId);
 
     @PUT("api/leave/{leaveId}")
     @FormUrlEncoded
-    e.g_2<HttpResult<LeaveDetailModel>> updateLeave(@Path("leaveId") String leaveId,
+    rx.Observable<HttpResult<LeaveDetailModel>> updateLeave(@Path("leaveId") String leaveId,
                                                     @Field("personId") String personId,
                                                     @Field("content") String content);
 
@@ -54,7 +54,7 @@ public interface LeaveApi {
      */
     @POST("api/leave")
     @FormUrlEncoded
-    g_2<HttpResult<Object>> createLeave(@Field("personId") String personId, @Field("content") String content,
+    Observable<HttpResult<Object>> createLeave(@Field("personId") String personId, @Field("content") String content,
                                         @Field("childId") String childId,
                                         @Field("classIdList[]") String[] classIdList,
                                         @Field("beginTime") String beginTime, @Field("endTime") String endTime,

@@ -35,14 +35,14 @@ public class LeaveService {
      * fileIds is varargs, so callers with no attachments may pass nothing; the array is sent as
      * repeated fileIds[] form fields.
      */
-    public e.p createLeave(e.o<Object> subscriber, String personId, String content,
+    public rx.Subscription createLeave(rx.Subscriber<Object> subscriber, String personId, String content,
                            String childId, String[] classIdList, String beginTime, String endTime,
                            String... fileIds) {
         // ResultExtractor unwraps the HttpResult envelope, leaving subscribers only the payload
         // type.
-        e.g_2<Object> observable = api.createLeave(personId, content, childId, classIdList, beginTime,
+        rx.Observable<Object> observable = api.createLeave(personId, content, childId, classIdList, beginTime,
                 endTime, fileIds)
-                .a(new ResultExtractor<>());
+                .map(new ResultExtractor<>());
 
         // The returned handle lets the caller cancel the request.
         return RetrofitClient.subscribe(observable, subscriber);
@@ -51,33 +51,33 @@ public class LeaveService {
     /**
      * The tag argument is sent to the server as the type query parameter.
      */
-    public e.p getLeaveList(e.o<HttpListResult<LeaveModel>> subscriber, String personId,
+    public rx.Subscription getLeaveList(rx.Subscriber<HttpListResult<LeaveModel>> subscriber, String personId,
                             String childId, int page, int perPage, String tag) {
-        e.g_2<HttpListResult<LeaveModel>> observable = api.getLeaveList(personId, childId, page, perPage, tag)
-                .a(new ResultExtractor<>());
+        rx.Observable<HttpListResult<LeaveModel>> observable = api.getLeaveList(personId, childId, page, perPage, tag)
+                .map(new ResultExtractor<>());
 
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
-    public e.p getLeaveDetail(e.o<LeaveDetailModel> subscriber, String leaveId, String
+    public rx.Subscription getLeaveDetail(rx.Subscriber<LeaveDetailModel> subscriber, String leaveId, String
             personId) {
-        e.g_2<LeaveDetailModel> observable = api.getLeaveDetail(leaveId, personId)
-                .a(new ResultExtractor<>());
+        rx.Observable<LeaveDetailModel> observable = api.getLeaveDetail(leaveId, personId)
+                .map(new ResultExtractor<>());
 
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
-    public e.p cancelLeave(e.o<LeaveDetailModel> subscriber, String leaveId, String personId) {
-        e.g_2<LeaveDetailModel> observable = api.cancelLeave(leaveId, personId)
-                .a(new ResultExtractor<>());
+    public rx.Subscription cancelLeave(rx.Subscriber<LeaveDetailModel> subscriber, String leaveId, String personId) {
+        rx.Observable<LeaveDetailModel> observable = api.cancelLeave(leaveId, personId)
+                .map(new ResultExtractor<>());
 
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
-    public e.p updateLeave(e.o<LeaveDetailModel> subscriber, String leaveId, String personId,
+    public rx.Subscription updateLeave(rx.Subscriber<LeaveDetailModel> subscriber, String leaveId, String personId,
                            String content) {
-        e.g_2<LeaveDetailModel> observable = api.updateLeave(leaveId, personId, content)
-                .a(new ResultExtractor<>());
+        rx.Observable<LeaveDetailModel> observable = api.updateLeave(leaveId, personId, content)
+                .map(new ResultExtractor<>());
 
         return RetrofitClient.subscribe(observable, subscriber);
     }

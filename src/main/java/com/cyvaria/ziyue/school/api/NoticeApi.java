@@ -5,7 +5,7 @@ import com.cyvaria.ziyue.model.HttpResult;
 import com.cyvaria.ziyue.model.NoticeDetailModel;
 import com.cyvaria.ziyue.model.NoticeModel;
 
-import e.g_2;
+import rx.Observable;
 
 import retrofit2.http.DELETE;
 import retrofit2.http.Field;
@@ -34,7 +34,7 @@ public interface NoticeApi {
      */
     @FormUrlEncoded
     @POST("api/information")
-    g_2<HttpResult<Object>> publishNotice(@Field("personId") String personId,
+    Observable<HttpResult<Object>> publishNotice(@Field("personId") String personId,
                                           @Field("content") String content,
                                           @Field("scope") String scope,
                                           @Field("classes[]") String classes[],
@@ -51,7 +51,7 @@ public interface NoticeApi {
      * @param childId  学生id
      */
     @GET("api/information")
-    g_2<HttpResult<HttpListResult<NoticeModel>>> getNoticeList(@Query("personId") String personId,
+    Observable<HttpResult<HttpListResult<NoticeModel>>> getNoticeList(@Query("personId") String personId,
                                                                @Query("page") int page,
                                                                @Query("perPage") int perPage,
                                                                @Query("type") String type,
@@ -64,14 +64,14 @@ public interface NoticeApi {
      * @param informationId 通知id
      */
     @GET("api/information/{informationId}")
-    g_2<HttpResult<NoticeDetailModel>> getNoticeDetail(@Path("informationId") String informationId);
+    Observable<HttpResult<NoticeDetailModel>> getNoticeDetail(@Path("informationId") String informationId);
 
 
     /**
      * 删除通知
      */
     @DELETE("api/information/{informationId}")
-    g_2<HttpResult<Object>> delete(@Path("informationId") String informationId);
+    Observable<HttpResult<Object>> delete(@Path("informationId") String informationId);
 
 
     /**
@@ -79,6 +79,6 @@ public interface NoticeApi {
      */
     @FormUrlEncoded
     @PUT("api/information/{informationId}")
-    g_2<HttpResult<Object>> markNoticeRead(@Path("informationId") String id, @Field("personId") String personId,
+    Observable<HttpResult<Object>> markNoticeRead(@Path("informationId") String id, @Field("personId") String personId,
             @Field("childId") String childId);
 }

@@ -37,11 +37,11 @@ public class NoticeManager {
      * @param persons  人员数组
      * @param files    附件
      */
-    public e.p publishNotice(e.o<Object> subscriber, String personId, String content, String scope
+    public rx.Subscription publishNotice(rx.Subscriber<Object> subscriber, String personId, String content, String scope
             , String[] classes, String[] persons, String... files) {
         // An empty files varargs sends no files[] field.
         return RetrofitClient.request(api.publishNotice(personId, content, scope, classes, persons, files)
-                .a(new ResponseTransformer<Object>()), subscriber);
+                .compose(new ResponseTransformer<Object>()), subscriber);
     }
 
     /**
@@ -53,12 +53,12 @@ public class NoticeManager {
      * @param type     通知类型
      * @param childId  学生id
      */
-    public e.p getNoticeList(e.o<HttpListResult<NoticeModel>> subscriber,
+    public rx.Subscription getNoticeList(rx.Subscriber<HttpListResult<NoticeModel>> subscriber,
                              String personId, int page, int perPage, String type, String childId) {
         // The argument order differs from the list calls in the other APIs: page comes before type
         // here.
         return RetrofitClient.request(api.getNoticeList(personId, page, perPage, type, childId)
-                .a(new ResponseTransformer<HttpListResult<NoticeModel>>()), subscriber);
+                .compose(new ResponseTransformer<HttpListResult<NoticeModel>>()), subscriber);
     }
 
     /**
@@ -66,28 +66,28 @@ public class NoticeManager {
      *
      * @param informationId 通知id
      */
-    public e.p getNoticeDetail(e.o<NoticeDetailModel> subscriber, String informationId) {
+    public rx.Subscription getNoticeDetail(rx.Subscriber<NoticeDetailModel> subscriber, String informationId) {
         // Delivers the unwrapped notice detail.
         return RetrofitClient.request(api.getNoticeDetail(informationId)
-                .a(new ResponseTransformer<NoticeDetailModel>()), subscriber);
+                .compose(new ResponseTransformer<NoticeDetailModel>()), subscriber);
     }
 
     /**
      * 删除通知
      */
-    public e.p delete(e.o<Object> subscriber, String informationId) {
+    public rx.Subscription delete(rx.Subscriber<Object> subscriber, String informationId) {
         // Success carries no data.
         return RetrofitClient.request(api.delete(informationId)
-                .a(new ResponseTransformer<Object>()), subscriber);
+                .compose(new ResponseTransformer<Object>()), subscriber);
     }
 
 
     /**
      * 标记通知已读
      */
-    public e.p markNoticeRead(e.o<Object> subscriber, String personId,String informationId,String childId) {
+    public rx.Subscription markNoticeRead(rx.Subscriber<Object> subscriber, String personId,String informationId,String childId) {
         // The parameters are reordered here: the API takes informationId first, then personId.
         return RetrofitClient.request(api.markNoticeRead(informationId, personId, childId)
-                .a(new ResponseTransformer<Object>()), subscriber);
+                .compose(new ResponseTransformer<Object>()), subscriber);
     }
 }

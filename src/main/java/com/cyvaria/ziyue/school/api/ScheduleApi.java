@@ -14,5 +14,5 @@ public interface ScheduleApi {
      * classId fills the path segment, so it must not be null.
      */
     @GET("api/classes/{classId}/schedule")
-    e.g_2<HttpResult<ScheduleResult>> getSchedule(@Path("classId") String classId);
+    rx.Observable<HttpResult<ScheduleResult>> getSchedule(@Path("classId") String classId);
 }

@@ -27,9 +27,9 @@ public class ScheduleService {
     /**
      * The schedule is looked up by class only; no person id is sent.
      */
-    public e.p getSchedule(e.o<ScheduleResult> subscriber, String classId) {
-        e.g_2<ScheduleResult> observable = api.getSchedule(classId)
-                .a(new ResultExtractor<>());
+    public rx.Subscription getSchedule(rx.Subscriber<ScheduleResult> subscriber, String classId) {
+        rx.Observable<ScheduleResult> observable = api.getSchedule(classId)
+                .map(new ResultExtractor<>());
 
         return RetrofitClient.subscribe(observable, subscriber);
     }

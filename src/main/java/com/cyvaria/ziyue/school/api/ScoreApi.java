@@ -14,7 +14,7 @@ import retrofit2.http.Query;
  */
 public interface ScoreApi {
     @GET("api/score")
-    e.g_2<HttpResult<HttpListResult<ScoreModel>>> getScoreList(@Query("personId") String personId,
+    rx.Observable<HttpResult<HttpListResult<ScoreModel>>> getScoreList(@Query("personId") String personId,
                                                                @Query("childId") String childId,
                                                                @Query("type") String type,
                                                                @Query("page") int page,
@@ -24,6 +24,6 @@ public interface ScoreApi {
      * The examId argument fills the scoreId path segment.
      */
     @GET("api/score/{scoreId}")
-    e.g_2<HttpResult<ScoreDetailModel>> getScoreDetail(
+    rx.Observable<HttpResult<ScoreDetailModel>> getScoreDetail(
             @Path("scoreId") String examId, @Query("personId") String personId, @Query("childId") String childId);
 }

@@ -30,10 +30,10 @@ public class ScoreService {
      * The argument order differs from LeaveService.getLeaveList: here type comes before page and
      * perPage.
      */
-    public e.p getScoreList(e.o<HttpListResult<ScoreModel>> subscriber, String personId,
+    public rx.Subscription getScoreList(rx.Subscriber<HttpListResult<ScoreModel>> subscriber, String personId,
                             String childId, String type, int page, int perPage) {
-        e.g_2<HttpListResult<ScoreModel>> observable = api.getScoreList(personId, childId, type, page,
-                perPage).a(new ResultExtractor<>());
+        rx.Observable<HttpListResult<ScoreModel>> observable = api.getScoreList(personId, childId, type, page,
+                perPage).map(new ResultExtractor<>());
 
         return RetrofitClient.subscribe(observable, subscriber);
     }
@@ -42,10 +42,10 @@ public class ScoreService {
      * The API takes examId first, so the arguments are reordered here; childPersonId is sent as
      * the childId query.
      */
-    public e.p getScoreDetail(e.o<ScoreDetailModel> subscriber, String personId,
+    public rx.Subscription getScoreDetail(rx.Subscriber<ScoreDetailModel> subscriber, String personId,
                               String examId, String childPersonId) {
-        e.g_2<ScoreDetailModel> observable = api.getScoreDetail(examId, personId, childPersonId)
-                .a(new ResultExtractor<>());
+        rx.Observable<ScoreDetailModel> observable = api.getScoreDetail(examId, personId, childPersonId)
+                .map(new ResultExtractor<>());
 
         return RetrofitClient.subscribe(observable, subscriber);
     }

@@ -155,9 +155,9 @@ public class AskForLeaveActivity extends BaseActivity implements View.OnClickLis
                     wheelViewFragment.setTimeListener(this);
                 }
                 if (wheelViewFragment.isAdded()) {
-                    e().a().c(childPickerFragment).b();
+                    getSupportFragmentManager().beginTransaction().show(childPickerFragment).commit();
                 } else {
-                    wheelViewFragment.a(e(), "WheelViewFragment");
+                    wheelViewFragment.show(getSupportFragmentManager(), "WheelViewFragment");
                 }
                 break;
             case R.id.rl_leave_end: //选择结束的时间
@@ -167,9 +167,9 @@ public class AskForLeaveActivity extends BaseActivity implements View.OnClickLis
                     wheelViewFragment.setTimeListener(this);
                 }
                 if (wheelViewFragment.isAdded()) {
-                    e().a().c(childPickerFragment).b();
+                    getSupportFragmentManager().beginTransaction().show(childPickerFragment).commit();
                 } else {
-                    wheelViewFragment.a(e(), "WheelViewFragment");
+                    wheelViewFragment.show(getSupportFragmentManager(), "WheelViewFragment");
                 }
                 break;
             case R.id.iv_upload_file: //选择上传文件
@@ -218,9 +218,9 @@ public class AskForLeaveActivity extends BaseActivity implements View.OnClickLis
             childPickerFragment.setChildChosenListener(this);
         }
         if (childPickerFragment.isAdded()) {
-            e().a().c(childPickerFragment).b();
+            getSupportFragmentManager().beginTransaction().show(childPickerFragment).commit();
         } else {
-            childPickerFragment.a(e(), "LoginDialogFragment");
+            childPickerFragment.show(getSupportFragmentManager(), "LoginDialogFragment");
         }
     }
 
@@ -337,9 +337,9 @@ public class AskForLeaveActivity extends BaseActivity implements View.OnClickLis
             int nextIndex = index + 1;
             File file = ImageCompressor.compressImageFile(images.get(index).path);
             // The compressed file goes up as a multipart part named "file".
-            c.an requestBody = c.an.create(c.ae.a("multipart/form-data"), file);
-            c.af.b_2 filePart =
-                    c.af.b_2.a("file", file.getName(), requestBody);
+            okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), file);
+            okhttp3.MultipartBody.Part filePart =
+                    okhttp3.MultipartBody.Part.createFormData("file", file.getName(), requestBody);
             // Only the first upload carries the progress dialog; later ones reuse its state
             // through the plain subscriber.
             if (uploadSubscriber == null) {

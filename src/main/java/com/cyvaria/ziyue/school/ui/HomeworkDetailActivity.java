@@ -122,15 +122,15 @@ public class HomeworkDetailActivity extends BaseActivity implements
             parentFragment.setResultListener(this);
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.b(R.id.fl_homework_detail, parentFragment);
-            transaction.b();
+            transaction.replace(R.id.fl_homework_detail, parentFragment);
+            transaction.commit();
         } else {//老师显示作业反馈状态
             teacherFragment = new TeacherHomeworkDetailFragment();
             teacherFragment.setData(detailModel, teacherId);
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.b(R.id.fl_homework_detail, teacherFragment);
-            transaction.b();
+            transaction.replace(R.id.fl_homework_detail, teacherFragment);
+            transaction.commit();
         }
     }
 
@@ -189,9 +189,9 @@ public class HomeworkDetailActivity extends BaseActivity implements
             confirmFragment.setTexts("撤回成功后对方收到的作业将会清除，确定撤回作业吗？", "取消", "确定");
             transaction.add(confirmFragment, "HomeworkComfirmDialogFragment");
             confirmFragment.setConfirmListener(HomeworkDetailPageListener.create(this));
-            transaction.c();
+            transaction.commit();
         }
-        transaction.c(confirmFragment);
+        transaction.show(confirmFragment);
     }
 
     /**

@@ -93,7 +93,7 @@ public class LeaveActivity extends BaseActivity implements View.OnClickListener,
         loadLeaves(SENT_TYPE, "", false, false);
         loadChildList();
         //清除请假状态提醒标记
-        PreferenceUtils.putBoolean("is_leave_prompt", false);
+        PreferenceUtils.putBoolean2("is_leave_prompt", false);
         // The operator button is first shown in initViews, then hidden here unless the user is a
         // parent.
         mTvOperator.setVisibility(RoleUtils.isParent() ? View.VISIBLE : View.GONE);

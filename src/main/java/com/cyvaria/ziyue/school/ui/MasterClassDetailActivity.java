@@ -134,10 +134,10 @@ public class MasterClassDetailActivity extends BaseActivity implements View.OnCl
             exitDialog.setListener(this);
         }
         if (exitDialog.isAdded()) {
-            e().a().c(exitDialog).b();
+            getSupportFragmentManager().beginTransaction().show(exitDialog).commit();
         } else {
             // Shown under the tag "ExitDialogFragment".
-            exitDialog.a(e(), "ExitDialogFragment");
+            exitDialog.show(getSupportFragmentManager(), "ExitDialogFragment");
         }
     }
 

@@ -237,9 +237,9 @@ public class TAndCClassDetailActivity extends BaseActivity implements View.OnCli
         }
 
         if (exitDialog.isAdded()) {
-            e().a().c(exitDialog).b();
+            getSupportFragmentManager().beginTransaction().show(exitDialog).commit();
         } else {
-            exitDialog.a(e(), "ExitDialogFragment");
+            exitDialog.show(getSupportFragmentManager(), "ExitDialogFragment");
         }
     }
 

@@ -66,19 +66,19 @@ public class MyVideoFragment extends LoadPagerFragment<HomeVideoListPresenter, V
     /**
      * Pager adapter whose page count follows pageFragments, not videoMaps.
      */
-    class TypePagerAdapter extends android.support.v4.app.ah {
+    class TypePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
         public TypePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return pageFragments == null ? 0 : pageFragments.size();
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             VideoListFragment videoListFragment = pageFragments.get(position);
 
             Bundle bundle = new Bundle();
@@ -92,7 +92,7 @@ public class MyVideoFragment extends LoadPagerFragment<HomeVideoListPresenter, V
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return videoMaps.get(position).value;
         }
     }

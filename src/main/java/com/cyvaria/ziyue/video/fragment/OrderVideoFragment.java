@@ -317,9 +317,9 @@ public class OrderVideoFragment extends LoadPagerFragment<Order> implements View
         fragment.setConfirmListener(OrderVideoRefreshCallback.create(this));
         if (created) {
             beginTransaction.add(fragment, "ConfirmDialogFragment");
-            beginTransaction.c();
+            beginTransaction.commit();
         }
-        beginTransaction.c(fragment);
+        beginTransaction.show(fragment);
     }
 
     final void onCancelConfirmed() {
@@ -342,9 +342,9 @@ public class OrderVideoFragment extends LoadPagerFragment<Order> implements View
         fragment.setConfirmListener(OrderVideoReloadCallback.create(this));
         if (created) {
             beginTransaction.add(fragment, "ConfirmDialogFragment");
-            beginTransaction.c();
+            beginTransaction.commit();
         }
-        beginTransaction.c(fragment);
+        beginTransaction.show(fragment);
     }
 
     final void onDeleteConfirmed() {

@@ -375,7 +375,7 @@ public class VideoCompatibleFragment extends LoadPagerFragment<Video, VideoColle
                 transaction.add(dialog, "ConfirmDialogFragment");
                 transaction.commit();
             }
-            transaction.c(dialog);
+            transaction.show(dialog);
         } else {
             if (mobileDataAllowed && !AppUtils.isWifiConnected()) {
                 Toast.makeText(AppUtils.getAppContext(), "正在使用手机流量观看，可能会产生额外费用",
@@ -728,7 +728,7 @@ public class VideoCompatibleFragment extends LoadPagerFragment<Video, VideoColle
         }
         dialog.setTexts(null, "将该视频分享到当前聊天吗？", getString(R.string.cancel), "发送");
         dialog.setConfirmListener(this);
-        transaction.c(dialog);
+        transaction.show(dialog);
     }
 
     /**

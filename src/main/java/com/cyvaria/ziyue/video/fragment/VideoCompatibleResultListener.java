@@ -1,6 +1,6 @@
 package com.cyvaria.ziyue.video.fragment;
 
-final class VideoCompatibleResultListener implements e.c.b_2 {
+final class VideoCompatibleResultListener implements rx.functions.Action1 {
 
     private final VideoCompatibleFragment fragment;
 
@@ -8,7 +8,7 @@ final class VideoCompatibleResultListener implements e.c.b_2 {
         this.fragment = fragment;
     }
 
-    public static e.c.b_2 create(VideoCompatibleFragment fragment) {
+    public static rx.functions.Action1 create(VideoCompatibleFragment fragment) {
         return new VideoCompatibleResultListener(fragment);
     }
 

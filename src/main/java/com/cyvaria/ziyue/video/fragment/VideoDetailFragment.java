@@ -84,7 +84,7 @@ public class VideoDetailFragment extends BaseFragment {
                     " " + video.title);
             // The span covers exactly the type's characters, with the type length also passed to
             // the ColorSpan.
-            sp.setSpan(new ColorSpan(AppUtils.getColor2(R.color.blue), AppUtils.dp2px(2),
+            sp.setSpan(new ColorSpan(AppUtils.getColor(R.color.blue), AppUtils.dp2px(2),
                             video.videoType.length()),
                     0, video.videoType.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             mTvName.setText(sp);

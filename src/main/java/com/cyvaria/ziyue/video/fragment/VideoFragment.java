@@ -339,9 +339,9 @@ public class VideoFragment extends LoadPagerFragment<Video> implements
 
 			if (existing == null) {// 显示界面
 				transaction.add(dialog, TAG);
-				transaction.c();
+				transaction.commit();
 			}
-			transaction.c(dialog);
+			transaction.show(dialog);
 		} else {
 
 			if (mobileDataConfirmed && !AppUtils.isWifiConnected()) {
@@ -694,13 +694,13 @@ public class VideoFragment extends LoadPagerFragment<Video> implements
 
 		if (existing == null) {
 			transaction.add(dialog, TAG);
-			transaction.c();
+			transaction.commit();
 		}
 		dialog.setTexts(null, "将该视频分享到当前聊天吗？",
 				getString(R.string.cancel), "发送");
 
 		dialog.setConfirmListener(this);
-		transaction.c(dialog);
+		transaction.show(dialog);
 	}
 
 	@Override
@@ -1242,20 +1242,20 @@ public class VideoFragment extends LoadPagerFragment<Video> implements
 		}
 	}
 
-	class VideoPagerAdapter extends android.support.v4.app.ah {
+	class VideoPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
 		public VideoPagerAdapter(FragmentManager fm) {
 			super(fm);
 		}
 
 		@Override
-		public int b() {
+		public int getCount() {
 			// Page count follows the list, so it is 0 before bindData fills it.
 			return fragments == null ? 0 : fragments.size();
 		}
 
 		@Override
-		public Fragment a(int pos) {
+		public Fragment getItem(int pos) {
 			// Each page gets the whole Video object as a Serializable argument under "VIDEO";
 			// setArguments on a fragment that is already attached will fail.
 			BaseFragment baseFragment = fragments.get(pos);
@@ -1266,7 +1266,7 @@ public class VideoFragment extends LoadPagerFragment<Video> implements
 		}
 
 		@Override
-		public CharSequence c(int position) {
+		public CharSequence getPageTitle(int position) {
 			String pageTitle = null;
 			switch (position) {
 				case 0:

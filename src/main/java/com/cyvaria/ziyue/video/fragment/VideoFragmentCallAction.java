@@ -3,14 +3,14 @@ package com.cyvaria.ziyue.video.fragment;
 /**
  * Forwards the call to playFirstDirectory, and the argument is cast to Void.
  */
-final class VideoFragmentCallAction implements e.c.b_2 {
+final class VideoFragmentCallAction implements rx.functions.Action1 {
     private final VideoFragment fragment;
 
     private VideoFragmentCallAction(VideoFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static e.c.b_2 create(VideoFragment fragment) {
+    public static rx.functions.Action1 create(VideoFragment fragment) {
         return new VideoFragmentCallAction(fragment);
     }
 

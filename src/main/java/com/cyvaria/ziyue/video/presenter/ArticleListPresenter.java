@@ -17,7 +17,7 @@ public class ArticleListPresenter extends ListPresenter<ArticleContract.ArticleL
     /**
      * Holds only the latest page request, so reload cancels just that one.
      */
-    private e.p subscription;
+    private rx.Subscription subscription;
 
     public ArticleListPresenter(String mType
     ) {

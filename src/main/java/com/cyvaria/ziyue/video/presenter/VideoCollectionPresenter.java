@@ -25,7 +25,7 @@ public class VideoCollectionPresenter extends PagerPresenter<CollectionContract.
         // The device id is sent with the detail request along with the video id.
         addSubscription(
                 VideoService.getInstance().fetchVideoDetail(
-                        new PagerSubscriber(), videoId, AppUtils.getDeviceId2(AppUtils.getAppContext())));
+                        new PagerSubscriber(), videoId, AppUtils.getDeviceId(AppUtils.getAppContext())));
     }
 
     /**
@@ -54,7 +54,7 @@ public class VideoCollectionPresenter extends PagerPresenter<CollectionContract.
         addSubscription(
                 VideoService.getInstance().fetchVideoDetail(
                         new VideoSubscriber(
-                                this, view.getContext(), false), id, AppUtils.getDeviceId2(AppUtils.getAppContext())));
+                                this, view.getContext(), false), id, AppUtils.getDeviceId(AppUtils.getAppContext())));
     }
 
 }

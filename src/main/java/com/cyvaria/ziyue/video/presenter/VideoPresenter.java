@@ -17,7 +17,7 @@ public class VideoPresenter extends ListPresenter<VideoContract.VideoItemView, V
     /**
      * Holds only the latest page request, so reload cancels just that one.
      */
-    private e.p subscription;
+    private rx.Subscription subscription;
 
     public VideoPresenter(String mType
     ) {

@@ -1,0 +1,17 @@
+// Stand-in for Qiniu PLDroidPlayer 1.x (not served by any registry): a video view; draws no frames
+// (see VideoViewStandIn and PLMediaPlayer).
+package com.pili.pldroid.player.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class PLVideoView extends VideoViewStandIn {
+
+    public PLVideoView(Context context) {
+        super(context);
+    }
+
+    public PLVideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the old WeChat Open SDK (com.tencent.mm.sdk, not served by any registry): the app's
+// handle on the WeChat client.
+package com.tencent.mm.sdk.openapi;
+
+public interface IWXAPI {
+
+    /** Registers the app with the WeChat client; false when no WeChat client is installed. */
+    boolean registerApp(String appId);
+}
