@@ -4,7 +4,7 @@
 T=target
 find src/main/java stubs $T/generated-sources/r -name '*.java' > $T/tree-sources.txt 2>/dev/null
 rm -rf $T/tree && mkdir -p $T/tree
-javac -proc:none -nowarn -encoding UTF-8 -Xmaxerrs 100000 -d $T/tree \
+javac -proc:none -nowarn -encoding UTF-8 -Xmaxerrs 100000 -XDshould-stop.ifError=FLOW -d $T/tree \
   -cp "$T/classes:$(cat $T/classpath.txt)" @$T/tree-sources.txt > $T/tree-log.txt 2>&1
 {
   cat $T/tree-log.txt

@@ -126,6 +126,26 @@ public class EMChatManager {
     }
 
     /**
+     * Logs the current account out; its conversations stay on the server for its next login.
+     * unbindDeviceToken only matters for push, which the stand-in has not.
+     */
+    public void logout(boolean unbindDeviceToken, EMCallBack callback) {
+        synchronized (this) {
+            current = null;
+        }
+        if (callback != null) {
+            callback.onSuccess();
+        }
+    }
+
+    /**
+     * The account logged in, or null.
+     */
+    public String getCurrentUser() {
+        return currentUser();
+    }
+
+    /**
      * Conversations are held in memory, so there is nothing to load.
      */
     public void loadAllConversations() {
@@ -476,6 +496,11 @@ public class EMChatManager {
         }
         other.contacts.remove(user);
         return user;
+    }
+
+    synchronized List<String> getBlackList() throws EaseMobException {
+        requireUser();
+        return new ArrayList<>(current.blackList);
     }
 
     synchronized void setBlackList(List<String> names) {

@@ -64,6 +64,13 @@ public class EMContactManager {
         EMChatManager.getInstance().setBlackList(names);
     }
 
+    /**
+     * The logged-in account's blacklist as the chat server keeps it.
+     */
+    public List<String> getBlackListUsernamesFromServer() throws EaseMobException {
+        return EMChatManager.getInstance().getBlackList();
+    }
+
     void contactsAdded(String username) {
         EMContactListener l = listener;
         if (l != null) {

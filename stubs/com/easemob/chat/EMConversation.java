@@ -60,6 +60,23 @@ public class EMConversation {
         }
     }
 
+    /**
+     * The messages in the order they were added (a copy).
+     */
+    public synchronized List<EMMessage> getAllMessages() {
+        return new ArrayList<>(messages);
+    }
+
+    /**
+     * Removes the message from this account's conversation only.
+     */
+    public synchronized void removeMessage(String msgId) {
+        EMMessage message = find(msgId);
+        if (message != null) {
+            messages.remove(message);
+        }
+    }
+
     synchronized EMMessage find(String msgId) {
         for (EMMessage message : messages) {
             if (message.getMsgId().equals(msgId)) {

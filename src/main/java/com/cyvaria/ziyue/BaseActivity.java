@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 import com.baidu.mobstat.StatService;
 import com.cyvaria.ziyue.utils.ActivityStack;
 import com.cyvaria.ziyue.utils.AppUtils;
-import com.cyvaria.ziyue.utils.LoadingDialogFactory;
 import com.cyvaria.ziyue.utils.TitleBar;
 
 public abstract class BaseActivity extends AppCompatActivity {
@@ -41,7 +40,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The activity is registered before super.onCreate, so it is on the stack even if a
         // subclass finishes during creation; onDestroy removes it.
-        ActivityStack.getInstance().addActivity(this);
+        ActivityStack.getInstance().pushActivity(this);
         super.onCreate(savedInstanceState);
 
         // Runs before the window setup and layout, so subclasses can read intent data here before
@@ -89,7 +88,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         className = getClass().getSimpleName();
-        loadingDialog = LoadingDialogFactory.createLoadingDialog(this);
+        loadingDialog = AppUtils.createProgressDialog(this);
 
         // fromActivity stays null when the extra is missing or empty.
         if (getIntent() != null && !TextUtils.isEmpty(getIntent().getStringExtra("activity_from"))) {

@@ -191,7 +191,7 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
     private void handlePersonQr(String text) {
         // The account id is everything after the person prefix; a cached contact with a chat
         // username opens directly, with no network call.
-        Person dbPerson = new PersonDao(AppUtils.getAppContext()).getByAccountId(text.substring("http://www.qrcode.example/qr/zy/".length()));
+        Person dbPerson = new PersonDao(AppUtils.getAppContext()).getByZiyueId(text.substring("http://www.qrcode.example/qr/zy/".length()));
         if (dbPerson != null && !TextUtils.isEmpty(dbPerson.chatUsername)) {
             PersonInfoActivity.start(this, dbPerson.chatUsername, null);
             finish();
@@ -203,7 +203,7 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
         }
     }
 
-    private String getImagePath(Intent data) {
+    String getImagePath(Intent data) {
         String imagePath = null;
         Uri uri = data.getData();
         Cursor c = managedQuery(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);

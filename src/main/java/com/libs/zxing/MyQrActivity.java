@@ -181,7 +181,7 @@ public class MyQrActivity extends BaseActivity implements QrDialogFragment.OnQrD
     }
 
     @Override
-    public void onDialogItemClick(int id) {
+    public void onDialogButtonClick(int id) {
         switch (id) {
             case R.id.bt_dialog_qr_save:
                 saveQrImage();

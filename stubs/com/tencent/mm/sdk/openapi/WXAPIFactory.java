@@ -6,6 +6,8 @@ package com.tencent.mm.sdk.openapi;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
 public class WXAPIFactory {
 
     private static final String WECHAT_PACKAGE = "com.tencent.mm";
@@ -32,6 +34,12 @@ public class WXAPIFactory {
                 return false;
             }
             return true;
+        }
+
+        @Override
+        public boolean sendReq(BaseReq req) {
+            // Only a complete request reaches an installed client; the client never answers here.
+            return req != null && req.checkArgs() && registerApp(null);
         }
     }
 }

@@ -59,8 +59,8 @@ public class DownloadService extends Service {
     private void startDownload(String downloadUrl, File apkFile) {
         // The dialog needs an activity context; with no activity on top the download still runs,
         // just with no progress shown.
-        if (showProgress && ActivityStack.getInstance().currentActivity() != null)
-            showProgressDialog(ActivityStack.getInstance().currentActivity());
+        if (showProgress && ActivityStack.getInstance().getTopActivity() != null)
+            showProgressDialog(ActivityStack.getInstance().getTopActivity());
         FileDownloader.getImpl().create(downloadUrl).setPath(apkFile.getAbsolutePath(), apkFile.isDirectory()).setCallbackProgressTimes(300)
                 .setMinIntervalUpdateSpeed(400).setListener(new DownloadTaskListener(this)).start();
     }

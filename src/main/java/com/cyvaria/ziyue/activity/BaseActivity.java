@@ -22,7 +22,7 @@ public abstract class BaseActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         // 把自己丢入栈中，管理起来
-        ActivityStack.getInstance().addActivity(this);
+        ActivityStack.getInstance().pushActivity(this);
 
         super.onCreate(savedInstanceState);
 

@@ -28,6 +28,6 @@ class HeadPicUploadSubscriber extends ProgressSubscriber {
         cv.put("head_pic", picPath);
         // Only the head_pic column of the current person's row is updated; other columns keep
         // their stored values.
-        activity.personDao.updatePerson(AppUtils.getPersonId(), cv);
+        activity.personDao.updateById(AppUtils.getPersonId(), cv);
     }
 }

@@ -96,6 +96,9 @@ public class ImageItemActivity extends BaseActivity implements ViewPager.OnPageC
      */
     class ImagePagerAdapter extends PagerAdapter {
 
+        // The owning screen, closed by ImageItemBackListener.
+        final ImageItemActivity activity = ImageItemActivity.this;
+
         private ImagePagerAdapter() {
         }
 
@@ -123,7 +126,7 @@ public class ImageItemActivity extends BaseActivity implements ViewPager.OnPageC
             View view = getLayoutInflater().inflate(R.layout.item_pager_image_match, container, false);
             TouchImageView imageView = (TouchImageView) view.findViewById(R.id.iv_pager_image);
             com.nostra13.universalimageloader.core.ImageLoader.getInstance()
-                    .displayImage(modelList.get(position).picture, imageView, PhotoGroupLinearLayout.imageOptions);
+                    .displayImage(modelList.get(position).picture, imageView, PhotoGroupLinearLayout.displayOptions);
             imageView.setOnClickListener(new ImageItemBackListener(this));
             container.addView(view);
             return view;

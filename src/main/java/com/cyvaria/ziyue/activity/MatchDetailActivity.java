@@ -92,7 +92,7 @@ public class MatchDetailActivity extends BaseActivity implements SwipeRefreshLay
 
         Map<String, String> extraHeaders = new HashMap<>();
         extraHeaders.put("token", AppUtils.getToken());
-        mWebView.loadUrl("http://203.0.113.115:8081/activity/winter_camp", extraHeaders);
+        mWebView.loadUrl(System.getProperty("ziyue.match.url", "http://203.0.113.115:8081/activity/winter_camp"), extraHeaders);
 
         //---------- 设置webView
         mWebView.getSettings().setJavaScriptEnabled(true);
@@ -257,7 +257,7 @@ public class MatchDetailActivity extends BaseActivity implements SwipeRefreshLay
         public void share(String json) {
             ActiveModel model = new Gson().fromJson(json, ActiveModel.class);
             if (model != null) {
-                ShareUtils.showShare(context, model.shareTitle, model.shareDescription, model.sharePicture,
+                ShareUtils.share(context, model.shareTitle, model.shareDescription, model.sharePicture,
                         model.shareUrl, null,new ShareActionListener(this,model));
             }
         }
@@ -278,7 +278,7 @@ public class MatchDetailActivity extends BaseActivity implements SwipeRefreshLay
     /*************************请求activityInfo**********************/
     String pendingTitle, pendingContent;
 
-    private void requestActivityInfo(String url) {
+    void requestActivityInfo(String url) {
         if (!TextUtils.isEmpty(url)) {
             MetaTags.fetchMetaTags(url, new MatchDetailCallback(this));
         }
@@ -287,7 +287,7 @@ public class MatchDetailActivity extends BaseActivity implements SwipeRefreshLay
     private void handleUrl(String url) {
     }
 
-    private void handleUrlPair(String subjectId, String activityId) {
+    void handleUrlPair(String subjectId, String activityId) {
     }
 
     private void resetPageState() {

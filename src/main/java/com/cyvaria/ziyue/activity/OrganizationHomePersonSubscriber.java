@@ -24,7 +24,7 @@ class OrganizationHomePersonSubscriber extends DefaultSubscriber {
      */
     public void handlePerson(Person person) {
         // The save comes before the refresh so the profile reads the newly stored person.
-        activity.personDao.savePerson(person);
+        activity.personDao.save(person);
         activity.refreshProfile();
     }
 }

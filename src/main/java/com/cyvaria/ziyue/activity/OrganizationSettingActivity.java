@@ -125,7 +125,7 @@ public class OrganizationSettingActivity extends BaseActivity implements View.On
         startActivity(new Intent(this, LoginActivity.class));
         // Runs after startActivity so the new login screen is not among the activities being
         // finished.
-        ActivityStack.getInstance().finishAll();
+        ActivityStack.getInstance().finishAllActivities();
     }
 
 }

@@ -49,6 +49,9 @@ public class PhotoDetailActivity extends BaseActivity {
     }
     class ImagePagerAdapter extends PagerAdapter {
 
+        // The owning screen, closed by FinishClickListener.
+        final PhotoDetailActivity activity = PhotoDetailActivity.this;
+
         private ImagePagerAdapter() {
         }
 
@@ -73,7 +76,7 @@ public class PhotoDetailActivity extends BaseActivity {
         public Object instantiateItem(ViewGroup container, int position) {
             View view = getLayoutInflater().inflate(R.layout.item_pager_image, container, false);
             TouchImageView img = (TouchImageView) view.findViewById(R.id.iv_pager_image);
-            ImageLoader.getInstance().displayImage(imageList.get(position), img, PhotoGroupLinearLayout.DISPLAY_OPTIONS);
+            ImageLoader.getInstance().displayImage(imageList.get(position), img, PhotoGroupLinearLayout.displayOptions);
             // Tapping the image closes the viewer.
             img.setOnClickListener(new FinishClickListener(this));
             container.addView(view);

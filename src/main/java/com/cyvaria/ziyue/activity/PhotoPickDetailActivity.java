@@ -121,7 +121,7 @@ public class PhotoPickDetailActivity extends BaseActivity implements View.OnClic
         public Object instantiateItem(ViewGroup container, int position) {
             View v = getLayoutInflater().inflate(R.layout.item_pager_image, container, false);
             TouchImageView imageView = (TouchImageView) v.findViewById(R.id.iv_pager_image);
-            ImageLoader.getInstance().displayImage("file://" + imageList.get(position).path, imageView, PhotoGroupLinearLayout.imageOptions);
+            ImageLoader.getInstance().displayImage("file://" + imageList.get(position).path, imageView, PhotoGroupLinearLayout.displayOptions);
             container.addView(v);
             return v;
         }

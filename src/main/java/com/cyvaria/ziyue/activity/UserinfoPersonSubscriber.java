@@ -28,11 +28,11 @@ class UserinfoPersonSubscriber extends ApiSubscriber {
     public void handlePerson(Person person) {
         // The role check runs before the save, so it still sees the previously stored person to
         // compare against.
-        if (RoleUtils.isRoleChanged(person)) {
+        if (RoleUtils.updatePersonType(person)) {
             BroadcastUtils.sendBroadcasts(AppUtils.getAppContext(), "com.cyvaria.ziyue.role.changed");
         }
         // Save first so refreshUserInfo shows the new data.
-        activity.personDao.savePerson(person);
+        activity.personDao.save(person);
         activity.refreshUserInfo();
     }
 }

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.model.ImageModel;
+import com.cyvaria.ziyue.utils.AppUtils;
 import com.cyvaria.ziyue.utils.CommonUtils;
-import com.cyvaria.ziyue.utils.ImageUrlUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -75,7 +75,7 @@ public class ImageGridAdapter extends BaseAdapter {
 			holder = (ImageViewHolder) convertView.getTag();
 		}
 		// Asks for an image at the cell's pixel size, so the request matches the square cell.
-		imageLoader.displayImage(ImageUrlUtils.appendImageSizeParams(items.get(position).picture, itemSize, itemSize),
+		imageLoader.displayImage(AppUtils.appendImageSizeParams(items.get(position).picture, itemSize, itemSize),
 				holder.imageView, displayOptions);
 		return convertView;
 	}

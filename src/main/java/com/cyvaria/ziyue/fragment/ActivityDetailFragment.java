@@ -60,7 +60,7 @@ import com.cyvaria.ziyue.utils.ShareUtils;
 import com.cyvaria.ziyue.utils.TimeFormatter;
 import com.cyvaria.ziyue.view.ObservableScrollView;
 
-public class ActivityDetailFragment extends LoadPagerFragment implements View.OnClickListener, CollectionContract.CollectionContractView, ExitDialog.ExitListener {
+public class ActivityDetailFragment extends LoadPagerFragment<CollectionPresenter, ActiveModel> implements View.OnClickListener, CollectionContract.CollectionContractView, ExitDialog.ExitListener {
 
     @Bind(R.id.iv_back)
     ImageView mIvBack;
@@ -188,12 +188,12 @@ public class ActivityDetailFragment extends LoadPagerFragment implements View.On
     }
 
     @Override
-    protected void bindData(Object data) {
+    protected void onDataLoaded(ActiveModel data) {
         showActivity((ActiveModel) data);
     }
 
     @Override
-    protected Presenter createPresenter() {
+    protected CollectionPresenter createPresenter() {
         return createCollectionPresenter();
     }
 
@@ -386,13 +386,13 @@ public class ActivityDetailFragment extends LoadPagerFragment implements View.On
      * The server's collectionId is kept because removing the collection later needs it.
      */
     @Override
-    public void onCollected(CollectionModel collection) {
+    public void showCollection(CollectionModel collection) {
         activeModel.collectionId = collection.collectionId; // 设置为 已收藏
         updateCollectionIcon();
     }
 
     @Override
-    public void onUncollected() {
+    public void showRemoved() {
         activeModel.collectionId = null; //设置为 未收藏
         updateCollectionIcon();
     }
@@ -676,7 +676,7 @@ public class ActivityDetailFragment extends LoadPagerFragment implements View.On
         /**
          * Every page opens the whole image list, not just the tapped image.
          */
-        private void onImageClick(View v) {
+        void onImageClick(View v) {
             startActivity(ActivityPictureActivity.createIntent(activity, activeModel.imageList));
         }
 

@@ -30,7 +30,7 @@ import java.math.BigDecimal;
  * Enrolment form: chooses a quantity, optionally deducts 子曰币, and submits the order. Prices and
  * balances are in cents.
  */
-public class ActivityEnrollFragment extends LoadPagerFragment implements View.OnClickListener, IntegralContract.IntegralContractView {
+public class ActivityEnrollFragment extends LoadPagerFragment<IntegralPresenter, Integral> implements View.OnClickListener, IntegralContract.IntegralContractView {
     @Bind(R.id.tv_name)
     TextView mTvName;
 
@@ -81,14 +81,14 @@ public class ActivityEnrollFragment extends LoadPagerFragment implements View.On
     private BigDecimal deductionAmount;
 
     @Override
-    protected void onDataLoaded(Object obj) {
+    protected void onDataLoaded(Integral obj) {
         // The loaded data is the person's Integral balance; activeModel must already be set
         // through setActiveModel.
         populateViews((Integral) obj);
     }
 
     @Override
-    protected Presenter createPresenter() {
+    protected IntegralPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -254,7 +254,7 @@ public class ActivityEnrollFragment extends LoadPagerFragment implements View.On
     }
 
     @Override
-    public void onOrderCreated(Order order) {
+    public void showOrder(Order order) {
         // An unpaid order opens payment; otherwise the order is fully covered, so success is shown
         // and this screen closes.
         if (OrderPaymentStatus.NOT_PAYMENT == order.paymentStatus) {//未支付，跳转到支付界面

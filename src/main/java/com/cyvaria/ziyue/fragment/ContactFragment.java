@@ -58,7 +58,7 @@ public class ContactFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    public void init() {
         adapter = new ContactAdapter(activity, contacts);
         mLv_contact.setAdapter(adapter);
 

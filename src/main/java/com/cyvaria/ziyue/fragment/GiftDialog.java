@@ -20,7 +20,7 @@ import com.cyvaria.ziyue.live.adapter.GiftGridAdapter;
 import com.cyvaria.ziyue.model.LiveGift;
 import com.cyvaria.ziyue.model.LiveInfo;
 import com.cyvaria.ziyue.utils.AppUtils;
-import com.cyvaria.ziyue.utils.ViewClickUtils;
+import com.cyvaria.ziyue.utils.RetrofitClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class GiftDialog extends DialogFragment implements View.OnClickListener {
         indicatorLayout = (LinearLayout) view.findViewById(R.id.gift_indicator);
         view.findViewById(R.id.ll_recharge).setOnClickListener(this);
         View sendView = view.findViewById(R.id.tv_send);
-        ViewClickUtils.clicks(sendView).subscribe(GiftSendAction.create(this, sendView));
+        RetrofitClient.clicks(sendView).subscribe(GiftSendAction.create(this, sendView));
         beanCountView.setText(liveInfo.ziyueBean + "");
         initPages();
         giftPager.setAdapter(new GiftPagerAdapter());

@@ -108,7 +108,7 @@ public class ParentHomeWorkDetailFragment extends BaseFragment {
         this.resultListener = resultListener;
     }
 
-    private void showParentFeedback(HomeworkFeedbackModel model) {
+    void showParentFeedback(HomeworkFeedbackModel model) {
         mTvParentName.setText(model.parentName);
         mTvFeedbackDate.setText(TimeFormatter.formatShortRelativeTime(model.feedbackTime));
         mTvFeedbackContent.setText(model.content);

@@ -86,7 +86,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
         return view;
     }
 
-    private void performItemClick(View v) {
+    void performItemClick(View v) {
         // This is reached only from the ziyue button, which is shown only when ziyueClickListener
         // is not null.
         ziyueClickListener.onClick(v);
@@ -115,7 +115,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
         // Without share content nothing is sent, but the dialog still closes; the cancel button
         // reaches this point with plat still null.
         if (plat != null && shareModel != null) {
-            ShareUtils.share(AppUtils.getAppContext(), shareModel.shareTitle, shareModel
+            ShareUtils.shareToPlatform(AppUtils.getAppContext(), shareModel.shareTitle, shareModel
                             .shareDescription
                     , shareModel.sharePicture, shareModel.shareUrl, platformListener, plat);
         }

@@ -68,7 +68,7 @@ public class ActivityCommentHolder extends BaseHolder<CommentModel> {
                 // Thumbnails only; the smallUrl of each image is used.
                 images.add(image.smallUrl);
             }
-            mPgllPic.setImages(images);
+            mPgllPic.setImagePaths(images);
         } else {
             mPgllPic.setVisibility(View.GONE);
         }

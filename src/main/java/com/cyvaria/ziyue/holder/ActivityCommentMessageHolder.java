@@ -69,7 +69,7 @@ public class ActivityCommentMessageHolder extends BaseHolder<Message> {
     protected void bindData(List<Message> data, int position, BaseHolderAdapter<Message> adapter) {
 
         // 填充回复信息
-        AppUtils.displayHeadImage(item.headPic, mIvReplyPicture, R.mipmap.default_image, 40, 40);
+        AppUtils.displayCircleImageWithSize(item.headPic, mIvReplyPicture, R.mipmap.default_image, 40, 40);
         mTvReplyName.setText(item.personName);
         mTvReplyTime.setText(TimeFormatter.formatTimestampWithPattern(item.createTime, "MM-dd HH:mm"));
         // The reply only gets a prefix when it answers a named person. Otherwise the raw content
@@ -100,7 +100,7 @@ public class ActivityCommentMessageHolder extends BaseHolder<Message> {
         }
 
         // 填充动态摘要
-        AppUtils.displayImage(item.businessPictur, mIvAtPicture, R.mipmap.icon_banner_default);
+        com.cyvaria.ziyue.chat.utils.ImageLoader.displayImage(item.businessPictur, mIvAtPicture, R.mipmap.icon_banner_default);
         mTvAtTitle.setText(item.businessTitle);
     }
 }

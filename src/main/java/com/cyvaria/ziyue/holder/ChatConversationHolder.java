@@ -124,7 +124,7 @@ public class ChatConversationHolder implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_item_chat_conversation_delete:
-                adapter.closeSwipeItems();
+                adapter.closeAllItems();
 
                 // Only known conversation types are deleted. For any other type the row stays in
                 // the list.
@@ -152,7 +152,7 @@ public class ChatConversationHolder implements View.OnClickListener {
                 }
                 break;
             case R.id.ll_item_conversation:
-                adapter.closeSwipeItems();
+                adapter.closeAllItems();
 
                 Intent intent = new Intent();
                 // Chat types fill the intent. The two apply types start their own pages directly

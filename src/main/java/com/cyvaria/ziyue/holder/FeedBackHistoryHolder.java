@@ -66,10 +66,10 @@ public class FeedBackHistoryHolder extends BaseHolder<FeedBackHistoryModel> {
         mTvFeedBackContent.setText(item.content);
 
         // The image group shows only for a non-null, non-empty list; the list is cast to ArrayList
-        // for setImageUrls.
+        // for setImagePathsWithWidth.
         if (item.fileUrlList != null && item.fileUrlList.size() > 0) {
             mImageGroupView.setVisibility(View.VISIBLE);
-            mImageGroupView.setImageUrls((ArrayList<String>) item.fileUrlList, imageWidth);
+            mImageGroupView.setImagePathsWithWidth((ArrayList<String>) item.fileUrlList, imageWidth);
         } else {
             mImageGroupView.setVisibility(View.GONE);
         }

@@ -52,7 +52,7 @@ public class InnerChooseCityHolder extends BaseHolder<CityModel> {
             mSecondLine.setVisibility(View.VISIBLE);
             mTvCityLetter.setVisibility(View.VISIBLE);
             mTvCityLetter.setText(item.getSortLetters());
-        } else if (item.getSortLetters().equals(itemList.get(position - 1).getSortLetters())) {
+        } else if (item.getSortLetters().equals(items.get(position - 1).getSortLetters())) {
             //当前首字符和上一个的首字符相同,说明非首字符，则不显示首字符
             mTvCityLetter.setVisibility(View.GONE);
             mFirstLine.setVisibility(View.GONE);

@@ -63,7 +63,7 @@ public class SystemMessageHolder extends BaseHolder<Message> {
         // createTime is formatted as a date only, for example 2.
         mTvTime.setText(TimeFormatter.formatTimestampWithPattern(item.createTime, "yyyy.MM.dd"));
         mTvName.setText(item.item.productName);
-        AppUtils.displayImage(item.item.picture, mIvPicture, R.mipmap.icon_banner_default);
+        com.cyvaria.ziyue.chat.utils.ImageLoader.displayImage(item.item.picture, mIvPicture, R.mipmap.icon_banner_default);
         // A check type of ALL shows the whole quantity and the item total; any other type counts
         // as one unit at the single item price. Amounts are in cents, so 12345 shows as the
         // formatted yuan value of 123.45.

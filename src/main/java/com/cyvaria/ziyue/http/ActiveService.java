@@ -68,7 +68,7 @@ public class ActiveService {
     public Subscription fetchOrderByType(Subscriber<Object> subscriber, String activityId, String orderId,
                               OrderType orderType) {
         Observable<Object> observable =
-                api.cancelOrder(activityId, orderId, orderType).compose(new ResponseTransformer<>());
+                api.deleteOrder(activityId, orderId, orderType).compose(new ResponseTransformer<>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 
@@ -116,7 +116,7 @@ public class ActiveService {
      */
     public Subscription fetchVideoHome(Subscriber<VideoHome> subscriber) {
         Observable<VideoHome> observable =
-                api.getActivityType().compose(new ResponseTransformer<VideoHome>());
+                api.getActivityTypes().compose(new ResponseTransformer<VideoHome>());
         return RetrofitClient.subscribe(observable, subscriber);
     }
 

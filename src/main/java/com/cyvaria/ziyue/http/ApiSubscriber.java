@@ -103,7 +103,7 @@ public abstract class ApiSubscriber<T> extends Subscriber<T> {
         AppUtils.dismissLoadingDialog();
         AppUtils.logout();
         // 退出聊天
-        Observable.create(subscriber -> ChatManager.getInstance().logout(false, new UnauthorizedChatCallback(this)))
+        Observable.create(subscriber -> ChatManager.getInstance().logout(false, new ChatCallbackOne(this)))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(ignored -> {
@@ -126,7 +126,7 @@ public abstract class ApiSubscriber<T> extends Subscriber<T> {
         AppUtils.logout();
         AppUtils.dismissLoadingDialog();
         // 退出聊天
-        Observable.create(subscriber -> ChatManager.getInstance().logout(false, new LoginRequiredChatCallback(this)))
+        Observable.create(subscriber -> ChatManager.getInstance().logout(false, new ChatCallbackTwo(this)))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(ignored -> {

@@ -95,6 +95,10 @@ public class GiftQueueManager {
 	public class ScaleAnimator {
 		private Animator current = null;
 
+		GiftQueueManager getManager() {
+			return GiftQueueManager.this;
+		}
+
 		/**
 		 * Ends any running bounce first, dropping its listeners so stale end callbacks do not
 		 * fire.

@@ -58,7 +58,7 @@ public class PhoneBindActivity extends PresenterActivity implements View.OnClick
 	private String phone;
 
 	@Override
-	protected Presenter initStatusBar() {
+	protected Presenter initPresenter() {
 		// The presenter made here is cast to LoginContract.LoginPresenter in onClick and
 		// bindPlatform, so it must implement that interface.
 		return initWindow();
@@ -138,7 +138,7 @@ public class PhoneBindActivity extends PresenterActivity implements View.OnClick
 		intent.setAction("com.cyvaria.ziyue.login.success");
 		sendBroadcast(intent);
 		setResult(RESULT_OK);
-		ActivityStack.getInstance().finishActivity(LoginActivity.class);
+		ActivityStack.getInstance().finishActivityByClass(LoginActivity.class);
 		finish();
 	}
 

@@ -103,6 +103,34 @@ public class ActivityStack {
     }
 
     /**
+     * 将Activity移出栈(不结束它), 在其销毁时调用
+     */
+    public void removeActivity(Activity activity) {
+        if (activity != null && activityStack != null) {
+            activityStack.remove(activity);
+        }
+    }
+
+    /**
+     * 结束除指定类之外的所有Activity
+     */
+    public void finishOthers(Class<?> cls) {
+        if (activityStack == null || activityStack.empty()) {
+            return;
+        }
+        Iterator<Activity> iterator = activityStack.iterator();
+        while (iterator.hasNext()) {
+            Activity activity = iterator.next();
+            if (!activity.getClass().equals(cls)) {
+                if (!activity.isFinishing()) {
+                    activity.finish();
+                }
+                iterator.remove();
+            }
+        }
+    }
+
+    /**
      * 结束某Activity之上的Activities
      */
     public void finishActivitiesAboveClass(Class<?> cls) {

@@ -68,6 +68,20 @@ public class AppUtils {
     }
 
     /**
+     * 当前城市代码 (定位或选择城市后保存); 还没有时为空串
+     */
+    public static String getCityCode() {
+        return PreferenceUtils.getString("cityCode");
+    }
+
+    /**
+     * 当前城市名 (定位或选择城市后保存); 还没有时为空串
+     */
+    public static String getCityName() {
+        return PreferenceUtils.getString("cityName");
+    }
+
+    /**
      * 清除登录信息
      */
     public static void logout() {
@@ -205,6 +219,14 @@ public class AppUtils {
 
     public static void displayAvatar(String url, ImageView imageView) {
         ImageLoader.getInstance().displayImage(url, imageView, options(R.mipmap.icon_circle_default, true));
+    }
+
+    public static void displayImage(String url, ImageView imageView, int defaultRes) {
+        ImageLoader.getInstance().displayImage(url, imageView, options(defaultRes, false));
+    }
+
+    public static void displayBanner(String url, ImageView imageView, int width, int height) {
+        displayImageWithSize(url, imageView, R.mipmap.icon_banner_default, dp2px(width), dp2px(height));
     }
 
     public static void displayImageWithDefault(String url, ImageView imageView, int width, int height) {

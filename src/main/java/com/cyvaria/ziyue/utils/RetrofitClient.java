@@ -56,7 +56,7 @@ public class RetrofitClient {
                     //应用于观察者模式，响应式编程
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     //基地址，必须以/结束
-                    .baseUrl("https://api.service.example/")
+                    .baseUrl(System.getProperty("ziyue.api.url", "https://api.service.example/"))
                     .build();
         }
         return retrofit;
@@ -70,7 +70,7 @@ public class RetrofitClient {
         return new Retrofit.Builder()
                 .client(RetrofitClient.getClient())
                 //基地址，必须以/结束
-                .baseUrl("https://api.service.example/")
+                .baseUrl(System.getProperty("ziyue.api.url", "https://api.service.example/"))
                 .build();
     }
 

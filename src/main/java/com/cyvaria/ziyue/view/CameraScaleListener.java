@@ -29,7 +29,7 @@ class CameraScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListe
         // 1.
         scaleFactor = Math.max(0.01f, Math.min(scaleFactor, 1.0f));
         // Without a listener the scale step is reported as unhandled.
-        return owner.listener != null && owner.listener.onZoomValueChanged(scaleFactor);
+        return owner.listener != null && owner.listener.onScale(scaleFactor);
 
     }
 }

@@ -18,7 +18,7 @@ class CameraTapListener extends GestureDetector.SimpleOnGestureListener {
     public boolean onSingleTapUp(MotionEvent e) {
         // 将点击事件通知监听器
         if (owner.listener != null) {
-            owner.listener.onSingleTap(e);
+            owner.listener.onTouch(e);
         }
 
         // Returning false leaves the tap unconsumed.

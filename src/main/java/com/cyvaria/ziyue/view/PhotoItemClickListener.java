@@ -24,7 +24,7 @@ class PhotoItemClickListener implements View.OnClickListener {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         // The extra keys must match what PhotoDetailActivity reads; beginPosition is the tapped
         // photo.
-        intent.putExtra("mImageList", layout.imageList);
+        intent.putExtra("mImageList", layout.imagePaths);
         intent.putExtra("beginPosition", position);
         layout.getContext().startActivity(intent);
     }

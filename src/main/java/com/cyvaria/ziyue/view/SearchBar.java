@@ -79,7 +79,7 @@ public class SearchBar extends LinearLayout {
 
     final void onBackClick(View view) {
         if (listener != null) {
-            listener.onBack();
+            listener.onCancel();
         }
     }
 
@@ -118,6 +118,6 @@ public class SearchBar extends LinearLayout {
     public interface SearchActionListener {
         void onSearch(String text);
 
-        void onBack();
+        void onCancel();
     }
 }

@@ -71,7 +71,7 @@ public class TopSearchBarView extends LinearLayout implements View.OnClickListen
             case R.id.tv_search_cancel:
                 // The default cancel finishes whatever activity ActivityStack reports as current,
                 // not necessarily the one hosting this view.
-                ActivityStack.getInstance().currentActivity().finish();
+                ActivityStack.getInstance().getTopActivity().finish();
                 break;
         }
     }

@@ -69,7 +69,7 @@ public class ActivityBottomFragment extends BaseFragment {
 
         mVpDescription.addOnPageChangeListener(new ActivityBottomPageListener(this));
 
-        mRgDescription.setOnCheckedChangeListener(ActivityBottomCheckedListener.create(this));
+        mRgDescription.setOnCheckedChangeListener(ActivityBottomCheckListener.create(this));
     }
 
     /**

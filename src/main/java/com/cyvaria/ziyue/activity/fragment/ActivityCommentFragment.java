@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Lists the comments of one activity, whose id comes from the fragment arguments.
  */
-public class ActivityCommentFragment extends LoadListPagerFragment implements CommentListView {
+public class ActivityCommentFragment extends LoadListPagerFragment<CommentListPresenter, CommentModel> implements CommentListView {
 
 
     /**
@@ -40,20 +40,28 @@ public class ActivityCommentFragment extends LoadListPagerFragment implements Co
         }
     }
 
+    /**
+     * For hosts that pass the id directly instead of through arguments; call before the fragment
+     * is attached.
+     */
+    public void setActivityId(String activityId) {
+        this.activityId = activityId;
+    }
+
     @Override
     protected CommentListPresenter createPresenter() {
         return new CommentListPresenter(activityId);
     }
 
     @Override
-    protected void onDataLoaded(Object data) {
+    protected void onDataLoaded(CommentModel data) {
         // The base class hands over an untyped object, so it is cast to CommentModel and routed
         // through showComments.
         showComments((CommentModel) data);
     }
 
     @Override
-    protected ListAdapter createAdapter(List dataList) {
+    protected ListAdapter createAdapter(List<CommentModel> dataList) {
         return new ActivityCommentAdapter(activity, dataList);
     }
 

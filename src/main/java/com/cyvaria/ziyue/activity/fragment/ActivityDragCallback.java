@@ -3,22 +3,22 @@ package com.cyvaria.ziyue.activity.fragment;
 import com.cyvaria.ziyue.view.DragLayout;
 
 /**
- * Forwards drag offsets from the DragLayout to the owning ActivityFragment.
+ * Forwards page changes from the DragLayout to the owning ActivityFragment.
  */
-final class ActivityDragCallback implements DragLayout.DragCallback {
+final class ActivityDragCallback implements DragLayout.NextPageListener {
     private final ActivityFragment fragment;
 
     private ActivityDragCallback(ActivityFragment activityFragment) {
         this.fragment = activityFragment;
     }
 
-    public static DragLayout.DragCallback create(ActivityFragment fragment) {
+    public static DragLayout.NextPageListener create(ActivityFragment fragment) {
         return new ActivityDragCallback(fragment);
     }
 
     @Override
-    public void onDrag(int i) {
-        // The offset is passed through unchanged.
-        ActivityFragment.dispatchDrag(this.fragment, i);
+    public void onPageChanged(int i) {
+        // The page index is passed through unchanged.
+        this.fragment.setToolbarVisible(i);
     }
 }

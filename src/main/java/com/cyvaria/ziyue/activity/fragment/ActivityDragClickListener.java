@@ -9,14 +9,14 @@ import com.cyvaria.ziyue.view.DragLayout;
  */
 final class ActivityDragClickListener implements View.OnClickListener {
     private final ActivityFragment fragment;
-    private final DragLayout.DragCallback callback;
+    private final DragLayout.NextPageListener callback;
 
-    private ActivityDragClickListener(ActivityFragment activityFragment, DragLayout.DragCallback dragCallback) {
+    private ActivityDragClickListener(ActivityFragment activityFragment, DragLayout.NextPageListener dragCallback) {
         this.fragment = activityFragment;
         this.callback = dragCallback;
     }
 
-    public static View.OnClickListener create(ActivityFragment fragment, DragLayout.DragCallback callback) {
+    public static View.OnClickListener create(ActivityFragment fragment, DragLayout.NextPageListener callback) {
         return new ActivityDragClickListener(fragment, callback);
     }
 

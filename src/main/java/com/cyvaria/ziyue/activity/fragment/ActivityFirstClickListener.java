@@ -3,7 +3,7 @@ package com.cyvaria.ziyue.activity.fragment;
 import android.view.View;
 
 /**
- * Click handler that forwards the view to the fragment's static dispatchFirstClick.
+ * Click handler that forwards the view to the fragment's onBackClick.
  */
 final class ActivityFirstClickListener implements View.OnClickListener {
     private final ActivityFragment fragment;
@@ -18,6 +18,6 @@ final class ActivityFirstClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ActivityFragment.dispatchFirstClick(this.fragment, view);
+        this.fragment.onBackClick(view);
     }
 }

@@ -42,7 +42,7 @@ import com.cyvaria.ziyue.view.DragLayout;
 
 import java.io.Serializable;
 
-public class ActivityFragment extends LoadPagerFragment implements View.OnClickListener, CollectionContract.CollectionContractView, TitledConfirmDialogFragment.OnConfirmListener {
+public class ActivityFragment extends LoadPagerFragment<CollectionPresenter, ActiveModel> implements View.OnClickListener, CollectionContract.CollectionContractView, TitledConfirmDialogFragment.OnConfirmListener {
     @Bind(R.id.dl_activity)
     DragLayout mDlActivity;
     @Bind(R.id.tv_collection)
@@ -67,12 +67,12 @@ public class ActivityFragment extends LoadPagerFragment implements View.OnClickL
     private String conversationId;
 
     @Override
-    protected void bindModel(Object data) {
+    protected void onDataLoaded(ActiveModel data) {
         initContent((ActiveModel) data);
     }
 
     @Override
-    protected Presenter createPresenter() {
+    protected CollectionPresenter createPresenter() {
         return createDetailPresenter();
     }
 
@@ -109,8 +109,8 @@ public class ActivityFragment extends LoadPagerFragment implements View.OnClickL
 
         DragLayout.NextPageListener listener = ActivityDragCallback.create(this);
         mDlActivity.setNextPageListener(listener);
-        topFragment.setOnIntroduceClickListener(ActivityDragClickListener.create(this, listener));
-        topFragment.setOnCommentClickListener(ActivityDragTapListener.create(this, listener));
+        topFragment.setIntroduceListener(ActivityDragTapListener.create(this, listener));
+        topFragment.setCommentListener(ActivityDragClickListener.create(this, listener));
 
         mTvCollection.setOnClickListener(this);
         mTvShare.setOnClickListener(this);
@@ -134,7 +134,7 @@ public class ActivityFragment extends LoadPagerFragment implements View.OnClickL
     /**
      * Inverts the argument: VISIBLE hides the toolbar and any other value shows it.
      */
-    private void setToolbarVisible(int visible) {
+    void setToolbarVisible(int visible) {
         mToolBar.setVisibility(View.VISIBLE == visible ? View.GONE : View.VISIBLE);
     }
 
@@ -157,7 +157,7 @@ public class ActivityFragment extends LoadPagerFragment implements View.OnClickL
         bottomFragment.selectPage(0);
     }
 
-    private void onBackClick(View view) {
+    void onBackClick(View view) {
         activity.finish();
     }
 
@@ -167,13 +167,13 @@ public class ActivityFragment extends LoadPagerFragment implements View.OnClickL
     }
 
     @Override
-    public void onCollectSuccess(CollectionModel model) {
+    public void showCollection(CollectionModel model) {
         ((ActiveModel) data).collectionId = model.collectionId;
         refreshCollectionIcon();
     }
 
     @Override
-    public void onCancelCollectSuccess() {
+    public void showRemoved() {
         ((ActiveModel) data).collectionId = null;
         refreshCollectionIcon();
     }
@@ -230,7 +230,7 @@ public class ActivityFragment extends LoadPagerFragment implements View.OnClickL
             case R.id.tv_share:
 
                 if(!TextUtils.isEmpty(((ActiveModel) data).shareUrl)){
-                    ShareUtils.share(((ActiveModel) data).shareTitle, ((ActiveModel) data).shareDescription, ((ActiveModel) data).sharePicture, ((ActiveModel) data).shareUrl, new ActivityShareListener(this),
+                    ShareUtils.showShareDialog(((ActiveModel) data).shareTitle, ((ActiveModel) data).shareDescription, ((ActiveModel) data).sharePicture, ((ActiveModel) data).shareUrl, new ActivityShareListener(this),
                             ActivitySecondClickListener.create(this), getFragmentManager());
                 }
                 break;
@@ -254,7 +254,7 @@ public class ActivityFragment extends LoadPagerFragment implements View.OnClickL
      * Snapshots the share card before the contact picker opens; onConfirm reads it after the
      * result returns, so it must be set first.
      */
-    private void onRetry(View view) {
+    void onRetry(View view) {
         if (data != null) {
             shareCard = new ShareCard();
             shareCard.businessId = ((ActiveModel) data).activityId;

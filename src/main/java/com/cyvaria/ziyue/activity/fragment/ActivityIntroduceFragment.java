@@ -15,26 +15,25 @@ import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.activity.presenter.StringContract;
 import com.cyvaria.ziyue.activity.presenter.StringPresenter;
 
-public class ActivityIntroduceFragment extends LoadPagerFragment implements StringContract.StringContractView {
+public class ActivityIntroduceFragment extends LoadPagerFragment<StringPresenter, String> implements StringContract.StringContractView {
     
     private String activityId;
     @Bind(R.id.wv_activity_introduce)
     WebView mWv;
 
 
-    @Override
     protected void bindModel(Object data) {
         loadHtml((String) data);
     }
 
 
     @Override
-    public void onDataLoaded(Object data) {
+    public void onDataLoaded(String data) {
         showIntroduce((String) data);
     }
 
     @Override
-    protected Presenter createPresenter() {
+    protected StringPresenter createPresenter() {
         return createIntroducePresenter();
     }
 

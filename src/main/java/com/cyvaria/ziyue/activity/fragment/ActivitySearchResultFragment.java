@@ -26,7 +26,7 @@ import java.util.List;
  * Shows activity search results filtered by keyword, tag type and sort type from the fragment
  * arguments.
  */
-public class ActivitySearchResultFragment extends LoadListPagerFragment<ActivityPresenter> implements
+public class ActivitySearchResultFragment extends LoadListPagerFragment<ActivityPresenter, ActiveModel> implements
         ActiveContract.ActiveContractView {
 
 
@@ -56,7 +56,7 @@ public class ActivitySearchResultFragment extends LoadListPagerFragment<Activity
 
             // Views are bound again only when the load state is 4; in other states the old root
             // view is returned without rebinding.
-            if (mCurState == 4) {
+            if (state == 4) {
                 ButterKnife.bind(this, rootView);
             }
 
@@ -84,12 +84,12 @@ public class ActivitySearchResultFragment extends LoadListPagerFragment<Activity
     }
 
     @Override
-    protected ListAdapter createAdapter(List dataList) {
+    protected ListAdapter createAdapter(List<ActiveModel> dataList) {
         return new TagAdapter(dataList);
     }
 
     @Override
-    protected void onDataLoaded(Object data) {
+    protected void onDataLoaded(ActiveModel data) {
         showResults((ActiveModel) data);
     }
 

@@ -3,7 +3,7 @@ package com.cyvaria.ziyue.activity.fragment;
 import android.view.View;
 
 /**
- * Click handler that forwards the view to the fragment's static dispatchSecondClick.
+ * Click handler that forwards the view to the fragment's onRetry.
  */
 final class ActivitySecondClickListener implements View.OnClickListener {
     private final ActivityFragment fragment;
@@ -18,6 +18,6 @@ final class ActivitySecondClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ActivityFragment.dispatchSecondClick(this.fragment, view);
+        this.fragment.onRetry(view);
     }
 }

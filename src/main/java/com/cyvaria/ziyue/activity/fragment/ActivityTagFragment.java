@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Lists activities for one tag and passes the loaded districts to the host activity.
  */
-public class ActivityTagFragment extends LoadListPagerFragment<ActiveListPresenter>
+public class ActivityTagFragment extends LoadListPagerFragment<ActiveListPresenter, ActiveModel>
         implements DistrictContract.DistrictContractView {
 
     private ActivityTag tag;//标签
@@ -46,12 +46,12 @@ public class ActivityTagFragment extends LoadListPagerFragment<ActiveListPresent
     }
 
     @Override
-    protected void onDataLoaded(Object data) {
+    protected void onDataLoaded(ActiveModel data) {
         showResults((ActiveModel) data);
     }
 
     @Override
-    protected ListAdapter createAdapter(List dataList) {
+    protected ListAdapter createAdapter(List<ActiveModel> dataList) {
         ((ListView) mPrlv.getRefreshableView()).setDividerHeight(0);
         return new TagAdapter(dataList);
     }
@@ -73,7 +73,7 @@ public class ActivityTagFragment extends LoadListPagerFragment<ActiveListPresent
     final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         //关闭popupWindow
         if (activity != null) {
-            ((ActivityTagListActivity) activity).dismissPopups();
+            ((ActivityTagListActivity) activity).initWindow();
         }
         startActivity(ActivityDetailActivity.createIntent(activity, dataList.get(position - ((ListView) mPrlv.getRefreshableView())
                 .getHeaderViewsCount()).activityId));
@@ -85,13 +85,13 @@ public class ActivityTagFragment extends LoadListPagerFragment<ActiveListPresent
     private boolean onTouch(View v, MotionEvent event) {
         //关闭popupWindow
         if (activity != null) {
-            ((ActivityTagListActivity) activity).dismissPopups();
+            ((ActivityTagListActivity) activity).initWindow();
         }
         return false;
     }
 
     @Override
-    public void setDistricts(List<District> districts) {
+    public void showDistricts(List<District> districts) {
         // Districts are forwarded only when the host can take them.
         if (activity instanceof ActivityTagListActivity) {
             ((ActivityTagListActivity) activity).setDistricts(districts);

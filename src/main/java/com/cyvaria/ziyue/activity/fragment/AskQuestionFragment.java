@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * List of questions or comments for one target, with an input bar for posting.
  */
-public class AskQuestionFragment extends LoadListPagerFragment implements View.OnClickListener, CommentContract.View {
+public class AskQuestionFragment extends LoadListPagerFragment<CommentPresenter, CommentModel> implements View.OnClickListener, CommentContract.CommentContractView {
     
     @Bind(R.id.et_question)
     EditText mEtQuestion;
@@ -40,14 +40,7 @@ public class AskQuestionFragment extends LoadListPagerFragment implements View.O
     private String type;
 
     @Override
-    protected void onDataLoaded(Object data) {
-        // Goes to the CommentModel overload; a data object of another type throws
-        // ClassCastException.
-        onDataLoaded((CommentModel) data);
-    }
-
-    @Override
-    protected Presenter createPresenter() {
+    protected CommentPresenter createPresenter() {
         return createCommentPresenter();
     }
 
@@ -57,7 +50,7 @@ public class AskQuestionFragment extends LoadListPagerFragment implements View.O
     }
 
     @Override
-    protected ListAdapter createAdapter(List listData) {
+    protected ListAdapter createAdapter(List<CommentModel> listData) {
         return new CommentAdapter(listData);
     }
 
@@ -70,6 +63,7 @@ public class AskQuestionFragment extends LoadListPagerFragment implements View.O
         this.type = type;
     }
 
+    @Override
     protected void onDataLoaded(CommentModel commentModel) {
         super.onDataLoaded(commentModel);
         // The send bar is shown only to logged-in users and only when type is null or empty.
@@ -103,7 +97,7 @@ public class AskQuestionFragment extends LoadListPagerFragment implements View.O
     }
 
     @Override
-    public void onCommentAdded() {
+    public void showCommentAdded() {
         ((CommentPresenter) presenter).loadInitialComments();
         mEtQuestion.setText("");
         AppUtils.hideKeyboard(activity);

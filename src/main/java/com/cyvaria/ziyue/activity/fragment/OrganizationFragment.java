@@ -17,7 +17,7 @@ import com.cyvaria.ziyue.model.Organization;
 /**
  * Shows an organization's logo, name and HTML introduction, loaded by id.
  */
-public class OrganizationFragment extends LoadPagerFragment implements OrganizationContract.View {
+public class OrganizationFragment extends LoadPagerFragment<OrganizationPresenter, Organization> implements OrganizationContract.OrganizationContractView {
     
     /**
      * Read from the "organizationId" argument. It is null without arguments, and the presenter is
@@ -32,12 +32,12 @@ public class OrganizationFragment extends LoadPagerFragment implements Organizat
     WebView mWvDetail;
 
     @Override
-    protected void onDataLoaded(Object data) {
+    protected void onDataLoaded(Organization data) {
         showOrganization((Organization) data);
     }
 
     @Override
-    protected Presenter createPresenter() {
+    protected OrganizationPresenter createPresenter() {
         return createOrganizationPresenter();
     }
 
@@ -56,14 +56,14 @@ public class OrganizationFragment extends LoadPagerFragment implements Organizat
 
     // Reads the data held by the base fragment rather than the argument
     protected void showOrganization(Organization organization) {
-        // Every field comes from loadedData, so the argument is ignored and both must refer to the
+        // Every field comes from data, so the argument is ignored and both must refer to the
         // same object.
-        ImageLoader.displayImage(((Organization) loadedData).logo, mIvPicture, R.mipmap.default_organization);
-        mTvName.setText(((Organization) loadedData).name);
+        ImageLoader.displayImage(((Organization) data).logo, mIvPicture, R.mipmap.default_organization);
+        mTvName.setText(((Organization) data).name);
         // The title bar takes the organization name as well.
-        activity.initTitleBar(((Organization) loadedData).name);
+        activity.initTitleBar(((Organization) data).name);
         // The introduction is loaded as inline HTML with no base URL.
-        mWvDetail.loadDataWithBaseURL(null, ((Organization) loadedData).introduce, "text/html", "utf-8", null);
+        mWvDetail.loadDataWithBaseURL(null, ((Organization) data).introduce, "text/html", "utf-8", null);
         mWvDetail.getSettings().setJavaScriptEnabled(true);
         mWvDetail.setWebViewClient(new OrganizationWebViewClient(this));
     }

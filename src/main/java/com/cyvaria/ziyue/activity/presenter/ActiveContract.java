@@ -14,6 +14,6 @@ public interface ActiveContract {
     }
 
 
-    interface ActiveContractPresenter extends Presenter {
+    interface ActiveContractPresenter extends Presenter<ActiveContractView> {
     }
 }

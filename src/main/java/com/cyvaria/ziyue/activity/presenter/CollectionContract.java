@@ -19,7 +19,7 @@ public interface CollectionContract {
         void showRemoved();
     }
 
-    interface CollectionContractPresenter extends Presenter {
+    interface CollectionContractPresenter extends Presenter<CollectionContractView> {
 
     }
 }

@@ -8,7 +8,7 @@ import com.cyvaria.ziyue.model.CommentModel;
  * Contracts for listing comments on a target and adding one.
  */
 public interface CommentContract {
-   interface CommentContractPresenter extends Presenter {
+   interface CommentContractPresenter extends Presenter<CommentContractView> {
 
    }
 

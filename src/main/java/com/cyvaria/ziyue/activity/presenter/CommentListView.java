@@ -1,9 +1,10 @@
 package com.cyvaria.ziyue.activity.presenter;
 
 import com.cyvaria.ziyue.ListPagerView;
+import com.cyvaria.ziyue.model.CommentModel;
 
 /**
  * List view contract for a user's comments.
  */
-public interface CommentListView extends ListPagerView {
+public interface CommentListView extends ListPagerView<CommentModel> {
 }

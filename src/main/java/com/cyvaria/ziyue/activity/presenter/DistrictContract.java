@@ -18,6 +18,6 @@ public interface DistrictContract {
 
     }
 
-    interface DistrictContractPresenter extends Presenter {
+    interface DistrictContractPresenter extends Presenter<DistrictContractView> {
     }
 }

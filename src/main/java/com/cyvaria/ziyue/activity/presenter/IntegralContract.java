@@ -14,7 +14,7 @@ public interface IntegralContract {
         void showOrder(Order o);
     }
 
-    interface IntegralContractPresenter extends Presenter {
+    interface IntegralContractPresenter extends Presenter<IntegralContractView> {
 
     }
 }

@@ -12,7 +12,7 @@ public interface OrganizationContract {
 
     }
 
-    interface OrganizationContractPresenter extends Presenter {
+    interface OrganizationContractPresenter extends Presenter<OrganizationContractView> {
 
     }
 }

@@ -11,7 +11,7 @@ public interface StringContract {
 
     }
 
-    interface StringContractPresenter extends Presenter {
+    interface StringContractPresenter extends Presenter<StringContractView> {
 
     }
 }

@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
 import com.cyvaria.ziyue.LoadPagerActivity;
-import com.cyvaria.ziyue.fragment.ActivityCommentFragment;
+import com.cyvaria.ziyue.activity.fragment.ActivityCommentFragment;
 
 /**
  * Hosts the comment list for one activity, with the id passed through to the fragment.
@@ -30,7 +30,7 @@ public class ActivityCommentActivity extends LoadPagerActivity {
     }
 
     @Override
-    public Fragment initStatusBar() {
+    public Fragment createFragment() {
         ActivityCommentFragment fragment = new ActivityCommentFragment();
         fragment.setActivityId(activityId);
         return fragment;

@@ -29,7 +29,7 @@ public class ActivityDetailActivity extends LoadPagerActivity {
     }
 
     @Override
-    public Fragment initStatusBar() {
+    public Fragment createFragment() {
         toolbar.setVisibility(View.GONE);
         Bundle bundle=new Bundle();
         // The fragment reads the id from its arguments under the same "activityId" key.

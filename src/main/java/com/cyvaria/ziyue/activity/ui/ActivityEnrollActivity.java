@@ -32,7 +32,7 @@ public class ActivityEnrollActivity extends LoadPagerActivity {
     }
 
     @Override
-    public Fragment initStatusBar() {
+    public Fragment createFragment() {
         ActivityEnrollFragment fragment = new ActivityEnrollFragment();
         fragment.setActiveModel(activity);
         return fragment;

@@ -31,7 +31,7 @@ public class ActivityIntroduceActivity extends LoadPagerActivity {
     }
 
     @Override
-    public Fragment initStatusBar() {
+    public Fragment createFragment() {
         ActivityIntroduceFragment fragment = new ActivityIntroduceFragment();
         // The id goes through a Bundle, so the fragment still has it after being recreated from
         // saved state.

@@ -41,7 +41,7 @@ public class ActivitySearchResultActivity extends LoadPagerActivity {
     @Override
     protected void initBeforeView() {
         super.initBeforeView();
-        // The keyword must be read here because initStatusBar runs later and puts it into the
+        // The keyword must be read here because createFragment runs later and puts it into the
         // fragment's arguments.
         keyword = getIntent().getStringExtra("key_word");
     }
@@ -57,8 +57,8 @@ public class ActivitySearchResultActivity extends LoadPagerActivity {
         mSbSearch.getEditText().setOnTouchListener(this::onSearchTouch);
     }
 
-    private boolean onSearchTouch(View v, MotionEvent event) {
-        // This relies on initStatusBar having already created discoveryFragment.
+    boolean onSearchTouch(View v, MotionEvent event) {
+        // This relies on createFragment having already created discoveryFragment.
         discoveryFragment.dismissPopups();
         // Returning false lets the EditText still handle the touch for focus and typing.
         return false;
@@ -67,7 +67,7 @@ public class ActivitySearchResultActivity extends LoadPagerActivity {
     DiscoveryFragment discoveryFragment;
 
     @Override
-    public Fragment initStatusBar() {
+    public Fragment createFragment() {
         discoveryFragment = new DiscoveryFragment();
         Bundle bundle = new Bundle();
         bundle.putString("key_word", keyword);

@@ -75,7 +75,7 @@ public class ActivityTagListActivity extends LoadPagerActivity implements View.O
     }
 
     /*点击搜索*/
-    private void onBackClick(View v) {
+    void onBackClick(View v) {
         initWindow();
         // Popups are closed before leaving, so none stay open over the next screen.
         startActivity(DiscoverySearchActivity.newIntent(this, activityTag.tagType));
@@ -92,7 +92,7 @@ public class ActivityTagListActivity extends LoadPagerActivity implements View.O
         return false;
     }
 
-    private boolean onRootTouch(View v, MotionEvent event) {
+    boolean onRootTouch(View v, MotionEvent event) {
         initWindow();
         return false;
     }
@@ -175,7 +175,7 @@ public class ActivityTagListActivity extends LoadPagerActivity implements View.O
 
 
     /*排序选择监听*/
-    private void onSortSelected(AdapterView<?> parent, View view, int
+    void onSortSelected(AdapterView<?> parent, View view, int
             position, long id) {
         mTvSort.setText(sortItems.get(position).getItemName());
         for (PopupItem item : sortItems) {
@@ -209,7 +209,7 @@ public class ActivityTagListActivity extends LoadPagerActivity implements View.O
     private ActivityTagFragment listFragment;
 
     @Override
-    public Fragment initStatusBar() {
+    public Fragment createFragment() {
         listFragment = new ActivityTagFragment();
         Bundle bundle = new Bundle();
         // The fragment gets the whole tag as a Serializable argument under "activity_tag".

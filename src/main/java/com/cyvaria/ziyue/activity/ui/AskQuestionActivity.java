@@ -37,17 +37,17 @@ public class AskQuestionActivity extends LoadPagerActivity {
 
     }
 
-    private void onBackClick(View v) {
+    void onBackClick(View v) {
         // Despite the name, this opens the user's own questions for the same activity.
         startActivity(MyQuestionActivity.createIntent(this, activityId));
     }
 
     @Override
-    public Fragment initStatusBar() {
+    public Fragment createFragment() {
         AskQuestionFragment askQuestionFragment = new AskQuestionFragment();
         // A null second parameter here, where MyQuestionActivity passes "1", selects the general
         // list.
-        askQuestionFragment.setParams(activityId, null);
+        askQuestionFragment.setTarget(activityId, null);
         return askQuestionFragment;
     }
 

@@ -29,10 +29,10 @@ public class MyQuestionActivity extends LoadPagerActivity {
     }
 
     @Override
-    public Fragment initStatusBar() {
+    public Fragment createFragment() {
         AskQuestionFragment askQuestionFragment = new AskQuestionFragment();
         // "1" is the value that sets this screen apart from AskQuestionActivity's null.
-        askQuestionFragment.setParams(activityId, "1");
+        askQuestionFragment.setTarget(activityId, "1");
         return askQuestionFragment;
     }
 

@@ -29,7 +29,7 @@ public class OrganizationActivity extends LoadPagerActivity {
     }
 
     @Override
-    public Fragment initStatusBar() {
+    public Fragment createFragment() {
         OrganizationFragment fragment = new OrganizationFragment();
         Bundle bundle = new Bundle();
         // The fragment reads the id from its arguments under "organizationId".

@@ -12,14 +12,14 @@ class SearchBarListener implements SearchBar.SearchActionListener {
     }
 
     @Override
-    public void onSearchSubmit(String s) {
+    public void onSearch(String s) {
+        // setKeyword runs the search with the new keyword
         activity.discoveryFragment.setKeyword(s);
-        activity.discoveryFragment.refresh();
         AppUtils.hideKeyboard(activity);
     }
 
     @Override
-    public void onSearchClose() {
+    public void onCancel() {
         activity.finish();
     }
 }

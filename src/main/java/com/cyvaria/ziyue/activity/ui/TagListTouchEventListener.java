@@ -16,6 +16,6 @@ final class TagListTouchEventListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        return activity.onOverlayTouch(view, motionEvent);
+        return activity.onRootTouch(view, motionEvent);
     }
 }

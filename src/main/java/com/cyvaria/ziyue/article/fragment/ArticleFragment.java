@@ -61,22 +61,22 @@ import java.util.List;
  * handles like, collect, comment, share and share-to-chat actions. Every handler casts data to
  * Article, so none of them may run before an article has been set.
  */
-public class ArticleFragment extends LoadPagerFragment implements View.OnClickListener, ArticleContract.ArticleView, TitledConfirmDialogFragment.OnConfirmListener {
+public class ArticleFragment extends LoadPagerFragment<ArticlePresenter, Article> implements View.OnClickListener, ArticleContract.ArticleView, TitledConfirmDialogFragment.OnConfirmListener {
 
     /**
      * Load callback from the base pager; the cast assumes the loaded object is always an Article.
      */
     @Override
-    protected void onArticleLoaded(Object data) {
+    protected void onDataLoaded(Article data) {
         renderArticle((Article) data);
     }
 
     /**
-     * Presenter callback; unlike onArticleLoaded it also makes sure the content view exists and
+     * Presenter callback; unlike onDataLoaded it also makes sure the content view exists and
      * views are bound before rendering.
      */
     @Override
-    public void onArticleReady(Object data) {
+    public void showData(Article data) {
         setArticle((Article) data);
     }
 
@@ -93,7 +93,7 @@ public class ArticleFragment extends LoadPagerFragment implements View.OnClickLi
         public void onComplete(Platform plat, int action, HashMap<String, Object> res) {
             // Reads the outer fragment's data at completion time, so it shares whichever article
             // is shown then.
-            ArticleService.getInstance().shareArticle(new PlatformShareSubscriber(this), ((Article) data).articleId);
+            ArticleService.getInstance().shareArticle(new ArticleFragmentCallbackSubscriber(this), ((Article) data).articleId);
         }
 
         @Override
@@ -170,7 +170,7 @@ public class ArticleFragment extends LoadPagerFragment implements View.OnClickLi
     boolean hasMoreComments = true;
 
     @Override
-    protected Presenter createPresenter() {
+    protected ArticlePresenter createPresenter() {
         return buildPresenter();
     }
 
@@ -296,7 +296,7 @@ public class ArticleFragment extends LoadPagerFragment implements View.OnClickLi
             } else {
                 mTvTags.setVisibility(View.GONE);
             }
-            activity.initTitleBar("").setRightIcon(R.mipmap.activity_share).setRightClickListener(ShareClickListener.create(this)).setLeftClickListener(BackClickListener.create(this));
+            activity.initTitleBar("").setRightIcon(R.mipmap.activity_share).setRightClickListener(ArticleFragmentSecondClickListener.create(this)).setLeftClickListener(ArticleFragmentFirstClickListener.create(this));
         }
     }
 
@@ -326,9 +326,9 @@ public class ArticleFragment extends LoadPagerFragment implements View.OnClickLi
      */
     void onShareClick(View v) {
         if (!TextUtils.isEmpty(((Article) data).shareUrl)) {
-            ShareUtils.showShare(((Article) data).shareTitle,
+            ShareUtils.showShareDialog(((Article) data).shareTitle,
                     ((Article) data).shareDescription, ((Article) data).sharePicture,
-                    ((Article) data).shareUrl, new ShareListener(), ChatShareClickListener.create(this), getFragmentManager());
+                    ((Article) data).shareUrl, new ShareListener(), ArticleFragmentThirdClickListener.create(this), getFragmentManager());
         }
     }
 
@@ -439,7 +439,7 @@ public class ArticleFragment extends LoadPagerFragment implements View.OnClickLi
     }
 
     private void recordShare() {
-        ArticleService.getInstance().shareArticle(new ArticleShareSubscriber(this), ((Article) data).articleId);
+        ArticleService.getInstance().shareArticle(new ArticleFragmentEmptySubscriber(this), ((Article) data).articleId);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.cyvaria.ziyue.article.fragment;
 import android.view.View;
 
 /**
- * Forwards a click to the fragment's onRetry, so the fragment needs no inner class for this
+ * Forwards a click to the fragment's onBackClick, so the fragment needs no inner class for this
  * listener.
  */
 final class ArticleFragmentFirstClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class ArticleFragmentFirstClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.onRetry(view);
+        fragment.onBackClick(view);
     }
 }

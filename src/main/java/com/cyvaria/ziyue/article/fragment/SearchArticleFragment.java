@@ -12,7 +12,7 @@ import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.article.ui.ArticleActivity;
 import com.cyvaria.ziyue.home.adapter.ArticleTagAdapter;
 import com.cyvaria.ziyue.model.Article;
-import com.cyvaria.ziyue.video.presenter.ArticleContract;
+import com.cyvaria.ziyue.article.presenter.ArticleContract;
 import com.cyvaria.ziyue.video.presenter.ArticleListPresenter;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  * 文章搜索结果页
  */
 
-public class SearchArticleFragment extends LoadListPagerFragment implements ArticleContract.ArticleListView {
+public class SearchArticleFragment extends LoadListPagerFragment<ArticleListPresenter, Article> implements ArticleContract.ArticleListView {
 
     /**
      * Search term from the "keyWord" argument; it stays null when no arguments are given.
@@ -29,12 +29,12 @@ public class SearchArticleFragment extends LoadListPagerFragment implements Arti
     private String keyWord;
 
     @Override
-    protected void onItemLoaded(Object item) {
+    protected void onDataLoaded(Article item) {
         onArticleLoaded((Article) item);
     }
 
     @Override
-    protected Presenter createPresenter() {
+    protected ArticleListPresenter createPresenter() {
         return createVideoPresenter();
     }
 
@@ -51,7 +51,7 @@ public class SearchArticleFragment extends LoadListPagerFragment implements Arti
     }
 
     @Override
-    protected ListAdapter createAdapter(List list) {
+    protected ListAdapter createAdapter(List<Article> list) {
         return new ArticleTagAdapter(list,null);
     }
 
@@ -68,7 +68,7 @@ public class SearchArticleFragment extends LoadListPagerFragment implements Arti
      * The item click listener is set again after every loaded item.
      */
     protected void onArticleLoaded(Article item) {
-        super.onItemLoaded(item);
+        super.onDataLoaded(item);
         mPrlv.setOnItemClickListener(SearchArticleItemClickListener.create(this));
     }
 

@@ -21,7 +21,14 @@ public interface ArticleContract {
         void onPraiseSuccess();     // 点赞
     }
 
-    interface Presenter extends com.cyvaria.ziyue.Presenter {
+    interface Presenter extends com.cyvaria.ziyue.Presenter<ArticleView> {
+
+    }
+
+    /**
+     * View side that shows a paged list of articles (search results).
+     */
+    interface ArticleListView extends com.cyvaria.ziyue.ListPagerView<Article> {
 
     }
 

@@ -33,7 +33,7 @@ public class ArticleActivity extends LoadPagerActivity {
     }
 
     @Override
-    public Fragment initStatusBar() {
+    public Fragment createFragment() {
         // Kept in a field so the back key can be routed to this fragment.
         articleFragment = new ArticleFragment();
         Bundle bundle = new Bundle();

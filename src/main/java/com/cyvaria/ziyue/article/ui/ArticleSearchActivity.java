@@ -34,6 +34,6 @@ public class ArticleSearchActivity extends BaseActivity {
         ActiveService.getInstance().fetchNames(new SearchHotWordsCallback(this), "ARTICLE");
 
         mSbSearch.setActionListener(new SearchBarListener(this));
-        mSbSearch.requestInputFocus();
+        mSbSearch.showKeyboard();
     }
 }

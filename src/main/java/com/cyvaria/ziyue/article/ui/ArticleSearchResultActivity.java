@@ -21,7 +21,7 @@ public class ArticleSearchResultActivity extends LoadPagerActivity {
     @Bind(R.id.sb_search)
     SearchBar mSbSearch;
     /**
-     * Package-visible so SearchResultBarListener can call search on it; null until initStatusBar
+     * Package-visible so SearchResultBarListener can call search on it; null until createFragment
      * runs.
      */
     SearchArticleFragment searchFragment;
@@ -47,7 +47,7 @@ public class ArticleSearchResultActivity extends LoadPagerActivity {
     }
 
     @Override
-    public Fragment initStatusBar() {
+    public Fragment createFragment() {
         searchFragment = new SearchArticleFragment();
         Bundle bundle = new Bundle();
         // The fragment reads the initial keyword under "keyWord", the same key createIntent and

@@ -23,16 +23,15 @@ import com.easemob.chat.EMMessage;
 import com.libs.zxing.CaptureActivity;
 import com.cyvaria.ziyue.BaseActivity;
 import com.cyvaria.ziyue.R;
-import com.cyvaria.ziyue.chat.AppChatHelper;
 import com.cyvaria.ziyue.chat.ChatHelper;
 import com.cyvaria.ziyue.chat.ui.ChooseClassActivity;
 import com.cyvaria.ziyue.chat.ui.SearchFriendsActivity;
 import com.cyvaria.ziyue.chat.utils.ChatMessageHelper;
-import com.cyvaria.ziyue.chat.utils.MessageDispatcher;
+import com.cyvaria.ziyue.chat.utils.PersonInfoManager;
 import com.cyvaria.ziyue.fragment.ChatConversationFragment;
 import com.cyvaria.ziyue.fragment.ContactFragment;
 import com.cyvaria.ziyue.model.PushType;
-import com.cyvaria.ziyue.utils.NewMessageUtils;
+import com.cyvaria.ziyue.utils.BadgeUtils;
 import com.cyvaria.ziyue.utils.UiUtils;
 
 /**
@@ -175,7 +174,7 @@ public class ChatHomeActivity extends BaseActivity implements View.OnClickListen
     }
 
     final void refreshConversationFragment() {
-        conversationFragment.refresh(false);
+        conversationFragment.refreshIfVisible(false);
     }
 
     /**
@@ -189,7 +188,7 @@ public class ChatHomeActivity extends BaseActivity implements View.OnClickListen
      * 刷新联系人列表
      */
     final void refreshContactFragment() {
-        contactFragment.refresh(false);
+        contactFragment.requestRefresh(false);
     }
 
     @Override
@@ -198,24 +197,24 @@ public class ChatHomeActivity extends BaseActivity implements View.OnClickListen
             case EventNewMessage:
                 //获取到message
                 EMMessage emMessage = (EMMessage) event.getData();
-                // Only messages that pass shouldProcess are dispatched or refresh anything; others
+                // Only non-live messages are dispatched or refresh anything; others
                 // are dropped.
-                if (ChatMessageHelper.shouldProcess(emMessage)) {
-                    MessageDispatcher.dispatch(emMessage, new NewMessageCallback(this));
-                    // Silent messages still refresh the list but skip the notifier and the
+                if (ChatMessageHelper.isNonLiveMessage(emMessage)) {
+                    PersonInfoManager.handlePersonInfo(emMessage, new ChatHomePersonSubscriber(this));
+                    // Muted (interrupted) chats still refresh the list but skip the notifier and the
                     // new-message count.
-                    if (ChatMessageHelper.isSilent(emMessage)) {
+                    if (ChatMessageHelper.isChatInterrupted(emMessage)) {
                         refreshConversationsOnUi();
                         return;
                     }
                     ChatHelper.getInstance().getNotifier().onNewMsg(emMessage);
-                    NewMessageUtils.onNewMessage();
+                    BadgeUtils.updateBadge();
                     refreshConversationsOnUi();
                 }
                 break;
             case EventConversationListChanged:
-                // Only refreshes when the event data is a message that passes shouldProcess.
-                if (ChatMessageHelper.shouldProcess((EMMessage) event.getData())) {
+                // Only refreshes when the event data is a non-live message.
+                if (ChatMessageHelper.isNonLiveMessage((EMMessage) event.getData())) {
                     refreshConversationsOnUi();
                     break;
                 }
@@ -244,7 +243,7 @@ public class ChatHomeActivity extends BaseActivity implements View.OnClickListen
         // Registered on resume but removed on stop, so events that arrive while paused but still
         // visible are still handled.
         EMChatManager.getInstance().registerEventListener(this);
-        ((AppChatHelper) AppChatHelper.getInstance()).attachActivity(this);
+        ((ChatHelper) ChatHelper.getInstance()).pushActivity(this);
     }
 
     @Override
@@ -252,7 +251,7 @@ public class ChatHomeActivity extends BaseActivity implements View.OnClickListen
         // Detaching and unregistering happen here rather than in onPause, mirroring the
         // resume-side registration.
         super.onStop();
-        ((AppChatHelper) AppChatHelper.getInstance()).detachActivity(this);
+        ((ChatHelper) ChatHelper.getInstance()).popActivity(this);
         EMChatManager.getInstance().unregisterEventListener(this);
     }
 

@@ -26,6 +26,6 @@ class ChatHomePersonSubscriber extends ApiSubscriber {
      */
     public void onPersonLoaded(Person person) {
         // 获取个人信息之后，初始化窗口
-        activity.initWindow();
+        activity.refreshConversationsOnUi();
     }
 }

@@ -155,7 +155,7 @@ public class ClassChatSettingActivity extends BaseActivity implements View.OnCli
      * A null list is ignored. Saving runs through ExecutorProvider, not inline on the calling
      * thread.
      */
-    private void loadMembers(List<GroupMember> members) {
+    void loadMembers(List<GroupMember> members) {
         if (members == null) return;
 
         ExecutorProvider.getInstance().execute(new ClassMemberSaveTask(this, members));

@@ -164,7 +164,7 @@ public class ClassMemberActivity extends BaseActivity {
 
         // Typing filters the list through MemberQueryWatcher; the clear button resets the search.
         mEt_query.addTextChangedListener(new MemberQueryWatcher(this));
-        mIb_clear.setOnClickListener(new ClearSearchClickListener(this));
+        mIb_clear.setOnClickListener(new ClassMemberClearListener(this));
     }
 
 }

@@ -30,10 +30,10 @@ class EditRemarkSubscriber extends ProgressSubscriber<Object> {
     @Override
     public void onNext(Object object) {
         Toast.makeText(activity.getApplication(), activity.getString(R.string.edit_remark_success), Toast.LENGTH_SHORT).show();
-        Person person = BaseApplication.chatManager.getPersonByChatId(activity.chatId);
+        Person person = BaseApplication.chatManager.getPerson(activity.chatId);
         if (person != null) {
             person.remarkName = remark;
-            BaseApplication.chatManager.savePerson(person);
+            BaseApplication.chatManager.cachePerson(person);
         }
 
         ContentValues values = new ContentValues();

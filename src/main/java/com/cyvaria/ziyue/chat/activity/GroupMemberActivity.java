@@ -79,6 +79,6 @@ public class GroupMemberActivity extends BaseActivity {
         // The query box and clear button are wired even when no adapter was set, so their
         // callbacks must cope with a null adapter.
         mEt_query.addTextChangedListener(new LiveStreamCallback(this));
-        mIb_clear.setOnClickListener(new PullRefreshListener(this));
+        mIb_clear.setOnClickListener(new GroupMemberClearListener(this));
     }
 }

@@ -32,11 +32,11 @@ public class GroupSettingActivity extends LoadPagerActivity {
 
 
     /**
-     * Despite its name, this supplies the page fragment, handing it the group id through its
+     * Supplies the page fragment, handing it the group id through its
      * arguments.
      */
     @Override
-    public Fragment initStatusBar() {
+    public Fragment createFragment() {
         GroupSettingFragment fragment = new GroupSettingFragment();
         Bundle bundle = new Bundle();
 

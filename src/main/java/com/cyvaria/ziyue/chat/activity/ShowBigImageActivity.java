@@ -17,7 +17,7 @@ import com.easemob.cloud.HttpFileManager;
 import com.easemob.util.PathUtil;
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.activity.BaseActivity;
-import com.cyvaria.ziyue.chat.task.ImageLoadTask;
+import com.cyvaria.ziyue.chat.image.ImageLoadTask;
 import com.cyvaria.ziyue.chat.utils.BitmapCache;
 import com.cyvaria.ziyue.view.PhotoView;
 

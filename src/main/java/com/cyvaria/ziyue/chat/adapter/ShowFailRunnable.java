@@ -6,12 +6,12 @@ import android.view.View;
  * 显示发送失败状态
  */
 class ShowFailRunnable implements Runnable {
-    final HolderOwner holder;
+    final VoiceSendCallback holder;
 
     /**
      * Marks a sent message as failed, then redraws the list.
      */
-    ShowFailRunnable(HolderOwner holder) {
+    ShowFailRunnable(VoiceSendCallback holder) {
         this.holder = holder;
     }
 

@@ -16,7 +16,7 @@ import com.easemob.chat.VoiceMessageBody;
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.adapter.BaseHolderAdapter;
 import com.cyvaria.ziyue.chat.activity.ChatActivity;
-import com.cyvaria.ziyue.chat.listener.AudioPlayer;
+import com.cyvaria.ziyue.chat.event.AudioPlayer;
 import com.cyvaria.ziyue.chat.holder.BaseChatMessageHolder;
 
 import java.util.List;

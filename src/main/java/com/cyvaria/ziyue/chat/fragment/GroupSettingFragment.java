@@ -15,8 +15,8 @@ import com.cyvaria.ziyue.Presenter;
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.chat.activity.GroupMemberActivity;
 import com.cyvaria.ziyue.chat.adapter.GroupMemberAvatarAdapter;
-import com.cyvaria.ziyue.chat.presenter.GroupSettingContract;
-import com.cyvaria.ziyue.chat.presenter.GroupSettingPresenter;
+import com.cyvaria.ziyue.chat.group.GroupMembersContract;
+import com.cyvaria.ziyue.chat.group.GroupMembersPresenter;
 import com.cyvaria.ziyue.db.InterruptDao;
 import com.cyvaria.ziyue.model.Person;
 import com.cyvaria.ziyue.utils.AppUtils;
@@ -29,8 +29,8 @@ import java.util.List;
 /**
  * Function: 讨论组设置详情
  */
-public class GroupSettingFragment extends LoadPagerFragment
-        implements View.OnClickListener, GroupSettingContract.View {
+public class GroupSettingFragment extends LoadPagerFragment<GroupMembersPresenter, List<Person>>
+        implements View.OnClickListener, GroupMembersContract.View2 {
     @Bind(R.id.tv_group_setting_clear)
     TextView mTv_clear;
     @Bind(R.id.gv_group_setting_avatar)
@@ -49,14 +49,14 @@ public class GroupSettingFragment extends LoadPagerFragment
     private InterruptDao interruptDao;
 
     @Override
-    protected void onDataLoaded(Object data) {
+    protected void onDataLoaded(List<Person> data) {
         // The loaded data is taken to be the group's member list; any other type fails the cast
         // here.
-        showGroupInfo((List<Person>) data);
+        showGroupInfo(data);
     }
 
     @Override
-    protected Presenter createPresenter() {
+    protected GroupMembersPresenter createPresenter() {
         // Built through an overridable factory so subclasses can supply their own presenter for
         // the same group id.
         return newPresenter();
@@ -91,8 +91,8 @@ public class GroupSettingFragment extends LoadPagerFragment
         mItv_member.setOnClickListener(this);
     }
 
-    protected GroupSettingPresenter newPresenter() {
-        return new GroupSettingPresenter(groupId);
+    protected GroupMembersPresenter newPresenter() {
+        return new GroupMembersPresenter(groupId);
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface GroupMembersContract {
 
-    interface Presenter extends com.cyvaria.ziyue.Presenter {
+    interface Presenter extends com.cyvaria.ziyue.Presenter<View2> {
 
     }
 

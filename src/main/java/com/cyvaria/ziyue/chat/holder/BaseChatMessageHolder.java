@@ -33,6 +33,11 @@ public abstract class BaseChatMessageHolder extends BaseHolder<EMMessage> {
 
     protected Person person;
 
+    /**
+     * The bound message; subclasses read it under this name.
+     */
+    protected EMMessage message;
+
     protected abstract ImageView getAvatarView();
 
     protected abstract TextView getNameView();
@@ -65,14 +70,16 @@ public abstract class BaseChatMessageHolder extends BaseHolder<EMMessage> {
 
     @Override
     public void setData(List<EMMessage> list, int position, BaseHolderAdapter<EMMessage> adapter) {
+        // Subclasses read the row's message as "message" while binding, so it is set first.
+        this.message = list != null && position >= 0 && position < list.size() ? list.get(position) : this.message;
         super.setData(list, position, adapter);
         // The in-memory cache is checked first; on a miss the database is read and any hit is
         // cached for later rows.
-        this.person = BaseApplication.chatManager.getById(this.item.getFrom());
+        this.person = BaseApplication.chatManager.getPerson(this.item.getFrom());
         if (this.person == null) {
             this.person = new PersonDao(AppUtils.getAppContext()).getByChatUsername(this.item.getFrom());
             if (this.person != null)
-                BaseApplication.chatManager.save(this.person);
+                BaseApplication.chatManager.cachePerson(this.person);
         }
         // These run after person is set, since name and avatar both read it; a null person leaves
         // the name empty and the avatar on its default.

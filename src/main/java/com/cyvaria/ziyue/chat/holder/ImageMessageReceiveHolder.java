@@ -131,7 +131,7 @@ public class ImageMessageReceiveHolder extends BaseChatMessageHolder {
             view.setClickable(true);
             view.setOnClickListener(new ImageRecvClickListener(this, localPath, message, uri));
         } else {
-            new com.cyvaria.ziyue.chat.task.ImageLoadTask().execute(bitmapKey, localPath, uri, message.getChatType(), view, activity, message);
+            new com.cyvaria.ziyue.chat.image.ChatImageTask().execute(bitmapKey, localPath, uri, message.getChatType(), view, activity, message);
         }
 
         return true;

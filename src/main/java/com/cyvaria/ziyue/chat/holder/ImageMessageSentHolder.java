@@ -149,7 +149,7 @@ public class ImageMessageSentHolder extends BaseChatMessageHolder {
             view.setOnClickListener(new ImageSentClickListener(this, localPath, message, uri));
 
         } else {
-            new com.cyvaria.ziyue.chat.task.ImageLoadTask().execute(bitmapKey, localPath, uri, message.getChatType(), view, activity, message);
+            new com.cyvaria.ziyue.chat.image.ChatImageTask().execute(bitmapKey, localPath, uri, message.getChatType(), view, activity, message);
 
         }
 

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.adapter.BaseHolderAdapter;
-import com.cyvaria.ziyue.chat.request.ChatRequestManager;
+import com.cyvaria.ziyue.chat.api.ChatRequestManager;
 import com.cyvaria.ziyue.chat.model.InviteMesageStatus;
 import com.cyvaria.ziyue.chat.model.InviteMessage;
 import com.cyvaria.ziyue.chat.utils.ChatMessageHelper;

@@ -18,7 +18,7 @@ import com.easemob.util.DateUtils;
 import com.easemob.util.TextFormater;
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.adapter.BaseHolderAdapter;
-import com.cyvaria.ziyue.chat.task.ImageDownloadTask;
+import com.cyvaria.ziyue.chat.image.ImageDownloadTask;
 import com.cyvaria.ziyue.chat.utils.BitmapCache;
 
 import java.util.List;

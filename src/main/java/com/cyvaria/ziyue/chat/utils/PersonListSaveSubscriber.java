@@ -32,7 +32,7 @@ final class PersonListSaveSubscriber extends DefaultSubscriber {
 
     public void onPersonsLoaded(List<Person> persons) {
         if (persons != null) {
-            RoleUtils.applyRoles(persons);
+            RoleUtils.updatePersonTypes(persons);
             new PersonDao(AppUtils.getAppContext()).saveAll(persons);
             if (saveToCache) {
                 BaseApplication.chatManager.cachePersons(persons);

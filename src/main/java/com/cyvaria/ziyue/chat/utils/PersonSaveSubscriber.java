@@ -28,7 +28,7 @@ final class PersonSaveSubscriber extends DefaultSubscriber {
 
     public void onPersonLoaded(Person person) {
         if (person != null) {
-            RoleUtils.applyRole(person);
+            RoleUtils.updatePersonType(person);
             new PersonDao(AppUtils.getAppContext()).save(person);
         }
 

@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * 孩子列表list
  */
-public class ChildrenFragment extends LoadPagerFragment implements
+public class ChildrenFragment extends LoadPagerFragment<ChildrenPresenterImpl, List<Child>> implements
         ChildrenContract.ChildrenView {
 
     /**
@@ -33,13 +33,13 @@ public class ChildrenFragment extends LoadPagerFragment implements
     private int selectedPosition;
 
     @Override
-    protected void onDataLoaded(Object data) {
+    protected void onDataLoaded(List<Child> data) {
         // The cast assumes the presenter always delivers a List<Child>, as ChildrenView declares.
         showChildren((List<Child>) data);
     }
 
     @Override
-    protected Presenter createPresenter() {
+    protected ChildrenPresenterImpl createPresenter() {
         return newPresenter();
     }
 

@@ -10,7 +10,7 @@ import java.util.List;
  * Contract pairing the children list presenter with a view that receives the loaded List<Child>.
  */
 public interface ChildrenContract {
-    interface ChildrenPresenter extends Presenter {
+    interface ChildrenPresenter extends Presenter<ChildrenView> {
     }
 
     interface ChildrenView extends LoadView<List<Child>> {

@@ -11,7 +11,7 @@ import com.cyvaria.ziyue.child.fragment.ChildrenFragment;
 public class ChildrenActivity extends LoadPagerActivity {
 
     @Override
-    public Fragment initStatusBar() {
+    public Fragment createFragment() {
         return new ChildrenFragment();
     }
 

@@ -9,7 +9,7 @@ import com.cyvaria.ziyue.model.CollectionType;
 /**
  * Pages through one person's collections of a single type, both fixed at construction.
  */
-public class CollectionListPresenter extends ListPresenter<CollectionView, CollectionModel> implements CollectionPresenter {
+public class CollectionListPresenter extends ListPresenter<CollectionView, CollectionModel> {
 
     private final String personId;
     private final CollectionType product;

@@ -11,7 +11,7 @@ import com.cyvaria.ziyue.collection.ui2.CollectionActivityFragment;
 public class CollectionActivityActivity extends LoadPagerActivity {
 
     @Override
-    public Fragment initStatusBar() {
+    public Fragment createFragment() {
         // The fragment returned here supplies the activity collection list content.
         return new CollectionActivityFragment();
     }

@@ -11,7 +11,7 @@ import com.cyvaria.ziyue.collection.ui2.CollectionArticleFragment;
 public class CollectionArticleActivity extends LoadPagerActivity {
 
     @Override
-    public Fragment initStatusBar() {
+    public Fragment createFragment() {
         // The fragment returned here supplies the article collection list content.
         return new CollectionArticleFragment();
     }

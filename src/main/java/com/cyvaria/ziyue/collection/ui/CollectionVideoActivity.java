@@ -11,7 +11,7 @@ import com.cyvaria.ziyue.collection.ui2.CollectionVideoFragment;
 public class CollectionVideoActivity extends LoadPagerActivity {
 
     @Override
-    public Fragment initStatusBar() {
+    public Fragment createFragment() {
         // The fragment returned here supplies the video collection list content.
         return new CollectionVideoFragment();
     }

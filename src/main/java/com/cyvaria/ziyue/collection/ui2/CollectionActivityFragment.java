@@ -23,10 +23,10 @@ import java.util.List;
  * Lists the person's collected activities and opens an activity's detail page when a row is
  * tapped.
  */
-public class CollectionActivityFragment extends LoadListPagerFragment implements CollectionView {
+public class CollectionActivityFragment extends LoadListPagerFragment<CollectionListPresenter, CollectionModel> implements CollectionView {
 
     @Override
-    protected void onDataLoaded(Object data) {
+    protected void onDataLoaded(CollectionModel data) {
         // The cast assumes the loader only delivers CollectionModel here; any other type throws
         // ClassCastException.
         onCollectionLoaded((CollectionModel) data);
@@ -34,7 +34,7 @@ public class CollectionActivityFragment extends LoadListPagerFragment implements
 
 
     @Override
-    protected Presenter createPresenter() {
+    protected CollectionListPresenter createPresenter() {
         return newCollectionPresenter();
     }
 
@@ -45,7 +45,7 @@ public class CollectionActivityFragment extends LoadListPagerFragment implements
     }
 
     @Override
-    protected ListAdapter createAdapter(List dataList) {
+    protected ListAdapter createAdapter(List<CollectionModel> dataList) {
         return new CollectionActivityAdapter(dataList);
     }
 

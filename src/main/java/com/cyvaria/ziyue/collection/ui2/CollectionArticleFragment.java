@@ -21,16 +21,16 @@ import java.util.List;
 /**
  * Lists the person's collected articles and opens the article page when a row is tapped.
  */
-public class CollectionArticleFragment extends LoadListPagerFragment implements CollectionView {
+public class CollectionArticleFragment extends LoadListPagerFragment<CollectionListPresenter, CollectionModel> implements CollectionView {
 
     @Override
-    protected void onDataLoaded(Object data) {
+    protected void onDataLoaded(CollectionModel data) {
         // Cast fails if anything other than a CollectionModel arrives.
         onCollectionLoaded((CollectionModel) data);
     }
 
     @Override
-    protected Presenter createPresenter() {
+    protected CollectionListPresenter createPresenter() {
         return newCollectionPresenter();
     }
 
@@ -40,7 +40,7 @@ public class CollectionArticleFragment extends LoadListPagerFragment implements 
     }
 
     @Override
-    protected ListAdapter createAdapter(List dataList) {
+    protected ListAdapter createAdapter(List<CollectionModel> dataList) {
         return new CollectionArticleAdapter(dataList);
     }
 

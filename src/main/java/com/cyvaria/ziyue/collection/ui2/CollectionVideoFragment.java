@@ -21,22 +21,22 @@ import java.util.List;
 /**
  * Lists the person's collected videos and opens the video page when a row is tapped.
  */
-public class CollectionVideoFragment extends LoadListPagerFragment implements CollectionView {
+public class CollectionVideoFragment extends LoadListPagerFragment<CollectionListPresenter, CollectionModel> implements CollectionView {
 
     @Override
-    protected void onDataLoaded(Object data) {
+    protected void onDataLoaded(CollectionModel data) {
         // Assumes every loaded object is a CollectionModel.
         onCollectionLoaded((CollectionModel) data);
     }
 
 
     @Override
-    protected Presenter createPresenter() {
+    protected CollectionListPresenter createPresenter() {
         return newCollectionPresenter();
     }
 
     @Override
-    protected ListAdapter createAdapter(List dataList) {
+    protected ListAdapter createAdapter(List<CollectionModel> dataList) {
         return new CollectionVideoAdapter(dataList);
     }
 

@@ -62,7 +62,7 @@ public class GiveService {
      * @param page
      * @param perPage
      */
-    public Subscription queryGiveLog(Subscriber<Object> callback,
+    public Subscription queryGiveLog(Subscriber<HttpListResult<GiveRecord>> callback,
                                      String personId, int page, int perPage) {
 
         // Same unwrapping as giveCoins, leaving the callback with the page of GiveRecord items.

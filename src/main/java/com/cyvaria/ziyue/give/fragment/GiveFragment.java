@@ -45,7 +45,7 @@ import java.util.List;
 /**
  * 赠送模块的主界面
  */
-public class GiveFragment extends LoadPagerFragment implements View.OnClickListener,
+public class GiveFragment extends LoadPagerFragment<GivePresenter, Integral> implements View.OnClickListener,
         GiveContract.IntegralView {
 
     @Bind(R.id.iv_avatar)
@@ -83,12 +83,12 @@ public class GiveFragment extends LoadPagerFragment implements View.OnClickListe
     long giveAmount = 0;    //赠送的子曰币数量
 
     @Override
-    protected void onDataLoaded(Object o) {
+    protected void onDataLoaded(Integral o) {
         showIntegral((Integral) o);
     }
 
     @Override
-    protected Presenter createPresenter() {
+    protected GivePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -394,6 +394,9 @@ public class GiveFragment extends LoadPagerFragment implements View.OnClickListe
      * 广播接收者类，收到充值成功的广播后重新获取资产信息
      */
     class GiveSuccessReceiver extends BroadcastReceiver {
+
+        // The owning fragment, refreshed by GiveIntegralSubscriber.
+        final GiveFragment fragment = GiveFragment.this;
 
         /**
          * Fetches assets again after a recharge; the subscriber refreshes the shown balance.

@@ -10,20 +10,21 @@ import com.cyvaria.ziyue.give.presenter.GiveRecordPresenter;
 import com.cyvaria.ziyue.utils.AppUtils;
 
 import java.util.List;
+import com.cyvaria.ziyue.model.GiveRecord;
 
 /**
  * Paged list of gift records for the current person.
  */
-public class GiveRecordFragment extends LoadListPagerFragment implements GiveRecordListView {
+public class GiveRecordFragment extends LoadListPagerFragment<GiveRecordPresenter, GiveRecord> implements GiveRecordListView {
 
 
     @Override
-    protected Presenter createPresenter() {
+    protected GiveRecordPresenter createPresenter() {
         return newPresenter();
     }
 
     @Override
-    protected ListAdapter createAdapter(List data) {
+    protected ListAdapter createAdapter(List<GiveRecord> data) {
         return new GiveRecordAdapter(data);
     }
 

@@ -23,7 +23,7 @@ public interface GiveContract {
     /**
      * 赠送的Presenter接口
      */
-    interface GiveView extends Presenter {
+    interface GiveView extends Presenter<IntegralView> {
 
     }
 

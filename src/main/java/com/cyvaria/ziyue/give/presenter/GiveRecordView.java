@@ -5,7 +5,7 @@ import com.cyvaria.ziyue.Presenter;
 /**
  * 赠送记录的Presenter接口
  */
-public interface GiveRecordView extends Presenter {
+public interface GiveRecordView extends Presenter<GiveRecordListView> {
 
 
 }

@@ -11,7 +11,7 @@ import com.cyvaria.ziyue.give.fragment.GiveFragment;
 public class GiveActivity extends LoadPagerActivity {
 
     @Override
-    public Fragment initStatusBar() {
+    public Fragment createFragment() {
         return new GiveFragment();
     }
 

@@ -11,7 +11,7 @@ import com.cyvaria.ziyue.give.fragment.GiveRecordFragment;
 public class GiveRecordActivity extends LoadPagerActivity {
 
     @Override
-    public Fragment initStatusBar() {
+    public Fragment createFragment() {
         return new GiveRecordFragment();
     }
 

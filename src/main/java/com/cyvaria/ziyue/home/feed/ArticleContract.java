@@ -8,7 +8,7 @@ import com.cyvaria.ziyue.model.ArticleAll;
  * Contract for the article feed screen, covering refresh and load-more paths.
  */
 public interface ArticleContract {
-    interface ArticlePresenter extends Presenter{
+    interface ArticlePresenter extends Presenter<ArticleView>{
 
     }
 

@@ -5,6 +5,6 @@ import com.cyvaria.ziyue.Presenter;
 /**
  * Marker presenter for the article list.
  */
-public interface ArticlePresenterContract extends Presenter{
+public interface ArticlePresenterContract extends Presenter<ArticleListView>{
 
 }

@@ -8,7 +8,7 @@ import com.cyvaria.ziyue.model.Article;
  * Contract for article search, a paged article list.
  */
 public interface ArticleSearchContract {
-    interface ArticleSearchPresenter extends Presenter{
+    interface ArticleSearchPresenter extends Presenter<ArticleSearchView>{
 
     }
 

@@ -9,7 +9,7 @@ import com.cyvaria.ziyue.model.CrazyAnswer;
  */
 public interface CrazyAnswerContract {
 
-    interface CrazyAnswerPresenter extends Presenter{
+    interface CrazyAnswerPresenter extends Presenter<CrazyAnswerView>{
 
     }
 
@@ -18,6 +18,6 @@ public interface CrazyAnswerContract {
          /**
           * Empty state specific to answers, separate from the general load views.
           */
-         void showAnswerEmpty();
+         void showEmpty2();
     }
 }

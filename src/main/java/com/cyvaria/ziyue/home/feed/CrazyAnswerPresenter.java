@@ -238,7 +238,7 @@ public class CrazyAnswerPresenter extends PagerPresenter<CrazyAnswerContract.Cra
             case R.id.bt_help:
                 // The help request is only sent from the share platform's completion callback,
                 // never before.
-                ShareUtils.share(answer.shareTitle, answer.shareDescription, answer.sharePicture, answer.shareUrl, new PlatformActionListener() {
+                ShareUtils.showShareDialog(answer.shareTitle, answer.shareDescription, answer.sharePicture, answer.shareUrl, new PlatformActionListener() {
                     @Override
                     public void onComplete(final Platform platform, int i, HashMap<String, Object> hashMap) {
                         CrazyAnswerService.getInstance().requestHelp(new ProgressSubscriber<Object>(view.getContext(), false) {

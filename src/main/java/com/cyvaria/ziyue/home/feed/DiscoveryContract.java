@@ -11,7 +11,7 @@ public interface DiscoveryContract {
     /**
      * Adds no methods; the load lifecycle comes from Presenter.
      */
-    interface DiscoveryPresenter extends Presenter {
+    interface DiscoveryPresenter extends Presenter<DiscoveryView> {
     }
 
     /**

@@ -9,7 +9,7 @@ import com.cyvaria.ziyue.model.VideoHome;
  */
 public interface HomeVideoContract {
 
-    interface HomeVideoPresenter extends Presenter{
+    interface HomeVideoPresenter extends Presenter<HomeVideoView>{
 
     }
 

@@ -8,7 +8,7 @@ import com.cyvaria.ziyue.model.VideoHome;
  * Contract for a screen loading VideoHome.
  */
 public interface HomeVideoHomeContract {
-    interface VideoHomePresenter extends Presenter{
+    interface VideoHomePresenter extends Presenter<VideoHomeView>{
 
     }
 

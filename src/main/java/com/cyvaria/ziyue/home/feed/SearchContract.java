@@ -8,7 +8,7 @@ import com.cyvaria.ziyue.model.HomeSearch;
  * Contract between the combined search result screen and its presenter.
  */
 public interface SearchContract {
-    interface SearchPresenter extends Presenter{
+    interface SearchPresenter extends Presenter<SearchView>{
 
     }
 

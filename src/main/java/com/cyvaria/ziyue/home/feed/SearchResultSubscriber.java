@@ -16,7 +16,7 @@ class SearchResultSubscriber extends PagerPresenter<SearchContract.SearchView,Ho
     }
 
     @Override
-    public void onNext(Object data) {
+    public void onNext(HomeSearch data) {
         handleSearchResult((HomeSearch) data);
     }
 

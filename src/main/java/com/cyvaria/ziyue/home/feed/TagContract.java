@@ -8,7 +8,7 @@ import com.cyvaria.ziyue.Presenter;
  */
 public interface TagContract {
 
-    interface TagPresenter extends Presenter{
+    interface TagPresenter extends Presenter<TagView>{
 
     }
 

@@ -8,7 +8,7 @@ import com.cyvaria.ziyue.model.VideoAll;
  * Contract for the video feed screen, covering refresh and load-more paths.
  */
 public interface VideoContract {
-    interface VideoPresenter extends Presenter{
+    interface VideoPresenter extends Presenter<VideoView>{
 
     }
     interface VideoView extends LoadView<VideoAll>{

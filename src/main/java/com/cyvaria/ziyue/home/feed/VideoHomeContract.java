@@ -8,7 +8,7 @@ import com.cyvaria.ziyue.model.VideoHome;
  */
 public interface VideoHomeContract {
 
-    interface Presenter extends com.cyvaria.ziyue.Presenter {
+    interface Presenter extends com.cyvaria.ziyue.Presenter<View2> {
 
     }
 

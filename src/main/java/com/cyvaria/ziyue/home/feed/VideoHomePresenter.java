@@ -31,7 +31,7 @@ public class VideoHomePresenter extends PagerPresenter<VideoHomeContract.View2, 
             public void handleDistricts(final List<District> districts) {
                 ActiveService.getInstance().fetchVideoHome(new PagerSubscriber() {
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(VideoHome o) {
                         applyDistricts((VideoHome) o);
                     }
 

@@ -13,7 +13,7 @@ public interface VideoListContract {
 
     }
 
-     interface VideoListPresenter extends Presenter{
+     interface VideoListPresenter extends Presenter<VideoListView>{
 
     }
 

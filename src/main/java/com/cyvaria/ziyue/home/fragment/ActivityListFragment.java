@@ -19,13 +19,14 @@ import java.util.List;
  * Activity list screen. Loading and the adapter come from LoadListPagerFragment; this class adds
  * the row click.
  */
-public class ActivityListFragment extends LoadListPagerFragment implements
+public class ActivityListFragment extends LoadListPagerFragment<ActivePresenter, ActiveModel> implements
         ActiveView {
 
 
     /**
      * The click listener is set again on every load, which replaces the previous one.
      */
+    @Override
     protected void onDataLoaded(ActiveModel data) {
 
         // 数据设置
@@ -44,18 +45,17 @@ public class ActivityListFragment extends LoadListPagerFragment implements
     }
 
     @Override
-    protected Presenter createPresenter() {
+    protected ActivePresenter createPresenter() {
         return createActivePresenter();
     }
 
 
     @Override
-    protected ListAdapter createAdapter(List data) {
+    protected ListAdapter createAdapter(List<ActiveModel> data) {
         // The rows are built from the list passed in by the base class.
         return new TagAdapter(data);
     }
 
-    @Override
     protected void setData(Object data) {
         onDataLoaded((ActiveModel) data);
     }

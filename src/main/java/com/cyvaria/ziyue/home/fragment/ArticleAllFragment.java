@@ -33,7 +33,7 @@ import java.util.List;
  * Shows one paged article list with a banner header above it; refresh replaces the list and
  * load-more appends to it.
  */
-public class ArticleAllFragment extends LoadPagerFragment implements ArticleContract.ArticleView {
+public class ArticleAllFragment extends LoadPagerFragment<ArticlePagePresenter, ArticleAll> implements ArticleContract.ArticleView {
 
     @Bind(R.id.lv_all)
     PullToRefreshListView mLvAll;
@@ -43,7 +43,7 @@ public class ArticleAllFragment extends LoadPagerFragment implements ArticleCont
     private CycleView cycleView;
 
     @Override
-    protected Presenter createPresenter() {
+    protected ArticlePagePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -81,7 +81,7 @@ public class ArticleAllFragment extends LoadPagerFragment implements ArticleCont
     }
 
     @Override
-    protected void showData(Object data) {
+    protected void onDataLoaded(ArticleAll data) {
         bindArticles((ArticleAll) data);
     }
 
@@ -99,7 +99,7 @@ public class ArticleAllFragment extends LoadPagerFragment implements ArticleCont
         bannerHeader = View.inflate(AppUtils.getAppContext(), R.layout.article_all_banner, null);
         //初始化轮播图
         cycleView = (CycleView) bannerHeader.findViewById(R.id.vp_all);
-        cycleView.setBanners(((ArticleAll) this.data).banners, context);
+        cycleView.setBanners(((ArticleAll) this.data).banners, activity);
         ListView lvArticles = mLvAll.getRefreshableView();
         // Adding a header shifts item positions, so click handling must subtract the header count.
         lvArticles.addHeaderView(bannerHeader);
@@ -123,7 +123,7 @@ public class ArticleAllFragment extends LoadPagerFragment implements ArticleCont
         // Positions below the header count are header clicks; with one header, position 3 maps to
         // articles index 2.
         if (position - mLvAll.getRefreshableView().getHeaderViewsCount() >= 0) {
-            startActivity(ArticleActivity.createIntent(context, articles.get(position - mLvAll.getRefreshableView().getHeaderViewsCount()).articleId));
+            startActivity(ArticleActivity.createIntent(activity, articles.get(position - mLvAll.getRefreshableView().getHeaderViewsCount()).articleId));
         }
     }
 
@@ -148,7 +148,7 @@ public class ArticleAllFragment extends LoadPagerFragment implements ArticleCont
         if (articlePage.list != null) {
             articles.addAll(articlePage.list);
         }
-        cycleView.setBanners(((ArticleAll) this.data).banners, context);
+        cycleView.setBanners(((ArticleAll) this.data).banners, activity);
         adapter.notifyDataSetChanged();
         // Each result callback, success or error, calls onRefreshComplete() on the list view so the refresh
         // indicator can finish.
@@ -156,7 +156,7 @@ public class ArticleAllFragment extends LoadPagerFragment implements ArticleCont
     }
 
     @Override
-    public void showRefreshError() {
+    public void stopRefresh() {
         mLvAll.onRefreshComplete();
     }
 

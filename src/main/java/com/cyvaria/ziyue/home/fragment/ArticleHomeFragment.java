@@ -36,7 +36,7 @@ import java.util.List;
  * Header with type and sort pickers above a child VideoListFragment; picking a filter asks that
  * child to reload.
  */
-public class ArticleHomeFragment extends LoadPagerFragment implements View.OnClickListener, HomeVideoHomeContract.VideoHomeView {
+public class ArticleHomeFragment extends LoadPagerFragment<VideoHomePagePresenter, VideoHome> implements View.OnClickListener, HomeVideoHomeContract.VideoHomeView {
 
     @Bind(R.id.tv_title)
     TextView mTvTitle;
@@ -60,7 +60,7 @@ public class ArticleHomeFragment extends LoadPagerFragment implements View.OnCli
     LinearLayout mLlSearchCondition;
 
     @Override
-    protected Presenter createPresenter() {
+    protected VideoHomePagePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -91,7 +91,7 @@ public class ArticleHomeFragment extends LoadPagerFragment implements View.OnCli
     }
 
     @Override
-    protected void showData(Object data) {
+    protected void onDataLoaded(VideoHome data) {
         bindVideoHome((VideoHome) data);
     }
 

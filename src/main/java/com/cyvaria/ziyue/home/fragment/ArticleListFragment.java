@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Article list with no dividers; tapping a row opens that article.
  */
-public class ArticleListFragment extends LoadListPagerFragment implements ArticleListView {
+public class ArticleListFragment extends LoadListPagerFragment<ArticleListPresenter, Article> implements ArticleListView {
 
     private ArticleType articleType = ArticleType.ALL;
 
@@ -28,14 +28,14 @@ public class ArticleListFragment extends LoadListPagerFragment implements Articl
     }
 
     @Override
-    protected ListAdapter createAdapter(List dataList) {
+    protected ListAdapter createAdapter(List<Article> dataList) {
         ((ListView) mPrlv.getRefreshableView()).setDividerHeight(0);
         // The adapter always gets the ALL article type, since nothing here changes it.
         return new ArticleTagAdapter(dataList, articleType);
     }
 
     @Override
-    protected void onDataLoaded(Object result) {
+    protected void onDataLoaded(Article result) {
         showArticle((Article) result);
     }
 

@@ -24,6 +24,7 @@ import com.cyvaria.ziyue.home.feed.CrazyAnswerPresenter;
 import com.cyvaria.ziyue.model.CrazyAnswer;
 import com.cyvaria.ziyue.model.ExamOption;
 import com.cyvaria.ziyue.model.ExamResult;
+import com.cyvaria.ziyue.model.ExamRule;
 import com.cyvaria.ziyue.model.ExamType;
 import com.cyvaria.ziyue.utils.AppUtils;
 import com.cyvaria.ziyue.view.pulltorefreshview.PullToRefreshBase;
@@ -37,7 +38,7 @@ import java.util.List;
  * selection, submits it with the elapsed seconds, and routes the server's result to the next
  * question, a finish dialog or an error dialog.
  */
-public class CrazyAnswerFragment extends LoadPagerFragment implements View.OnClickListener, CrazyAnswerContract.CrazyAnswerView {
+public class CrazyAnswerFragment extends LoadPagerFragment<CrazyAnswerPresenter, CrazyAnswer> implements View.OnClickListener, CrazyAnswerContract.CrazyAnswerView {
     @Bind(R.id.tv_title)
     TextView mTvTitle;
     @Bind(R.id.rg_exam)
@@ -70,13 +71,13 @@ public class CrazyAnswerFragment extends LoadPagerFragment implements View.OnCli
 
 
     @Override
-    protected void loadData(Object data) {
+    protected void onDataLoaded(CrazyAnswer data) {
         final CrazyAnswer answer = (CrazyAnswer) data;
         handleAnswer(answer);
     }
 
     @Override
-    protected Presenter createPresenter() {
+    protected CrazyAnswerPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -94,9 +95,10 @@ public class CrazyAnswerFragment extends LoadPagerFragment implements View.OnCli
         mSvExam.setMode(PullToRefreshBase.Mode.DISABLED);
         if (answer.resultType == ExamResult.NEXT) {
             showQuestion();
-            CrazyAnswerService.getInstance().getRule(new ModelCallback<String>() {
+            CrazyAnswerService.getInstance().getRule(new ModelCallback<ExamRule>() {
                 @Override
-                public void success(String s) {
+                public void success(ExamRule rule) {
+                    String s = rule == null ? null : rule.ruleContent;
                     // The callback can arrive after the screen has closed, or with no rule text;
                     // in either case the WebView is left untouched.
                     if (isFinishing() || TextUtils.isEmpty(s)) {
@@ -164,7 +166,7 @@ public class CrazyAnswerFragment extends LoadPagerFragment implements View.OnCli
         mBtNext.setOnClickListener(this);
     }
 
-    private void onRetry(View retryView) {
+    void onRetry(View retryView) {
         requestExit();
     }
 
@@ -203,7 +205,7 @@ public class CrazyAnswerFragment extends LoadPagerFragment implements View.OnCli
      * Enables submit only while at least one box is checked, so unchecking the last box disables
      * submit again.
      */
-    private void updateCommitState(CompoundButton buttonView, boolean isChecked) {
+    void updateCommitState(CompoundButton buttonView, boolean isChecked) {
         mBtCommit.setEnabled(false);
         for (CheckBox checkBox : checkBoxes) {
             if (checkBox != null && checkBox.isChecked()) {
@@ -230,7 +232,7 @@ public class CrazyAnswerFragment extends LoadPagerFragment implements View.OnCli
         mRgExam.setOnCheckedChangeListener(this::onRadioChecked);
     }
 
-    private void onRadioChecked(RadioGroup group, int checkedId) {
+    void onRadioChecked(RadioGroup group, int checkedId) {
         mBtCommit.setEnabled(true);
         // RadioGroup.clearCheck reports id -1, which would make this lookup null. Only real
         // selections are expected to reach this point.
@@ -442,6 +444,21 @@ public class CrazyAnswerFragment extends LoadPagerFragment implements View.OnCli
             activity.finish();
         }
     }
+    /**
+     * 界面是否已关闭 (请求结果返回时可能已离开)
+     */
+    final boolean isFinishing() {
+        return getActivity() == null || getActivity().isFinishing();
+    }
+
+    /**
+     * 提交失败后重新显示题目, 不重新计时
+     */
+    final void showExam() {
+        state = STATE_CONTENT;
+        updateViewStates();
+    }
+
     private String getTitleWithType() {
         if (((CrazyAnswer) data).examInfo.examType == ExamType.MULTIPLE) {
             return "【多选】" + ((CrazyAnswer) data).examInfo.content;

@@ -39,7 +39,7 @@ import java.util.List;
  * Hosts the discovery screen: a title bar, three filter popups (type, district, sort) and a child
  * list fragment that reruns its search whenever a filter changes.
  */
-public class DiscoveryFragment extends LoadPagerFragment implements View.OnClickListener, ActivitySearchResultFragment
+public class DiscoveryFragment extends LoadPagerFragment<VideoHomePresenter, VideoHome> implements View.OnClickListener, ActivitySearchResultFragment
         .SearchActionListener, VideoHomeContract.View2 {
     @Bind(R.id.ib_chat)
     ImageButton mIbChat;
@@ -92,14 +92,14 @@ public class DiscoveryFragment extends LoadPagerFragment implements View.OnClick
     private String keyword;
 
     @Override
-    protected void onDataLoaded(Object data) {
+    protected void onDataLoaded(VideoHome data) {
         // The loaded data is expected to be a VideoHome; any other type throws ClassCastException
         // here.
         showHome((VideoHome) data);
     }
 
     @Override
-    protected Presenter createPresenter() {
+    protected VideoHomePresenter createPresenter() {
         return buildPresenter();
     }
 

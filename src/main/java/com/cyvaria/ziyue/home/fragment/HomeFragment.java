@@ -61,7 +61,7 @@ import java.util.List;
  * the argument, so data must be set before any render; showDiscoveryHome assigns it first for this
  * reason.
  */
-public class HomeFragment extends LoadPagerFragment implements View.OnClickListener, DiscoveryContract.DiscoveryView {
+public class HomeFragment extends LoadPagerFragment<DiscoveryPagePresenter, DiscoveryHome> implements View.OnClickListener, DiscoveryContract.DiscoveryView {
 
     @Bind(R.id.vp_home)
     CycleView mVpHome;
@@ -143,12 +143,12 @@ public class HomeFragment extends LoadPagerFragment implements View.OnClickListe
     private HomeLectureAdapter maestroAdapter;
 
     @Override
-    protected void setData(Object data) {
+    protected void onDataLoaded(DiscoveryHome data) {
         renderHome((DiscoveryHome) data);
     }
 
     @Override
-    protected Presenter createPresenter() {
+    protected DiscoveryPagePresenter createPresenter() {
         return createHomePresenter();
     }
 
@@ -351,14 +351,14 @@ public class HomeFragment extends LoadPagerFragment implements View.OnClickListe
     }
 
     /* 左边图片点击 */
-    private void onWheelClick(View view) {
+    void onWheelClick(View view) {
         // Relies on renderHome having confirmed at least two activitys.
-        ImageLoader.openActivity(activity, ((DiscoveryHome) data).activitys.get(0));
+        CycleView.handleBannerClick(activity, ((DiscoveryHome) data).activitys.get(0), 0, view);
     }
 
     /* 右边图片点击 */
-    private void onRetry(View view) {
-        ImageLoader.openActivity(activity, ((DiscoveryHome) data).activitys.get(1));
+    void onRetry(View view) {
+        CycleView.handleBannerClick(activity, ((DiscoveryHome) data).activitys.get(1), 1, view);
     }
 
     /**
@@ -374,13 +374,13 @@ public class HomeFragment extends LoadPagerFragment implements View.OnClickListe
     }
 
     /* 优质文章 */
-    private void onArticleClick(AdapterView parent, View view, int position, long id) {
+    void onArticleClick(AdapterView parent, View view, int position, long id) {
         Intent intent = ArticleActivity.createIntent(activity, ((DiscoveryHome) data).articles.get(position).articleId);
         startActivity(intent);
     }
 
     /* 推荐活动单独一个 */
-    private void onRecommendClick(Recommend recommend2, View view) {
+    void onRecommendClick(Recommend recommend2, View view) {
         Intent intent = ActivityDetailActivity.createIntent(activity, recommend2.activityId);
         startActivity(intent);
     }
@@ -394,14 +394,14 @@ public class HomeFragment extends LoadPagerFragment implements View.OnClickListe
     /**
      * Opens the review's visitUrl in a web page rather than a native screen.
      */
-    private void onReviewClick(int position, View item) {
+    void onReviewClick(int position, View item) {
         startActivity(WebActivity.newIntent(activity, ((DiscoveryHome) data).pastActivitys.get(position).visitUrl));
     }
 
     /**
      * 随着 scrollView的滚动改变 title的 背景颜色
      */
-    private void updateTitleBar(int scrollX, int scrollY, int oldx, int oldy) {
+    void updateTitleBar(int scrollX, int scrollY, int oldx, int oldy) {
         // The title bar turns opaque once the content has scrolled so far that the bar's bottom
         // reaches the header's bottom: with a 300 px header and 50 px bar this happens at scrollY
         // 250.
@@ -513,7 +513,7 @@ public class HomeFragment extends LoadPagerFragment implements View.OnClickListe
     }
 
     @Override
-    public void showError2() {
+    public void stopRefresh() {
         // Stops the refresh spinner on failure; the null check covers calls arriving while views
         // are unbound.
         if (mSvHome != null)

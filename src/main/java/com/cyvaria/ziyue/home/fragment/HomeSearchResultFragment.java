@@ -26,7 +26,7 @@ import com.cyvaria.ziyue.video.ui.VideoActivity;
 import com.cyvaria.ziyue.view.NoScrollListView;
 import com.cyvaria.ziyue.view.pulltorefreshview.PullToRefreshScrollView;
 
-public class HomeSearchResultFragment extends LoadPagerFragment implements View.OnClickListener, SearchContract.SearchView {
+public class HomeSearchResultFragment extends LoadPagerFragment<SearchResultPresenter, HomeSearch> implements View.OnClickListener, SearchContract.SearchView {
 
     @Bind(R.id.lv_lecture)
     NoScrollListView mLvLecture;
@@ -72,12 +72,12 @@ public class HomeSearchResultFragment extends LoadPagerFragment implements View.
     }
 
     @Override
-    protected Presenter createPresenter() {
+    protected SearchResultPresenter createPresenter() {
         return newPresenter();
     }
 
     @Override
-    protected void bindData(Object object) {
+    protected void onDataLoaded(HomeSearch object) {
         renderSearch((HomeSearch) object);
     }
 
@@ -215,7 +215,7 @@ public class HomeSearchResultFragment extends LoadPagerFragment implements View.
     }
 
     @Override
-    public void showError3() {
+    public void stopRefresh() {
         // Only stops the refresh indicator. Whatever results were already on screen stay as they
         // are.
         mSvResult.onRefreshComplete();

@@ -8,18 +8,18 @@ import android.widget.AdapterView;
  * unchanged.
  */
 final class ItemClickBridge implements AdapterView.OnItemClickListener {
-    private final ItemClickListener listener;
+    private final ActivityListFragment listener;
 
-    private ItemClickBridge(ItemClickListener listener) {
+    private ItemClickBridge(ActivityListFragment listener) {
         this.listener = listener;
     }
 
-    public static AdapterView.OnItemClickListener create(ItemClickListener listener) {
+    public static AdapterView.OnItemClickListener create(ActivityListFragment listener) {
         return new ItemClickBridge(listener);
     }
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        listener.onItemClick(parent, view, position, id);
+        listener.onActivityItemClicked(parent, view, position, id);
     }
 }

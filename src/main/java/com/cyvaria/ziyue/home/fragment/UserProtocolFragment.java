@@ -13,18 +13,18 @@ import com.cyvaria.ziyue.home.feed.TagListPresenter;
 /**
  * 用户协议
  */
-public class UserProtocolFragment extends LoadPagerFragment implements TagContract.TagView {
+public class UserProtocolFragment extends LoadPagerFragment<TagListPresenter, String> implements TagContract.TagView {
     @Bind(R.id.wv)
     WebView mWv;
 
 
     @Override
-    protected void onDataLoaded(Object result) {
-        loadContent((String) result);
+    protected void onDataLoaded(String result) {
+        loadContent(result);
     }
 
     @Override
-    protected Presenter createPresenter() {
+    protected TagListPresenter createPresenter() {
         return newProtocolPresenter();
     }
 

@@ -25,7 +25,7 @@ import com.cyvaria.ziyue.view.pulltorefreshview.PullToRefreshListView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VideoAllTagFragment extends LoadPagerFragment implements VideoContract.VideoView {
+public class VideoAllTagFragment extends LoadPagerFragment<VideoPagePresenter, VideoAll> implements VideoContract.VideoView {
 
     @Bind(R.id.lv_all)
     PullToRefreshListView mLvAll;
@@ -38,12 +38,12 @@ public class VideoAllTagFragment extends LoadPagerFragment implements VideoContr
     int currentPage = 1;
 
     @Override
-    protected void setData(Object data) {
+    protected void onDataLoaded(VideoAll data) {
         initViews((VideoAll) data);
     }
 
     @Override
-    protected Presenter createPresenter() {
+    protected VideoPagePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -122,7 +122,7 @@ public class VideoAllTagFragment extends LoadPagerFragment implements VideoContr
     }
 
     @Override
-    public void showRefreshError() {
+    public void stopRefresh() {
         mLvAll.onRefreshComplete();
     }
 

@@ -36,7 +36,7 @@ import java.util.List;
  * Video home screen with a search button, a chat button, type and sort dropdowns, and a child list
  * fragment that the dropdowns filter.
  */
-public class VideoHomeFragment extends LoadPagerFragment implements View.OnClickListener, HomeVideoContract.HomeVideoView {
+public class VideoHomeFragment extends LoadPagerFragment<HomeVideoListPresenter, VideoHome> implements View.OnClickListener, HomeVideoContract.HomeVideoView {
 
     @Bind(R.id.ib_search)
     ImageButton mIbSearch;
@@ -82,12 +82,12 @@ public class VideoHomeFragment extends LoadPagerFragment implements View.OnClick
     }
 
     @Override
-    protected void setData(Object data) {
+    protected void onDataLoaded(VideoHome data) {
         initHomeView((VideoHome) data);
     }
 
     @Override
-    protected Presenter createPresenter() {
+    protected HomeVideoListPresenter createPresenter() {
         return createHomeVideoPresenter();
     }
 
@@ -247,7 +247,7 @@ public class VideoHomeFragment extends LoadPagerFragment implements View.OnClick
             }
             typePopup.setAdapter(new PopupItemAdapter(typeItems));
             typePopup.setModal(true);
-            typePopup.setOnItemClickListener(VideoTypeItemClickListener.create(this));
+            typePopup.setOnItemClickListener(VideoHomeItemClickListenerB.create(this));
         }
     }
 
@@ -294,7 +294,7 @@ public class VideoHomeFragment extends LoadPagerFragment implements View.OnClick
             }
             sortPopup.setAdapter(new PopupItemAdapter(sortItems));
             sortPopup.setModal(true);
-            sortPopup.setOnItemClickListener(VideoSortItemClickListener.create(this));
+            sortPopup.setOnItemClickListener(VideoHomeItemClickListenerA.create(this));
         }
     }
 

@@ -26,7 +26,7 @@ import java.util.List;
  * Paged list of articles for one content type and sort order, loaded through
  * ArticleSearchPagePresenter.
  */
-public class VideoListFragment extends LoadListPagerFragment implements ArticleSearchContract.ArticleSearchView {
+public class VideoListFragment extends LoadListPagerFragment<ArticleSearchPagePresenter, Article> implements ArticleSearchContract.ArticleSearchView {
     /**
      * Read by createAdapter. ALL makes ArticleTagHolder prefix each title with the article's type
      * tag.
@@ -43,12 +43,12 @@ public class VideoListFragment extends LoadListPagerFragment implements ArticleS
      * there would recurse.
      */
     @Override
-    protected void onItemLoaded(Object object) {
+    protected void onDataLoaded(Article object) {
         onArticleLoaded((Article) object);
     }
 
     @Override
-    protected Presenter createPresenter() {
+    protected ArticleSearchPagePresenter createPresenter() {
         return buildPresenter();
     }
 
@@ -66,7 +66,7 @@ public class VideoListFragment extends LoadListPagerFragment implements ArticleS
             }
             // Views are rebound only when mViewState is 4. In other states the cached root is
             // returned as it is.
-            if (mViewState == 4) {
+            if (state == 4) {
                 ButterKnife.bind(this, rootView);
             }
             view = rootView;
@@ -76,8 +76,8 @@ public class VideoListFragment extends LoadListPagerFragment implements ArticleS
     }
 
     @Override
-    protected void readArguments() {
-        super.readArguments();
+    protected void initBeforeView() {
+        super.initBeforeView();
         Bundle arguments = getArguments();
         if (arguments != null) {
             contentType = arguments.getString("type");
@@ -99,7 +99,7 @@ public class VideoListFragment extends LoadListPagerFragment implements ArticleS
     }
 
     protected void onArticleLoaded(Article articles) {
-        super.onItemLoaded(articles);
+        super.onDataLoaded(articles);
 
         // Both listeners are set again for every loaded item, replacing the earlier ones.
         mPrlv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -122,7 +122,7 @@ public class VideoListFragment extends LoadListPagerFragment implements ArticleS
         }
         // ListView positions count header views. With one header, the first article arrives as
         // position 1 and maps to index 0.
-        startActivity(ArticleActivity.createIntent(mContext, dataList.get(position - ((ListView) mPrlv.getRefreshableView()).getHeaderViewsCount()).articleId));
+        startActivity(ArticleActivity.createIntent(activity, dataList.get(position - ((ListView) mPrlv.getRefreshableView()).getHeaderViewsCount()).articleId));
     }
 
     /**
@@ -136,12 +136,11 @@ public class VideoListFragment extends LoadListPagerFragment implements ArticleS
         return false;
     }
 
-    @Override
-    public void reload(String key,  String keyword,boolean isSubscribe) {
+    public void filter(String key,  String keyword,boolean isSubscribe) {
         // Only adapters created after this call see the new value, because createAdapter reads
         // this field.
         articleType = isSubscribe ? ArticleType.ALL : null;
-        ((ArticleSearchPagePresenter) mPresenter).search(key, keyword);
+        ((ArticleSearchPagePresenter) presenter).search(key, keyword);
     }
 
     public void setCallback(ArticleItemCallback callback) {

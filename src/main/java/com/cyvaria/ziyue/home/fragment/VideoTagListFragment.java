@@ -25,7 +25,7 @@ import java.util.List;
  * Video list for one type and sort, read from the fragment arguments; tapping or touching the list
  * notifies the optional listener first.
  */
-public class VideoTagListFragment extends LoadListPagerFragment implements VideoListContract.VideoListView {
+public class VideoTagListFragment extends LoadListPagerFragment<VideoSearchPresenter, Video> implements VideoListContract.VideoListView {
 
     private VideoTagType tagType = VideoTagType.ALL;
     private VideoListListener listener;
@@ -68,14 +68,14 @@ public class VideoTagListFragment extends LoadListPagerFragment implements Video
     }
 
     @Override
-    protected ListAdapter createAdapter(List dataList) {
+    protected ListAdapter createAdapter(List<Video> dataList) {
         ((ListView) mPrlv.getRefreshableView()).setDividerHeight(0);
         // The adapter takes the tag type current at creation time.
         return new VideoTagAdapter(dataList, tagType);
     }
 
     @Override
-    protected void onDataLoaded(Object result) {
+    protected void onDataLoaded(Video result) {
         showVideo((Video) result);
     }
 

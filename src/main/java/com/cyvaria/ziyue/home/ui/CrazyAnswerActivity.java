@@ -23,7 +23,7 @@ public class CrazyAnswerActivity extends LoadPagerActivity {
      * The returned fragment is kept so onKeyDown can ask it first.
      */
     @Override
-    public Fragment initStatusBar() {
+    public Fragment createFragment() {
         fragment = new CrazyAnswerFragment();
         return fragment;
     }

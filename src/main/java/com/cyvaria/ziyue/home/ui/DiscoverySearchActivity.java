@@ -37,7 +37,7 @@ public class DiscoverySearchActivity extends BaseActivity {
         ActiveService.getInstance().fetchNames(
                 new DiscoverySearchHotWordSubscriber(this), (activityType == null ? "ACTIVITY" : activityType.toString()));
         mSbSearch.setActionListener(new DiscoverySearchBarListener(this));
-        mSbSearch.requestInputFocus();
+        mSbSearch.showKeyboard();
     }
 
     @Override

@@ -112,7 +112,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                                 mChooseImageView.setVisibility(View.GONE);
                             }
                             mImageGroupLayout.setVisibility(View.VISIBLE);
-                            mImageGroupLayout.setImageList(selectedImages);
+                            mImageGroupLayout.setItems(selectedImages);
                             selectedImageCount = selectedImages.size();
                         }
                     }
@@ -123,7 +123,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                         // means every image was removed, so the add button comes back.
                         selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("imageList");
                         if (selectedImages != null && selectedImages.size() > 0) {
-                            mImageGroupLayout.setImageList(selectedImages);
+                            mImageGroupLayout.setItems(selectedImages);
                             selectedImageCount = selectedImages.size();
                         } else {
                             mChooseImageView.setVisibility(View.VISIBLE);
@@ -137,7 +137,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onImageItemClick(int position) {
+    public void onItemClick(int position) {
         // Position -1 is the group's add slot; any other position opens that image in the detail
         // viewer.
         if (position == -1) {

@@ -58,7 +58,7 @@ public class GuideActivity extends BaseActivity {
             return imageView;
         }
 
-        private void finishGuide(View v) {
+        void finishGuide(View v) {
             // Stores false under "guide_2_0" as the marker that the guide has been shown.
             PreferenceUtils.putBoolean2("guide_2_0", false); //开启过引导页面标志
 

@@ -22,6 +22,6 @@ final class GuideClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        listener.onClick(v);
+        listener.finishGuide(v);
     }
 }

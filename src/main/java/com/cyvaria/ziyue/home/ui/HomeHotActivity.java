@@ -24,7 +24,7 @@ public class HomeHotActivity extends LoadPagerActivity {
     }
 
     @Override
-    public Fragment initStatusBar() {
+    public Fragment createFragment() {
         // Type 0 shows articles; any other value shows activities.
         return type == 0 ? new ArticleListFragment() : new ActivityListFragment();
     }

@@ -35,6 +35,6 @@ public class HomeSearchActivity extends BaseActivity{
         ActiveService.getInstance().fetchNames(new HomeSearchHotWordSubscriber(this),
                 "ALL");
         mSbSearch.setActionListener(new HomeSearchBarListener(this));
-        mSbSearch.requestInputFocus();
+        mSbSearch.showKeyboard();
     }
 }

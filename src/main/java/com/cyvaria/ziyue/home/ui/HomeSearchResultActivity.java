@@ -21,7 +21,7 @@ public class HomeSearchResultActivity extends LoadPagerActivity {
     private String keyWord;
 
     @Override
-    public Fragment initStatusBar() {
+    public Fragment createFragment() {
         // Uses keyWord from initBeforeView; the fragment gets it through its arguments under
         // "keyWord".
         resultFragment = new HomeSearchResultFragment();

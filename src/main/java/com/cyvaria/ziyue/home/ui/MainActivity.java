@@ -54,7 +54,7 @@ import com.cyvaria.ziyue.fragment.ShareDialogFragment;
 import com.cyvaria.ziyue.fragment.TitledConfirmDialogFragment;
 import com.cyvaria.ziyue.fragment.WarnDialog;
 import com.cyvaria.ziyue.home.api.VersionService;
-import com.cyvaria.ziyue.live.api.LiveManager;
+import com.cyvaria.ziyue.live.manager.LiveManager;
 import com.cyvaria.ziyue.live.ui.LivePlayerActivity;
 import com.cyvaria.ziyue.live.ui.PrepareLiveActivity;
 import com.cyvaria.ziyue.login.ui.LoginActivity;
@@ -190,7 +190,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
         } else if (PushType.CHAT.getName().equals(intent.getStringExtra("PUSH_TYPE"))) {
             // 消除未读消息数
-            BaseApplication.chatHelper.getNotifier().reset();
+            BaseApplication.chatManager.getNotifier().reset();
             Intent i = new Intent(this, ChatHomeActivity.class);
             i.putExtra("PUSH_TYPE", PushType.CHAT);
             i.putExtra("conversation_id", intent.getStringExtra("conversation_id"));
@@ -325,7 +325,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                     // 退出前清空页面
                     mWebView.loadUrl(null);
                     finish();
-                    ActivityStack.getInstance().finishAll();
+                    ActivityStack.getInstance().finishAllActivities();
                 }
             } else {
                 if (mWebView.canGoBack())
@@ -378,7 +378,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
      * @param chatId  聊天账号
      * @param chatPwd 聊天密码
      */
-    private void loginChat(String chatId, String chatPwd) {
+    void loginChat(String chatId, String chatPwd) {
         EMChatManager.getInstance().login(chatId, chatPwd, new ChatLoginCallback(this));
     }
 
@@ -445,7 +445,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
      *
      * @param versionModel 更新所需信息
      */
-    private void showUpdateDialog(VersionModel versionModel, boolean show) {
+    void showUpdateDialog(VersionModel versionModel, boolean show) {
         TitledConfirmDialogFragment existingFragment = (TitledConfirmDialogFragment) getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment");
         TitledConfirmDialogFragment dialogFragment = existingFragment;
         if (dialogFragment == null) {
@@ -716,9 +716,9 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
      * js交互类
      */
     public class JsBridge {
-        private Context context;
+        final MainActivity context;
 
-        public JsBridge(Context context) {
+        public JsBridge(MainActivity context) {
             this.context = context;
         }
 

@@ -25,7 +25,7 @@ class PersonInfoSubscriber extends ApiSubscriber {
     
     public void onPersonLoaded(Person person) {
         // Chat login uses the credentials from loginInfo; the loaded Person is not read.
-        activity.chatLogin(loginInfo.chatUsername,
+        activity.loginChat(loginInfo.chatUsername,
             loginInfo.chatPassword);
     }
 

@@ -161,7 +161,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     /**
      * 设置震动选中监听
      */
-    private void handleVibrateChecked(CompoundButton buttonView, boolean Checked) {
+    void handleVibrateChecked(CompoundButton buttonView, boolean Checked) {
         setVibrateEnabled(Checked);
     }
 
@@ -364,7 +364,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         runOnUiThread(() -> loginThirdParty(platform));
     }
 
-    private void loginThirdParty(Platform platform) {
+    void loginThirdParty(Platform platform) {
         String token = platform.getDb().getToken();
         String uid = platform.getDb().getUserId();
         // QQ binding runs only when both token and user id are present; the WeChat branch below

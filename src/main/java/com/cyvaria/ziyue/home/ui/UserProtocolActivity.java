@@ -10,7 +10,7 @@ import com.cyvaria.ziyue.home.fragment.UserProtocolFragment;
  */
 public class UserProtocolActivity extends LoadPagerActivity {
     @Override
-    public Fragment initStatusBar() {
+    public Fragment createFragment() {
         return new UserProtocolFragment();
     }
 

@@ -37,9 +37,9 @@ class VersionCheckSubscriber extends DefaultSubscriber<VersionModel> {
         // gets true. For example, installed 5 with minVersion 7 takes the first branch.
         if (AppUtils.getPackageInfo().versionCode < version.minVersion) {
             activity.showProgress = true;
-            activity.showConfirm(version, false);
+            activity.showUpdateDialog(version, false);
         } else {
-            activity.showConfirm(version, true);
+            activity.showUpdateDialog(version, true);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.cyvaria.ziyue.integral.ui.IntegralRuleActivity;
 
 public class ZiyueBeanActivity extends LoadPagerActivity {
     @Override
-    public Fragment initStatusBar() {
+    public Fragment createFragment() {
         return new IntegralDetailListFragment();
     }
 
@@ -21,7 +21,7 @@ public class ZiyueBeanActivity extends LoadPagerActivity {
         initTitleBar("子曰币记录").setRightText("子曰币规则").setRightClickListener(this::onBackClick);
     }
 
-    private void onBackClick(View view) {
+    void onBackClick(View view) {
         navigateTo(IntegralRuleActivity.class);
     }
 

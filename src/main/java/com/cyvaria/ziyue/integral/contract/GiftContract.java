@@ -11,6 +11,6 @@ public interface GiftContract {
     public interface GiftView extends LoadView<Gift> {
     }
 
-    public interface GiftPresenter extends Presenter {
+    public interface GiftPresenter extends Presenter<GiftView> {
     }
 }

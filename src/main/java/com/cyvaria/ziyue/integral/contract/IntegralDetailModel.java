@@ -4,12 +4,13 @@ import com.cyvaria.ziyue.ListPresenter;
 import com.cyvaria.ziyue.http.ApiSubscriber;
 import com.cyvaria.ziyue.http.IntegralService;
 import com.cyvaria.ziyue.model.IntegralDetail;
+import com.cyvaria.ziyue.ListPagerView;
 
 /**
  * Presenter for the points-log list. Its view type is Object, so the fragment using it needs no
  * particular view interface.
  */
-public class IntegralDetailModel extends ListPresenter<Object, IntegralDetail>
+public class IntegralDetailModel extends ListPresenter<ListPagerView<IntegralDetail>, IntegralDetail>
         implements IntegralDetailPresenter {
 
     @Override

@@ -12,6 +12,6 @@ public interface IntegralPageContract {
     public interface IntegralPageView extends LoadView<IntegralPage> {
     }
 
-    public interface IntegralPagePresenter extends Presenter {
+    public interface IntegralPagePresenter extends Presenter<IntegralPageView> {
     }
 }

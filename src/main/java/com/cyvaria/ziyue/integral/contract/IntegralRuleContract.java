@@ -12,6 +12,6 @@ public interface IntegralRuleContract {
     public interface IntegralRuleView extends LoadView<IntegralRule> {
     }
 
-    public interface IntegralRulePresenter extends Presenter {
+    public interface IntegralRulePresenter extends Presenter<IntegralRuleView> {
     }
 }

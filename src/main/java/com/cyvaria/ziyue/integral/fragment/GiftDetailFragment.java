@@ -21,7 +21,7 @@ import com.cyvaria.ziyue.model.Gift;
  * Detail screen for one gift. The gift id comes from the "giftId" argument, and an exchange only
  * starts after a confirm dialog.
  */
-public class GiftDetailFragment extends LoadPagerFragment implements View.OnClickListener, TitledConfirmDialogFragment.OnConfirmListener, GiftContract.GiftView {
+public class GiftDetailFragment extends LoadPagerFragment<GiftPresenterImpl, Gift> implements View.OnClickListener, TitledConfirmDialogFragment.OnConfirmListener, GiftContract.GiftView {
 
     @Bind(R.id.iv_picture)
     ImageView mIvPicture;
@@ -38,12 +38,12 @@ public class GiftDetailFragment extends LoadPagerFragment implements View.OnClic
     private String giftId;
 
     @Override
-    protected void onDataLoaded(Object data) {
+    protected void onDataLoaded(Gift data) {
         showGift((Gift) data);
     }
 
     @Override
-    protected Presenter createPresenter() {
+    protected GiftPresenterImpl createPresenter() {
         return createGiftPresenter();
     }
 

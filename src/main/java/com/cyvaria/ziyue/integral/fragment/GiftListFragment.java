@@ -43,12 +43,12 @@ public class GiftListFragment extends BaseFragment {
     @Override
     protected int getLayoutId() {
         // A null or empty list selects the empty-page layout. That layout is expected to have no
-        // gv_gift, which initView relies on.
+        // gv_gift, which loadData relies on.
         return giftList == null || giftList.size() == 0 ? R.layout.pager_empty : R.layout.fragment_list_gift;
     }
 
     @Override
-    protected void initView() {
+    protected void loadData() {
         giftGridView = (GridView) rootView.findViewById(R.id.gv_gift);
         // Null here means the empty layout was inflated, so no adapter or click handling is
         // attached.

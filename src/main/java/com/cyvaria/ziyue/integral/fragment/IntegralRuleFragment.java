@@ -14,18 +14,18 @@ import com.cyvaria.ziyue.model.IntegralRule;
 /**
  * Shows the points rule as HTML in a WebView. Link clicks are blocked by RuleWebViewClient.
  */
-public class IntegralRuleFragment extends LoadPagerFragment implements IntegralRuleContract.IntegralRuleView {
+public class IntegralRuleFragment extends LoadPagerFragment<IntegralRulePresenterImpl, IntegralRule> implements IntegralRuleContract.IntegralRuleView {
 
     @Bind(R.id.wv_rule)
     WebView mWvRule;
 
     @Override
-    protected void onDataLoaded(Object data) {
+    protected void onDataLoaded(IntegralRule data) {
         showRule((IntegralRule) data);
     }
 
     @Override
-    protected Presenter createPresenter() {
+    protected IntegralRulePresenterImpl createPresenter() {
         return createRulePresenter();
     }
 

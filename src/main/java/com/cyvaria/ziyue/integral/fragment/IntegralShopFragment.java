@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Points shop home: a header with balance and sign-in, then one tab per gift type.
  */
-public class IntegralShopFragment extends LoadPagerFragment implements View.OnClickListener, IntegralPageContract.IntegralPageView {
+public class IntegralShopFragment extends LoadPagerFragment<IntegralPagePresenterImpl, IntegralPage> implements View.OnClickListener, IntegralPageContract.IntegralPageView {
 
     @Bind(R.id.bt_sign_in)
     Button mBtSignIn;
@@ -57,12 +57,12 @@ public class IntegralShopFragment extends LoadPagerFragment implements View.OnCl
     TabPageIndicator mTpiGift;
 
     @Override
-    protected void onDataLoaded(Object data) {
+    protected void onDataLoaded(IntegralPage data) {
         showPage((IntegralPage) data);
     }
 
     @Override
-    protected Presenter createPresenter() {
+    protected IntegralPagePresenterImpl createPresenter() {
         return createPagePresenter();
     }
 
@@ -102,7 +102,7 @@ public class IntegralShopFragment extends LoadPagerFragment implements View.OnCl
     /**
      * 请求签到
      */
-    private void requestSignIn(Void input) {
+    void requestSignIn(Void input) {
         // The click value is unused. Each call sends one sign-in request.
         IntegralService.getInstance().signIn(new IntegralUpdateSubscriber(
                 IntegralShopFragment.this, activity));

@@ -41,6 +41,6 @@ class IntegralUpdateSubscriber extends ProgressSubscriber {
      */
     public void applyIntegral(Integral up) {
         ((IntegralPage) fragment.data).up = up;
-        fragment.updateViews();
+        fragment.updateHeader();
     }
 }

@@ -1,7 +1,7 @@
 package com.cyvaria.ziyue.integral.fragment;
 
 /**
- * Adapts a one-argument callback to IntegralShopFragment.onSignInClick, keeping only a reference
+ * Adapts a one-argument callback to IntegralShopFragment.requestSignIn, keeping only a reference
  * to the fragment it was created for.
  */
 final class SignInCallAction implements rx.functions.Action1 {
@@ -19,6 +19,6 @@ final class SignInCallAction implements rx.functions.Action1 {
   }
 
   @Override public void call(Object aVoid) {
-    IntegralShopFragment.onSignInClick(fragment, (Void) aVoid);
+    fragment.requestSignIn((Void) aVoid);
   }
 }

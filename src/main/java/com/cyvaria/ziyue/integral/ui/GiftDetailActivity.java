@@ -29,7 +29,7 @@ public class GiftDetailActivity extends LoadPagerActivity{
     }
 
     @Override
-    public Fragment initStatusBar() {
+    public Fragment createFragment() {
         GiftDetailFragment fragment = new GiftDetailFragment();
         Bundle bundle = new Bundle();
         bundle.putString("giftId",giftId);

@@ -10,7 +10,7 @@ import com.cyvaria.ziyue.integral.fragment.IntegralDetailFragment;
  */
 public class IntegralDetailActivity extends LoadPagerActivity {
     @Override
-    public Fragment initStatusBar() {
+    public Fragment createFragment() {
         return new IntegralDetailFragment();
     }
 

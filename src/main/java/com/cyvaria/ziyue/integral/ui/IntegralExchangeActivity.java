@@ -10,7 +10,7 @@ import com.cyvaria.ziyue.integral.fragment.IntegralExchangeFragment;
  */
 public class IntegralExchangeActivity extends LoadPagerActivity {
         @Override
-        public Fragment initStatusBar() {
+        public Fragment createFragment() {
             return new IntegralExchangeFragment();
         }
 

@@ -11,7 +11,7 @@ import com.cyvaria.ziyue.integral.fragment.IntegralRuleFragment;
 public class IntegralRuleActivity extends LoadPagerActivity {
 
         @Override
-        public Fragment initStatusBar() {
+        public Fragment createFragment() {
             return new IntegralRuleFragment();
         }
 

@@ -31,7 +31,7 @@ public class IntegralShopActivity extends LoadPagerActivity {
     }
 
     @Override
-    public Fragment initStatusBar() {
+    public Fragment createFragment() {
         return new IntegralShopFragment();
     }
 }

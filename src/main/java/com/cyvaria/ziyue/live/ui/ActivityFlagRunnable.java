@@ -1,7 +1,7 @@
 package com.cyvaria.ziyue.live.ui;
 
 /**
- * Runnable that passes a fixed flag to postUpdateUi, so it can be posted for later.
+ * Runnable that passes a fixed flag to refreshCounters, so postUpdateUi can post it for later.
  */
 final class ActivityFlagRunnable implements Runnable {
     private final LiveActivity activity;
@@ -19,6 +19,6 @@ final class ActivityFlagRunnable implements Runnable {
     @Override
     public void run() {
         // The flag is captured at creation, not read when the runnable runs.
-        activity.postUpdateUi(flag);
+        activity.refreshCounters(flag);
     }
 }

@@ -44,7 +44,7 @@ class GiftSendSubscriber extends ApiSubscriber
 		// Refreshes the gift dialog only while it is shown.
 		if (this.activity.giftDialog != null && this.activity.giftDialog.isVisible())
 		{
-			this.activity.giftDialog.setLiveInfo(this.activity.liveInfo);
+			this.activity.giftDialog.updateBeanCount(this.activity.liveInfo);
 		}
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 		{

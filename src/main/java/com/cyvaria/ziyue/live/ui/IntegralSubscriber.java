@@ -21,9 +21,9 @@ class IntegralSubscriber extends ApiSubscriber {
 
     public void applyIntegral(Integral integral) {
         // Written before the refresh so the gift panel shows the new balance.
-        activity.getActivity().currentUser.ziyueBean = integral.value;
-        if (activity.getActivity().giftFragment != null && activity.getActivity().giftFragment.isVisible()) {
-            activity.getActivity().giftFragment.updateUser(activity.getActivity().currentUser);
+        activity.getActivity().liveInfo.ziyueBean = integral.value;
+        if (activity.getActivity().giftDialog != null && activity.getActivity().giftDialog.isVisible()) {
+            activity.getActivity().giftDialog.updateBeanCount(activity.getActivity().liveInfo);
         }
     }
 }

@@ -28,6 +28,6 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
         // The position is passed unchanged, so it indexes the stored adapter.
-        activity.onExpressionItemClick(adapter, adapterView, view, i, id);
+        activity.onExpressionClick(adapter, adapterView, view, i, id);
     }
 }

@@ -11,7 +11,7 @@ import rx.Observable;
 /**
  * Joins the live chat group off the caller and reports success as a Boolean.
  */
-class JoinGroupAction implements Observable.OnSubscribe
+class JoinGroupAction implements Observable.OnSubscribe<Boolean>
 {
 	final LivePlayerActivity activity;
 
@@ -21,9 +21,9 @@ class JoinGroupAction implements Observable.OnSubscribe
 	}
 
 	@Override
-	public void call(Object subscriber)
+	public void call(rx.Subscriber<? super Boolean> subscriber)
 	{
-		joinChatGroup((rx.Subscriber)subscriber);
+		joinChatGroup(subscriber);
 	}
 
 	public void joinChatGroup(final rx.Subscriber<? super Boolean> subscriber)

@@ -30,7 +30,7 @@ class JoinGroupAction2 implements Observable.OnSubscribe {
         try {
             // Joining must come before fetching the group and its conversation.
             EMGroupManager.getInstance().joinGroup(activity.groupId);
-            activity.chatGroup = EMGroupManager.getInstance().getGroup(activity.groupId);
+            activity.group = EMGroupManager.getInstance().getGroup(activity.groupId);
             activity.conversation = EMChatManager.getInstance().getConversationByType(activity.groupId, EMConversation.EMConversationType.GroupChat);
             // Marks old messages read so they do not count as unread once in the room.
             activity.conversation.markAllMessagesAsRead();

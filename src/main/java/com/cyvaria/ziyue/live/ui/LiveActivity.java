@@ -360,6 +360,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener,
         mIbQq.setOnClickListener(this);
         mIbWeibo.setOnClickListener(this);
         mIbComment.setOnClickListener(this);
+        mLlLiver.setOnClickListener(this);
         mRlLive.setOnTouchListener(LiveActivityTouchListener.create(this));
         mEtComment.setOnKeyDownListener(KeyEventListener.create(this));
         mIbFace.setOnClickListener(this);
@@ -384,7 +385,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener,
         return false;
     }
 
-    private boolean handleBackKey(KeyEvent event) {
+    boolean handleBackKey(KeyEvent event) {
         boolean consumed = false;
         if ((event.getKeyCode() == KeyEvent.KEYCODE_BACK) && mLlComment.isShown()) {
             mRlFunction.setVisibility(View.VISIBLE);
@@ -563,7 +564,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener,
         }
         // The quit bullet and leaving the group happen only when a conversation exists and the
         // user is still logged in.
-        BaseApplication.chatManager.release();
+        BaseApplication.chatManager.clearCache();
         if (conversation != null && AppUtils.isLoggedIn()) {
             EMChatManager.getInstance().sendMessage(ChatMessageHelper.createBulletMessage("退出了直播间", BulletType.QUIT, groupId), null);
             Observable.create(SubscriberAction.create(this))
@@ -573,7 +574,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener,
         }
     }
 
-    private void exitGroup(rx.Subscriber subscriber) {
+    void exitGroup(rx.Subscriber subscriber) {
         try {
             EMGroupManager.getInstance().exitFromGroup(groupId);
         } catch (EaseMobException e) {
@@ -582,7 +583,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener,
     }
 
     // The outcome of leaving the group needs no handling.
-    private static void ignoreExitResult(Boolean result) {
+    static void ignoreExitResult(Boolean result) {
     }
 
     protected void initStatusBar() {
@@ -592,7 +593,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener,
                 .subscribe(BooleanCallback.create(this));
     }
 
-    private void onStreamingStarted(Boolean res) {
+    void onStreamingStarted(Boolean res) {
         Log.i("HWCodecCameraStreaming", "res:" + res);
 
         if (res) {
@@ -628,7 +629,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener,
                 .subscribe(LiveBooleanAction.create(this));
     }
 
-    private void onBulletConnected(Boolean res) {
+    void onBulletConnected(Boolean res) {
 
         if (res) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
@@ -1139,6 +1140,10 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener,
             super(millisInFuture, countDownInterval);
         }
 
+        LiveActivity getActivity() {
+            return LiveActivity.this;
+        }
+
         @Override
         public void onTick(long millisUntilFinished) {
         }
@@ -1247,7 +1252,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener,
     /**
      * Views are null-checked because they can be cleared by unbind while updates are still queued.
      */
-    private void refreshCounters(boolean needUpdate) {
+    void refreshCounters(boolean needUpdate) {
         if (mTvLike != null) {
             mTvLike.setText(favCount + "");
         }
@@ -1265,7 +1270,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener,
         }
     }
 
-    private void showGift(LiveGift gift) {
+    void showGift(LiveGift gift) {
         if (mGlGift != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             mGlGift.addGift(gift);
         }

@@ -143,7 +143,7 @@ public class LiveCompleteActivity extends BaseActivity implements View.OnClickLi
         // Sharing needs both a chosen platform and loaded liveInfo; otherwise the click does
         // nothing more.
         if (platform != null && liveInfo != null) {
-            ShareUtils.share(this, liveInfo.shareTitle, liveInfo.shareDescription, liveInfo.sharePicture, liveInfo.shareUrl, null, platform);
+            ShareUtils.shareToPlatform(this, liveInfo.shareTitle, liveInfo.shareDescription, liveInfo.sharePicture, liveInfo.shareUrl, null, platform);
         }
 
     }

@@ -90,7 +90,7 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
      * The extra key "liveInfo" must match the key read in initBeforeView, which casts the value
      * back to LiveInfo.
      */
-    public static Intent newIntent(Context context, LiveInfo liveInfo) {
+    public static Intent createIntent(Context context, LiveInfo liveInfo) {
         Intent intent = new Intent(context, LivePlayerActivity.class);
         intent.putExtra("liveInfo", liveInfo);
         return intent;
@@ -223,6 +223,7 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
 
         mLiveVideo.setOnTouchListener(this::onCommentAreaTouch);
         mTvBulletReload.setOnClickListener(this);
+        mLlLiver.setOnClickListener(this);
         mTvReloading.setOnClickListener(this);
         mIbComment.setOnClickListener(this);
         mIbClose.setOnClickListener(this);
@@ -292,7 +293,7 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
      * Consumes BACK only while the comment bar is shown, so the first press closes the bar and a
      * later press reaches the activity.
      */
-    private boolean onBackKeyPressed(KeyEvent event) {
+    boolean onBackKeyPressed(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && mLlComment.isShown()) {
             mRlFunction.setVisibility(View.VISIBLE);
             mLlComment.setVisibility(View.GONE);
@@ -303,7 +304,7 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
         return false;
     }
 
-    private boolean onFaceAreaTouch(View v, MotionEvent event) {
+    boolean onFaceAreaTouch(View v, MotionEvent event) {
         if (mVpFace.isShown()) {
             mVpFace.setVisibility(View.GONE);
             mIbKeyboard.setVisibility(View.GONE);
@@ -318,7 +319,7 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
      * server. The first tap also adds the bullet to the local list. Later taps only send it, so
      * the list holds at most one own like.
      */
-    private void onLikeClick(Void aVoid) {
+    void onLikeClick(Void aVoid) {
         if (AppUtils.isLoggedIn()) {
             try {
                 Class<?> hxExpression = Class.forName("com.cyvaria.ziyue.chat.utils.SmileUtils");
@@ -545,7 +546,7 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
      * On success the counters and the entry bullet depend on chatGroup having been set, not only
      * on result being true. A failure shows the reload link, which calls this connect again.
      */
-    private void onBulletServerConnected(Boolean result) {
+    void onBulletServerConnected(Boolean result) {
         if (result) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 mGlGift.startShowing();
@@ -701,7 +702,7 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
         ft.show(giftDialog);
     }
 
-    private void onBackClick(View v) {
+    void onBackClick(View v) {
         switch (v.getId()) {
             case R.id.tv_send:
                 // giftSending is set in sendGift, so this check blocks double sends while a
@@ -748,7 +749,7 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
      * for example "…_2" becomes "…_3" and gift.num becomes 3. The time part is what the periodic
      * cleaner can go by.
      */
-    private void countGiftSent(LiveGift gift) {
+    void countGiftSent(LiveGift gift) {
         if (giftCounts.get(gift.getGiftId()) == null) {
             gift.num = 1;
             giftCounts.put(gift.getGiftId(), System.currentTimeMillis() + "_" + "1");
@@ -833,7 +834,7 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
         BaseApplication.chatManager.clearCache();
     }
 
-    private void exitChatGroup(rx.Subscriber subscriber) {
+    void exitChatGroup(rx.Subscriber subscriber) {
         try {
             EMGroupManager.getInstance().exitFromGroup(groupId);
         } catch (EaseMobException e) {
@@ -841,7 +842,7 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    private static void ignoreResult(Boolean aBoolean) {
+    static void ignoreResult(Boolean aBoolean) {
 
     }
 
@@ -897,6 +898,10 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
     }
 
     class UserStateReceiver extends BroadcastReceiver {
+        LivePlayerActivity getActivity() {
+            return LivePlayerActivity.this;
+        }
+
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent != null) {
@@ -949,12 +954,12 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
      * Group events arrive off the main thread, so counter and list updates are posted to the UI
      * thread.
      */
-    private void refreshUiOnMain(final boolean newMessage) {
+    void refreshUiOnMain(final boolean newMessage) {
         runOnUiThread(() -> refreshCounters(newMessage));
 
     }
 
-    private void refreshCounters(boolean updateListView) {
+    void refreshCounters(boolean updateListView) {
         if (bulletAdapter != null) {
             bulletAdapter.notifyDataSetChanged();
             if (updateListView) {
@@ -1065,7 +1070,7 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    private void showGiftAnimation(final LiveGift gift) {
+    void showGiftAnimation(final LiveGift gift) {
         if (mGlGift != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             mGlGift.addGift(gift);
         }
@@ -1098,6 +1103,10 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
 
         public StreamRetryTimer(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
+        }
+
+        LivePlayerActivity getActivity() {
+            return LivePlayerActivity.this;
         }
 
         @Override

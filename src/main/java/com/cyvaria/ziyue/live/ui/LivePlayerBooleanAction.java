@@ -20,6 +20,6 @@ final class LivePlayerBooleanAction implements rx.functions.Action1
 	public void call(final Object value)
 	{
 		// Value must be a Boolean; a null unboxes and throws.
-		LivePlayerActivity.onBulletServerConnected((Boolean)value);
+		LivePlayerActivity.ignoreResult((Boolean)value);
 	}
 }

@@ -23,6 +23,6 @@ final class LivePlayerFlagRunnable implements Runnable
 	public void run()
 	{
 		// The flag is fixed when the runnable is made, not read when it runs.
-		this.activity.refreshUiOnMain(this.enabled);
+		this.activity.refreshCounters(this.enabled);
 	}
 }

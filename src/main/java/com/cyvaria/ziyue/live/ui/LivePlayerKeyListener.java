@@ -7,7 +7,7 @@ import com.cyvaria.ziyue.view.DispatchKeyEditView;
 /**
  * Forwards key events from DispatchKeyEditView to the activity's back-key handling.
  */
-final class LivePlayerKeyListener implements DispatchKeyEditView.KeyListener
+final class LivePlayerKeyListener implements DispatchKeyEditView.OnKeyListener
 {
 	private final LivePlayerActivity activity;
 
@@ -16,13 +16,13 @@ final class LivePlayerKeyListener implements DispatchKeyEditView.KeyListener
 		this.activity = activity;
 	}
 
-	public static DispatchKeyEditView.KeyListener create(final LivePlayerActivity activity)
+	public static DispatchKeyEditView.OnKeyListener create(final LivePlayerActivity activity)
 	{
 		return new LivePlayerKeyListener(activity);
 	}
 
 	@Override
-	public boolean onKeyEvent(final KeyEvent event)
+	public boolean onKey(final KeyEvent event)
 	{
 		// Returning true marks the key as handled.
 		return this.activity.onBackKeyPressed(event);

@@ -19,10 +19,10 @@ class LiveStatsSubscriber extends DefaultSubscriber {
     }
 
     public void applyLiveInfo(LiveInfo info) {
-        activity.getActivity().onlineCount = info.onLineNum;
-        activity.getActivity().favoriteCount = info.favCount;
+        activity.getActivity().viewerCount = info.onLineNum;
+        activity.getActivity().likeCount = info.favCount;
         activity.getActivity().giftCount = info.giftCount;
-        activity.getActivity().refreshView(false);
+        activity.getActivity().refreshCounters(false);
         // Re-arming the timer after each result keeps polling going; onError does the same so a
         // failed request does not stop it.
         activity.start();

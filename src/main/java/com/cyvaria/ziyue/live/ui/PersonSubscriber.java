@@ -20,6 +20,6 @@ class PersonSubscriber extends ApiSubscriber {
 
     public void applyPerson(Person person) {
         // The argument is true only when the selected bullet position equals the item count.
-        activity.refreshView(activity.mLvBullet.getSelectedItemPosition() == activity.bulletAdapter.getCount());
+        activity.refreshCounters(activity.mLvBullet.getSelectedItemPosition() == activity.bulletAdapter.getCount());
     }
 }

@@ -19,10 +19,10 @@ class PlaybackStatsSubscriber extends DefaultSubscriber {
     }
 
     public void applyLiveInfo(LiveInfo info) {
-        activity.getActivity().onlineCount = info.onLineNum;
-        activity.getActivity().favoriteCount = info.favCount;
+        activity.getActivity().watchCount = info.onLineNum;
+        activity.getActivity().favCount = info.favCount;
         activity.getActivity().giftCount = info.giftCount;
-        activity.getActivity().refreshView(false);
+        activity.getActivity().refreshCounters(false);
         activity.start();
     }
 

@@ -31,7 +31,7 @@ public class PrepareLiveActivity extends LoadPagerActivity {
      * Sets the title and hands the bannerId to PrepareLiveFragment under the same "bannerId" key.
      */
     @Override
-    public Fragment initStatusBar() {
+    public Fragment createFragment() {
         initTitleBar("直播详情");
         PrepareLiveFragment prepareLiveFragment = new PrepareLiveFragment();
         Bundle bundle = new Bundle();

@@ -36,7 +36,7 @@ class PublishInfoSubscriber extends ProgressSubscriber {
                 // skipped.
                 activity.streamingProfile.setPublishUrl(info.publishUrl);
                 activity.streamingManager.setStreamingProfile(activity.streamingProfile);
-                activity.onPublishUrlReady();
+                activity.initStatusBar();
             } catch (URISyntaxException e) {
                 e.printStackTrace();
                 activity.showToast("开启直播失败，请重试");

@@ -18,6 +18,6 @@ final class SingletonBooleanAction implements Action1 {
     @Override
     public void call(Object o) {
         // Unboxing throws if the emitted value is null.
-        LiveActivity.onActionResult((Boolean) o);
+        LiveActivity.ignoreExitResult((Boolean) o);
     }
 }

@@ -47,7 +47,7 @@ public class ForgetPasswordActivity extends PresenterActivity implements View.On
 
 
     @Override
-    protected Presenter createPresenter() {
+    protected Presenter initPresenter() {
         return createLoginPresenter();
     }
 

@@ -45,7 +45,7 @@ public class LoginActivity extends PresenterActivity implements View.OnClickList
 
 
     @Override
-    protected Presenter createPresenter() {
+    protected Presenter initPresenter() {
         return createLoginPresenter();
     }
 

@@ -50,7 +50,7 @@ public class RegisterActivity extends PresenterActivity implements View.OnClickL
     private String confirmPassword;
 
     @Override
-    protected Presenter createPresenter() {
+    protected Presenter initPresenter() {
         return createLoginPresenter();
     }
 
@@ -79,7 +79,7 @@ public class RegisterActivity extends PresenterActivity implements View.OnClickL
     /**
      * The Void argument is unused; only the click event matters.
      */
-    private void onRegisterClick(Void aVoid) {
+    void onRegisterClick(Void aVoid) {
         phone = mEtPhone.getText().toString().trim();
         password = mEtPassword.getText().toString().trim();
         confirmPassword = mEtConfirmPassword.getText().toString().trim();
@@ -89,7 +89,7 @@ public class RegisterActivity extends PresenterActivity implements View.OnClickL
         }
     }
 
-    private void onBackClick(View view) {
+    void onBackClick(View view) {
         navigateTo(UserProtocolActivity.class);
     }
 
@@ -101,7 +101,7 @@ public class RegisterActivity extends PresenterActivity implements View.OnClickL
         setResult(RESULT_OK);
         BroadcastUtils.sendBroadcasts(this, "com.cyvaria.ziyue.login.success");
         // the login screen is no longer needed once registered
-        ActivityStack.getInstance().finishActivity(LoginActivity.class);
+        ActivityStack.getInstance().finishActivityByClass(LoginActivity.class);
         finish();
     }
 

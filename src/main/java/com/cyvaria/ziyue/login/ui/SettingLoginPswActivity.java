@@ -44,13 +44,13 @@ public class SettingLoginPswActivity extends PresenterActivity implements
     private String nickName;
 
     @Override
-    protected Presenter onInitStatusBar() {
+    protected Presenter initPresenter() {
         return initWindow();
     }
 
     @Override
-    protected void onInitBeforeView() {
-        super.onInitBeforeView();
+    protected void initBeforeView() {
+        super.initBeforeView();
         //分享平台
         accessToken = getIntent().getStringExtra("access_token");
         appType = getIntent().getStringExtra("appType");

@@ -31,18 +31,18 @@ import java.util.List;
 /**
  * 活动订单Fragment
  */
-public class ActivityOrderFragment extends LoadListPagerFragment implements OrderListContract.OrderListView {
+public class ActivityOrderFragment extends LoadListPagerFragment<OrderListPresenterImpl, Order> implements OrderListContract.OrderListView {
 
 	private OrderVerifyStatus verifyStatus;
 	private ActivityOrderReceiver receiver;
 
 	@Override
-	protected void bindItem(Object item) {
+	protected void onDataLoaded(Order item) {
 		initList((Order)item);
 	}
 
 	@Override
-	protected Presenter createPresenter() {
+	protected OrderListPresenterImpl createPresenter() {
 		return newActivityPresenter();
 	}
 
@@ -89,7 +89,7 @@ public class ActivityOrderFragment extends LoadListPagerFragment implements Orde
 	 */
 	protected void initList(Order item) {
 		// The base binding runs first so that mPrlv exists before its divider is changed.
-		super.bindItem(item);
+		super.onDataLoaded(item);
 		((ListView) mPrlv.getRefreshableView()).setDividerHeight(0);
 		((ListView) mPrlv.getRefreshableView()).setDivider(new ColorDrawable(Color.TRANSPARENT));
 		// Each call registers a new receiver and drops the reference to the old one, which
@@ -106,7 +106,7 @@ public class ActivityOrderFragment extends LoadListPagerFragment implements Orde
 	}
 
 	@Override
-	protected ListAdapter createAdapter(List data) {
+	protected ListAdapter createAdapter(List<Order> data) {
 		OrderActivityAdapter adapter = new OrderActivityAdapter(activity, data);
 		return adapter;
 	}

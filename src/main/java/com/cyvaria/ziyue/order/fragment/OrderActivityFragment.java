@@ -45,7 +45,7 @@ import java.io.Serializable;
 /**
  * 活动订单详情
  */
-public class OrderActivityFragment extends LoadPagerFragment implements View.OnClickListener, OrderDetailContract.OrderDetailView {
+public class OrderActivityFragment extends LoadPagerFragment<OrderDetailPresenterImpl, Order> implements View.OnClickListener, OrderDetailContract.OrderDetailView {
     //data
     private String orderId;
     private OrderStatusReceiver statusReceiver;
@@ -111,12 +111,12 @@ public class OrderActivityFragment extends LoadPagerFragment implements View.OnC
     }
 
     @Override
-    protected void bindData(Object object) {
+    protected void onDataLoaded(Order object) {
         showOrder((Order) object);
     }
 
     @Override
-    protected Presenter createPresenter() {
+    protected OrderDetailPresenterImpl createPresenter() {
         return buildPresenter();
     }
 

@@ -32,18 +32,18 @@ import java.util.List;
  * 视频订单Fragment
  */
 
-public class VideoOrderFragment2 extends LoadListPagerFragment implements OrderListContract.OrderListView {
+public class VideoOrderFragment2 extends LoadListPagerFragment<OrderListPresenterImpl, Order> implements OrderListContract.OrderListView {
 
 	private OrderVerifyStatus verifyStatus;
 	private VideoOrderReceiver receiver;
 
 	@Override
-	protected void bindItem(Object item) {
+	protected void onDataLoaded(Order item) {
 		initList((Order)item);
 	}
 
 	@Override
-	protected Presenter createPresenter() {
+	protected OrderListPresenterImpl createPresenter() {
 		return newVideoPresenter();
 	}
 
@@ -88,7 +88,7 @@ public class VideoOrderFragment2 extends LoadListPagerFragment implements OrderL
 	 */
 	protected void initList(Order item) {
 		// The base binding runs first so mPrlv exists before its divider is set.
-		super.bindItem(item);
+		super.onDataLoaded(item);
 		((ListView) mPrlv.getRefreshableView()).setDividerHeight(0);
 		((ListView) mPrlv.getRefreshableView()).setDivider(new ColorDrawable(Color.TRANSPARENT));
 
@@ -105,7 +105,7 @@ public class VideoOrderFragment2 extends LoadListPagerFragment implements OrderL
 	}
 
 	@Override
-	protected ListAdapter createAdapter(List data) {
+	protected ListAdapter createAdapter(List<Order> data) {
 		OrderVideoAdapter adapter = new OrderVideoAdapter(activity, data);
 		return adapter;
 	}

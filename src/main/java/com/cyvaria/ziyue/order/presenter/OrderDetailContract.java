@@ -9,7 +9,7 @@ import com.cyvaria.ziyue.model.Order;
  */
 public interface OrderDetailContract {
 
-    public interface OrderDetailPresenter extends Presenter {
+    public interface OrderDetailPresenter extends Presenter<OrderDetailView> {
 
     }
 

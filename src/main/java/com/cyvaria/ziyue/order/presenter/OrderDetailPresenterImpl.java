@@ -23,6 +23,6 @@ public class OrderDetailPresenterImpl extends PagerPresenter<OrderDetailContract
         // it.
         view.showLoading();
         // Registered through addSubscription so the request is tracked by the presenter.
-        addSubscription(OrderApi.getInstance().getOrder(new PagerSubscriber<>(), personId, orderId));
+        addSubscription(OrderApi.getInstance().getOrder(new PagerSubscriber(), personId, orderId));
     }
 }

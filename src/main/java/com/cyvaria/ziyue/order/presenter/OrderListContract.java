@@ -10,7 +10,7 @@ import com.cyvaria.ziyue.model.Order;
  */
 public interface OrderListContract {
 
-    public interface OrderListPresenter extends Presenter {
+    public interface OrderListPresenter extends Presenter<OrderListView> {
 
     }
 

@@ -3,7 +3,7 @@ package com.cyvaria.ziyue.order.ui;
 import android.view.View;
 
 /**
- * Forwards clicks to the comment activity's back handler; build it through create.
+ * Forwards clicks to the comment activity's submit handler; build it through create.
  */
 final class CommentClickListener implements View.OnClickListener {
 
@@ -19,6 +19,6 @@ final class CommentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onBackClick(view);
+        activity.onSubmitClick(view);
     }
 }

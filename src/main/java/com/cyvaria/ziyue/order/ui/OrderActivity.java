@@ -34,11 +34,11 @@ public class OrderActivity extends BaseActivity {
         mSivVideo.setOnSettingItemClickListener(this::openVideoTag);
     }
 
-    private void openActivityTag(View view) {
+    void openActivityTag(View view) {
         navigateTo(OrderActivityTagActivity.class);
     }
 
-    private void openVideoTag(View view) {
+    void openVideoTag(View view) {
         navigateTo(OrderVideoTagActivity.class);
     }
 }

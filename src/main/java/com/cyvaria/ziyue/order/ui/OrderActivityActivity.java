@@ -30,7 +30,7 @@ public class OrderActivityActivity extends LoadPagerActivity {
     }
 
     @Override
-    public Fragment initStatusBar() {
+    public Fragment createFragment() {
         fragment = new OrderActivityFragment();
         Bundle bundle = new Bundle();
         bundle.putString("orderId", orderId);

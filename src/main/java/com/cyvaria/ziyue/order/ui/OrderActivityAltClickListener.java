@@ -20,6 +20,6 @@ final class OrderActivityAltClickListener implements SettingItemView.OnSettingIt
 
   @Override
   public void onClick(View view) {
-    OrderActivity.openActivityTag(activity, view);
+    activity.openActivityTag(view);
   }
 }

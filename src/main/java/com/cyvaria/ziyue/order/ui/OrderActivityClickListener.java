@@ -5,7 +5,7 @@ import android.view.View;
 import com.cyvaria.ziyue.view.SettingItemView;
 
 /**
- * Sends title bar item clicks to OrderActivity.onBackClick.
+ * Sends the video item's clicks to OrderActivity.openVideoTag.
  */
 final class OrderActivityClickListener implements SettingItemView.OnSettingItemClickListener {
   private final OrderActivity activity;
@@ -20,6 +20,6 @@ final class OrderActivityClickListener implements SettingItemView.OnSettingItemC
 
   @Override
   public void onClick(View view) {
-    OrderActivity.onBackClick(activity, view);
+    activity.openVideoTag(view);
   }
 }

@@ -43,6 +43,11 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
 
     String prepayId;
 
+    /**
+     * Written by PayTaskSubscriber and read on the payment thread.
+     */
+    String payInfo;
+
     IWXAPI wxApi;
 
     /**

@@ -26,7 +26,7 @@ class OrderPayShareListener implements PlatformActionListener {
         // Only VIDEO and ACTIVITY orders trigger a fetch; any other order type does nothing after
         // sharing.
         if (OrderType.VIDEO == activity.order.type) {
-            VideoService.getInstance().fetchLecturer(new ShareVideoSubscriber(this),
+            VideoService.getInstance().shareVideo(new ShareVideoSubscriber(this),
                     activity.order.productId);
         } else if (OrderType.ACTIVITY == activity.order.type) {
             ActiveService.getInstance().fetchActiveDetail(new ShareActivitySubscriber(this),

@@ -128,7 +128,7 @@ public class OrderPaySuccessActivity extends BaseActivity implements TitledConfi
     private void onShareClick(View view) {
         // Without a share URL the share button does nothing.
         if (!TextUtils.isEmpty(order.shareUrl)) {
-            ShareUtils.share(order.shareTitle, order.shareDescription, order.sharePicture, order.shareUrl,
+            ShareUtils.showShareDialog(order.shareTitle, order.shareDescription, order.sharePicture, order.shareUrl,
                     new OrderPayShareListener(this), this::shareToChat, getSupportFragmentManager());
         }
     }
@@ -183,8 +183,8 @@ public class OrderPaySuccessActivity extends BaseActivity implements TitledConfi
             transaction.commit();
         }
         // The prompt text names a video even when an activity is being shared.
-        fragment.setContent(null, "将该视频分享到当前聊天吗？", getString(R.string.cancel), "发送");
-        fragment.setOnConfirmListener(this);
+        fragment.setTexts(null, "将该视频分享到当前聊天吗？", getString(R.string.cancel), "发送");
+        fragment.setConfirmListener(this);
 
         transaction.show(fragment);
     }
@@ -232,7 +232,7 @@ public class OrderPaySuccessActivity extends BaseActivity implements TitledConfi
 
     private void loadProductDetail() {
         if (OrderType.VIDEO == order.type) {
-            VideoService.getInstance().fetchLecturer(new PaySuccessSubscriber(this), order.productId);
+            VideoService.getInstance().shareVideo(new PaySuccessSubscriber(this), order.productId);
         } else if (OrderType.ACTIVITY == order.type) {
             ActiveService.getInstance().fetchActiveDetail(new OrderPaySubscriber(this), order.productId);
         }

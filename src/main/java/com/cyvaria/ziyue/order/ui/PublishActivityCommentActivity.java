@@ -86,7 +86,7 @@ public class PublishActivityCommentActivity extends BaseActivity implements View
         mRb_count.setOnRatingBarChangeListener(CommentRatingListener.create(this));
     }
 
-    private void onSubmitClick(View view) {
+    void onSubmitClick(View view) {
         // checkInput passes when there are images but no text, yet the trimmed-text check below
         // still rejects it, so text is always required to submit.
         if (!checkInput()) {
@@ -107,7 +107,7 @@ public class PublishActivityCommentActivity extends BaseActivity implements View
         uploadImage(0);
     }
 
-    private void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+    void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         // Keeps the rating at 0 rather than a negative value.
         if (rating <= 0) {
             mRb_count.setRating(0);
@@ -227,7 +227,7 @@ public class PublishActivityCommentActivity extends BaseActivity implements View
 
                             mImageGroupLayout.setVisibility(View.VISIBLE);
 
-                            mImageGroupLayout.setImages(selectedImages);
+                            mImageGroupLayout.setItems(selectedImages);
 
                             selectedImageCount = selectedImages.size();
                         }
@@ -241,7 +241,7 @@ public class PublishActivityCommentActivity extends BaseActivity implements View
                         // current selection.
                         selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("imageList");
                         if (selectedImages != null && selectedImages.size() > 0) {
-                            mImageGroupLayout.setImages(selectedImages);
+                            mImageGroupLayout.setItems(selectedImages);
                             selectedImageCount = selectedImages.size();
                         } else {
                             // An empty list after preview means every image was removed, so the
@@ -258,7 +258,7 @@ public class PublishActivityCommentActivity extends BaseActivity implements View
     }
 
     @Override
-    public void onImageClick(int position) {
+    public void onItemClick(int position) {
         // Position -1 is the add slot in the image group; any other value opens the preview at
         // that image.
         if (position == -1) {

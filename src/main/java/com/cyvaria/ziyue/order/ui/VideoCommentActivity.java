@@ -50,7 +50,7 @@ public class VideoCommentActivity extends BaseActivity {
         mEtContent.addTextChangedListener(new CommentTextWatcher(this));
     }
 
-    private void onSubmitClick(View view) {
+    void onSubmitClick(View view) {
         String s = mEtContent.getText().toString().trim();
 
         // Text that is only whitespace counts as empty and is not sent.

@@ -5,5 +5,5 @@ import com.cyvaria.ziyue.Presenter;
 /**
  * 类的描述：充值
  */
-public interface RechargeView extends Presenter {
+public interface RechargeView extends Presenter<RechargeListView> {
 }

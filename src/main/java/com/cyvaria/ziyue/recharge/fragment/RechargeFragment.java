@@ -10,20 +10,21 @@ import com.cyvaria.ziyue.recharge.contract.RechargePresenter;
 import com.cyvaria.ziyue.utils.AppUtils;
 
 import java.util.List;
+import com.cyvaria.ziyue.model.RechargeRecord;
 
 /**
  * 类的描述：充值列表
  */
-public class RechargeFragment extends LoadListPagerFragment implements RechargeListView {
+public class RechargeFragment extends LoadListPagerFragment<RechargePresenter, RechargeRecord> implements RechargeListView {
     @Override
-    protected Presenter createPresenter() {
+    protected RechargePresenter createPresenter() {
         // Delegates to an overridable factory so a subclass can bind the list to a different
         // person or presenter.
         return newPresenter();
     }
 
     @Override
-    protected ListAdapter createAdapter(List listData) {
+    protected ListAdapter createAdapter(List<RechargeRecord> listData) {
         // The raw list from the pager base is passed straight through; its elements are expected
         // to be RechargeRecord items.
         return new RechargeRecordAdapter(listData);

@@ -162,7 +162,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 
     }
 
-    private boolean onEditTextTouch(View view, MotionEvent motionEvent) {
+    boolean onEditTextTouch(View view, MotionEvent motionEvent) {
         //edittext点击时，取消所有rb选择
         if (checkedButton != null) {
             checkedButton.setChecked(false);
@@ -268,7 +268,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         popupWindow.setOutsideTouchable(true);
     }
 
-    private void onChildSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    void onChildSelected(AdapterView<?> adapterView, View view, int i, long l) {
         //点击监听
         selectedChild = children.get(i);
         // Clear all flags, then set one, so exactly one entry is marked selected for the adapter.

@@ -10,7 +10,7 @@ import com.cyvaria.ziyue.recharge.fragment.RechargeFragment;
  */
 public class RechargeRecordActivity extends LoadPagerActivity {
     @Override
-    public Fragment initStatusBar() {
+    public Fragment createFragment() {
         // Supplies the fragment that LoadPagerActivity hosts.
         return new RechargeFragment();
     }

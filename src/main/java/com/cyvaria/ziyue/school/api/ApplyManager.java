@@ -37,7 +37,7 @@ public class ApplyManager {
     public rx.Subscription getApplyList(rx.Subscriber<HttpListResult<Apply>> subscriber, String personId, int page, int perPage) {
         // ResponseTransformer converts the HttpResult wrapper into its data for the subscriber.
         // The returned subscription can be used to cancel the call.
-        return RetrofitClient.request(api.getApplyList(personId, page, perPage)
+        return RetrofitClient.subscribe(api.getApplyList(personId, page, perPage)
                 .compose(new ResponseTransformer<HttpListResult<Apply>>()), subscriber);
     }
 
@@ -48,7 +48,7 @@ public class ApplyManager {
      */
     public rx.Subscription getApply(rx.Subscriber<Apply> subscriber, String applyId) {
         // Same wrapping as the list call, for a single Apply.
-        return RetrofitClient.request(api.getApply(applyId)
+        return RetrofitClient.subscribe(api.getApply(applyId)
                 .compose(new ResponseTransformer<Apply>()), subscriber);
     }
 
@@ -60,7 +60,7 @@ public class ApplyManager {
      */
     public rx.Subscription updateApplyStatus(rx.Subscriber<Object> subscriber, String applyId, String status) {
         // The status value is passed through unchanged as a form field.
-        return RetrofitClient.request(api.updateApplyStatus(applyId, status)
+        return RetrofitClient.subscribe(api.updateApplyStatus(applyId, status)
                 .compose(new ResponseTransformer<Object>()), subscriber);
     }
 }

@@ -31,7 +31,7 @@ public class ClassManager {
      */
     public rx.Subscription getMyClasses(rx.Subscriber<MyClass> subscriber) {
         // Unwraps the HttpResult and delivers MyClass to the subscriber.
-        return RetrofitClient.request(api.fetchClasses()
+        return RetrofitClient.subscribe(api.fetchClasses()
                 .compose(new ResponseTransformer<MyClass>()), subscriber);
     }
 
@@ -47,7 +47,7 @@ public class ClassManager {
                               int needMemberList, int needChildList) {
         // The two need flags are sent as ints and control whether the member and child lists are
         // included.
-        return RetrofitClient.request(api.fetchClassDetail(classCode, searchKeyType, needMemberList, needChildList)
+        return RetrofitClient.subscribe(api.fetchClassDetail(classCode, searchKeyType, needMemberList, needChildList)
                 .compose(new ResponseTransformer<GroupDetail>()), subscriber);
     }
 
@@ -58,7 +58,7 @@ public class ClassManager {
      */
     public rx.Subscription deleteClass(rx.Subscriber<String> subscriber, String classId) {
         // The subscriber receives the unwrapped String payload.
-        return RetrofitClient.request(api.deleteClass(classId)
+        return RetrofitClient.subscribe(api.deleteClass(classId)
                 .compose(new ResponseTransformer<String>()), subscriber);
     }
 
@@ -71,7 +71,7 @@ public class ClassManager {
      */
     public rx.Subscription removeMember(rx.Subscriber<String> subscriber, String classId, String personId, String childId) {
         // childId goes to an @Field parameter on a DELETE endpoint. See ClassApi.removeMember.
-        return RetrofitClient.request(api.removeMember(classId, personId, childId)
+        return RetrofitClient.subscribe(api.removeMember(classId, personId, childId)
                 .compose(new ResponseTransformer<String>()), subscriber);
     }
 }

@@ -38,7 +38,7 @@ public class HomeworkManager {
     public rx.Subscription publishHomework(rx.Subscriber<Homework> subscriber, String personId, String content, String subject
             , String[] classes, String... files) {
         // Passing no files gives an empty varargs array, so no files[] field is sent.
-        return RetrofitClient.request(api.publishHomework(personId, content, subject, classes, files)
+        return RetrofitClient.subscribe(api.publishHomework(personId, content, subject, classes, files)
                 .compose(new ResponseTransformer<Homework>()), subscriber);
     }
 
@@ -54,7 +54,7 @@ public class HomeworkManager {
                                String personId, String childId ,String type, int page, int perPage) {
         // childId sits between personId and type here and in the API, so the argument order must
         // match.
-        return RetrofitClient.request(api.getHomeworkList(personId, childId, type, page, perPage)
+        return RetrofitClient.subscribe(api.getHomeworkList(personId, childId, type, page, perPage)
                 .compose(new ResponseTransformer<HttpListResult<Homework>>()), subscriber);
     }
 
@@ -66,7 +66,7 @@ public class HomeworkManager {
      */
     public rx.Subscription getHomeworkDetail(rx.Subscriber<HomeWorkDetailModel> subscriber, String homeworkId) {
         // Delivers the unwrapped detail model.
-        return RetrofitClient.request(api.getHomeworkDetail(homeworkId)
+        return RetrofitClient.subscribe(api.getHomeworkDetail(homeworkId)
                 .compose(new ResponseTransformer<HomeWorkDetailModel>()), subscriber);
     }
 
@@ -79,7 +79,7 @@ public class HomeworkManager {
     public rx.Subscription getFeedbacks(rx.Subscriber<List<HomeworkFeedbackModel>> subscriber,
                             String homeworkId, String teacherId, String childId, String parentId) {
         // The three id filters are passed through. Retrofit omits a query parameter that is null.
-        return RetrofitClient.request(api.getFeedbacks(homeworkId, teacherId, childId, parentId)
+        return RetrofitClient.subscribe(api.getFeedbacks(homeworkId, teacherId, childId, parentId)
                 .compose(new ResponseTransformer<List<HomeworkFeedbackModel>>()), subscriber);
     }
 
@@ -90,7 +90,7 @@ public class HomeworkManager {
      */
     public rx.Subscription delete(rx.Subscriber<Object> subscriber, String homeworkId) {
         // Success carries no data and is typed Object.
-        return RetrofitClient.request(api.delete(homeworkId)
+        return RetrofitClient.subscribe(api.delete(homeworkId)
                 .compose(new ResponseTransformer<Object>()), subscriber);
     }
 
@@ -100,7 +100,7 @@ public class HomeworkManager {
      */
     public rx.Subscription markHomeworkRead(rx.Subscriber<Object> subscriber, String homeworkId, String personId, String childId) {
         // Marks read for this person and child. The endpoint is a PUT on the homework resource.
-        return RetrofitClient.request(api.markHomeworkRead(homeworkId, personId, childId)
+        return RetrofitClient.subscribe(api.markHomeworkRead(homeworkId, personId, childId)
                 .compose(new ResponseTransformer<Object>()), subscriber);
     }
 
@@ -117,7 +117,7 @@ public class HomeworkManager {
     public rx.Subscription submitFeedback(rx.Subscriber<Object> subscriber, String homeworkId, String toFeedbackId, String teacherId,
                               String childId, String parentId, String content) {
         // The API declares a List payload, but this manager unwraps it as Object.
-        return RetrofitClient.request(api.submitFeedback(homeworkId, toFeedbackId, teacherId, childId, parentId, content)
+        return RetrofitClient.subscribe(api.submitFeedback(homeworkId, toFeedbackId, teacherId, childId, parentId, content)
                 .compose(new ResponseTransformer<Object>()), subscriber);
     }
 }

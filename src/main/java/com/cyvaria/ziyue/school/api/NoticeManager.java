@@ -40,7 +40,7 @@ public class NoticeManager {
     public rx.Subscription publishNotice(rx.Subscriber<Object> subscriber, String personId, String content, String scope
             , String[] classes, String[] persons, String... files) {
         // An empty files varargs sends no files[] field.
-        return RetrofitClient.request(api.publishNotice(personId, content, scope, classes, persons, files)
+        return RetrofitClient.subscribe(api.publishNotice(personId, content, scope, classes, persons, files)
                 .compose(new ResponseTransformer<Object>()), subscriber);
     }
 
@@ -57,7 +57,7 @@ public class NoticeManager {
                              String personId, int page, int perPage, String type, String childId) {
         // The argument order differs from the list calls in the other APIs: page comes before type
         // here.
-        return RetrofitClient.request(api.getNoticeList(personId, page, perPage, type, childId)
+        return RetrofitClient.subscribe(api.getNoticeList(personId, page, perPage, type, childId)
                 .compose(new ResponseTransformer<HttpListResult<NoticeModel>>()), subscriber);
     }
 
@@ -68,7 +68,7 @@ public class NoticeManager {
      */
     public rx.Subscription getNoticeDetail(rx.Subscriber<NoticeDetailModel> subscriber, String informationId) {
         // Delivers the unwrapped notice detail.
-        return RetrofitClient.request(api.getNoticeDetail(informationId)
+        return RetrofitClient.subscribe(api.getNoticeDetail(informationId)
                 .compose(new ResponseTransformer<NoticeDetailModel>()), subscriber);
     }
 
@@ -77,7 +77,7 @@ public class NoticeManager {
      */
     public rx.Subscription delete(rx.Subscriber<Object> subscriber, String informationId) {
         // Success carries no data.
-        return RetrofitClient.request(api.delete(informationId)
+        return RetrofitClient.subscribe(api.delete(informationId)
                 .compose(new ResponseTransformer<Object>()), subscriber);
     }
 
@@ -87,7 +87,7 @@ public class NoticeManager {
      */
     public rx.Subscription markNoticeRead(rx.Subscriber<Object> subscriber, String personId,String informationId,String childId) {
         // The parameters are reordered here: the API takes informationId first, then personId.
-        return RetrofitClient.request(api.markNoticeRead(informationId, personId, childId)
+        return RetrofitClient.subscribe(api.markNoticeRead(informationId, personId, childId)
                 .compose(new ResponseTransformer<Object>()), subscriber);
     }
 }

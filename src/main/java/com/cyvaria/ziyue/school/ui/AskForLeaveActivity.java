@@ -121,8 +121,7 @@ public class AskForLeaveActivity extends BaseActivity implements View.OnClickLis
      */
     private void loadChildren() {
         ChildManager.getInstance().getChildrenList(
-                new ChildListSubscriber(this, this),
-                AppUtils.getPersonId());
+                new ChildListSubscriber(this, this));
     }
 
 
@@ -155,7 +154,7 @@ public class AskForLeaveActivity extends BaseActivity implements View.OnClickLis
                     wheelViewFragment.setTimeListener(this);
                 }
                 if (wheelViewFragment.isAdded()) {
-                    getSupportFragmentManager().beginTransaction().show(childPickerFragment).commit();
+                    getSupportFragmentManager().beginTransaction().show(wheelViewFragment).commit();
                 } else {
                     wheelViewFragment.show(getSupportFragmentManager(), "WheelViewFragment");
                 }
@@ -167,7 +166,7 @@ public class AskForLeaveActivity extends BaseActivity implements View.OnClickLis
                     wheelViewFragment.setTimeListener(this);
                 }
                 if (wheelViewFragment.isAdded()) {
-                    getSupportFragmentManager().beginTransaction().show(childPickerFragment).commit();
+                    getSupportFragmentManager().beginTransaction().show(wheelViewFragment).commit();
                 } else {
                     wheelViewFragment.show(getSupportFragmentManager(), "WheelViewFragment");
                 }
@@ -270,7 +269,7 @@ public class AskForLeaveActivity extends BaseActivity implements View.OnClickLis
                                 mChooseImageView.setVisibility(View.GONE);
                             }
                             mImageGroupLayout.setVisibility(View.VISIBLE);
-                            mImageGroupLayout.setImages(images);
+                            mImageGroupLayout.setItems(images);
                             selectedImageCount = images.size();
                         }
                     }
@@ -281,7 +280,7 @@ public class AskForLeaveActivity extends BaseActivity implements View.OnClickLis
                         // button shows again and the grid hides.
                         images = (ArrayList<ImageItem>) data.getSerializableExtra("imageList");
                         if (images != null && images.size() > 0) {
-                            mImageGroupLayout.setImages(images);
+                            mImageGroupLayout.setItems(images);
                             selectedImageCount = images.size();
                         } else {
                             mChooseImageView.setVisibility(View.VISIBLE);
@@ -386,7 +385,7 @@ public class AskForLeaveActivity extends BaseActivity implements View.OnClickLis
     private int selectedImageCount = 0;
 
     @Override
-    public void onImageItemClick(int position) {
+    public void onItemClick(int position) {
         // -1 marks the add tile in the photo grid.
         if (position == -1) {
             //  加号点击跳转到图片选择器页面

@@ -21,7 +21,7 @@ import com.cyvaria.ziyue.activity.BaseActivity;
 import com.cyvaria.ziyue.activity.EditSubjectActivity;
 import com.cyvaria.ziyue.activity.PhotoPickActivity;
 import com.cyvaria.ziyue.activity.PhotoPickDetailActivity;
-import com.cyvaria.ziyue.chat.utils.ChatMessageUtils;
+import com.cyvaria.ziyue.chat.utils.ChatMessageHelper;
 import com.cyvaria.ziyue.http.ApiSubscriber;
 import com.cyvaria.ziyue.http.FileManager;
 import com.cyvaria.ziyue.http.ProgressSubscriber;
@@ -195,7 +195,7 @@ public class AssignHomeWorkActivity extends BaseActivity implements View.OnClick
     /**
      * 发布成功，发送环信消息
      */
-    private void publishHomework(Homework homework) {
+    void publishHomework(Homework homework) {
         // Saved only after a successful publish, so initData presets this subject next time.
         PreferenceUtils.putString2("homework_subject", subject);
         // One group chat message goes to each listed group. A group with no local conversation
@@ -216,7 +216,7 @@ public class AssignHomeWorkActivity extends BaseActivity implements View.OnClick
                 message.setAttribute("content", homework.content);
 
                 message.setReceipt(groupId);
-                ChatMessageUtils.prepareMessage(message);
+                ChatMessageHelper.attachPersonInfo(message);
 
                 EMConversation homeWorkConversation = EMChatManager.getInstance().getConversationByType(groupId, EMConversation.EMConversationType.GroupChat);
                 if (null != homeWorkConversation) {

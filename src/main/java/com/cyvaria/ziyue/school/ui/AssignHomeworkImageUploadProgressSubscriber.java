@@ -27,8 +27,8 @@ class AssignHomeworkImageUploadProgressSubscriber extends ProgressSubscriber {
     }
 
     public void addImage(FileModel file) {
-        activity.fileIds.add(file.url);
-        activity.uploadImage(index);
+        activity.uploadedUrls.add(file.url);
+        activity.uploadImages(index);
     }
 
     /**

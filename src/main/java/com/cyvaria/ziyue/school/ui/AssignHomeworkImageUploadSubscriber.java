@@ -23,14 +23,14 @@ class AssignHomeworkImageUploadSubscriber extends ApiSubscriber {
     }
 
     public void addImage(FileModel file) {
-        activity.fileIds.add(file.url);
-        activity.uploadImage(index);
+        activity.uploadedUrls.add(file.url);
+        activity.uploadImages(index);
     }
 
     @Override
     public void onError(Throwable e) {
         // The chain stops on error, so the shared dialog is closed here.
         super.onError(e);
-        activity.progressSubscriber.dismissProgress();
+        activity.uploadSubscriber.dismissProgress();
     }
 }

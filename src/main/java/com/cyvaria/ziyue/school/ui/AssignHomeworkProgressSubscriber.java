@@ -23,6 +23,6 @@ class AssignHomeworkProgressSubscriber extends ProgressSubscriber {
     }
 
     public void onHomeworkSent(Homework homework) {
-        activity.onHomeworkSent(homework);
+        activity.publishHomework(homework);
     }
 }

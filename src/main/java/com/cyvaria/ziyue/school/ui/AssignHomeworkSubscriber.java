@@ -21,13 +21,13 @@ class AssignHomeworkSubscriber extends ApiSubscriber {
     }
 
     public void onHomeworkSent(Homework homework) {
-        activity.progressSubscriber.dismissProgress();
-        activity.onHomeworkSent(homework);
+        activity.uploadSubscriber.dismissProgress();
+        activity.publishHomework(homework);
     }
 
     @Override
     public void onError(Throwable e) {
-        activity.progressSubscriber.dismissProgress();
+        activity.uploadSubscriber.dismissProgress();
         super.onError(e);
     }
 }

@@ -29,7 +29,7 @@ class ChooseClassReceiverSubscriber extends ProgressSubscriber {
         // when there are classes.
         activity.adapter = new NoticeReceiverAdapter(activity, myClass.teacherClass);
         if (myClass.teacherClass != null && myClass.teacherClass.size() > 0) {
-            activity.classes = myClass.teacherClass;
+            activity.classList = myClass.teacherClass;
             activity.mListView.setAdapter(activity.adapter);
             activity.adapter.notifyDataSetChanged();
         }

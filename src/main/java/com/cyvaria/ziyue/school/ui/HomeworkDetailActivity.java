@@ -213,7 +213,7 @@ public class HomeworkDetailActivity extends BaseActivity implements
         // Images are set only when the list is non-empty, so an empty or null list leaves the
         // group untouched.
         if (detailModel.homework.fileBusinesses != null && detailModel.homework.fileBusinesses.size() > 0) {
-            mImageGroup.setImages((ArrayList) detailModel.homework.fileBusinesses);
+            mImageGroup.setImagePaths((ArrayList) detailModel.homework.fileBusinesses);
         }
     }
 

@@ -150,7 +150,7 @@ public class LeaveActivity extends BaseActivity implements View.OnClickListener,
     /**
      * 按列表类型标记是否为接收的请假
      */
-    private void setReceiveFlags(String genre, HttpListResult<LeaveModel> result) {
+    void setReceiveFlags(String genre, HttpListResult<LeaveModel> result) {
         // Compares with the literal "0", the same value as RECEIVED_TYPE.
         if ("0".equals(genre)) {//接收方
             for (LeaveModel leave : result.list) {
@@ -179,14 +179,14 @@ public class LeaveActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void loadChildList() {
-        ChildManager.getInstance().getChildrenList(new LeaveChildrenSubscriber(this), AppUtils.getPersonId());
+        ChildManager.getInstance().getChildrenList(new LeaveChildrenSubscriber(this));
     }
 
     /**
      * Order of choices: "我发送的" first and current, then one entry per child, then "我接收的" for
      * teachers only.
      */
-    private void buildSelectList(List<Child> children) {
+    void buildSelectList(List<Child> children) {
         List<PullSelectModel> selectList = new ArrayList<>();
         //我发的
         PullSelectModel sentModel = new PullSelectModel();

@@ -22,6 +22,6 @@ class LeaveChildrenSubscriber extends ApiSubscriber {
     }
 
     public void showChildren(List<Child> list) {
-        activity.showChildren(list);
+        activity.buildSelectList(list);
     }
 }

@@ -104,7 +104,7 @@ public class LeaveDetailActivity extends BaseActivity implements View.OnClickLis
     /**
      * 长按复制内容到剪贴板
      */
-    private boolean copyContentToClipboard(View v) {
+    boolean copyContentToClipboard(View v) {
         CommonUtils.showCopyDialog(this, mTvContent.getText().toString());
         // Returning false leaves the long press unconsumed, so the view's default long-click
         // handling still runs after the copy dialog.
@@ -206,7 +206,7 @@ public class LeaveDetailActivity extends BaseActivity implements View.OnClickLis
         if(leaveDetail.files != null && leaveDetail.files.size() > 0){
             // Raw cast: files must really be an ArrayList at runtime, or a ClassCastException is
             // thrown, and showDetail only logs it.
-            mImageGroup.setPhotos((ArrayList) leaveDetail.files);
+            mImageGroup.setImagePaths((ArrayList) leaveDetail.files);
         }
     }
 

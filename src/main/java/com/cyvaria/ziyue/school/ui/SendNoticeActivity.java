@@ -260,7 +260,7 @@ public class SendNoticeActivity extends BaseActivity implements View.OnClickList
                             // 图片布局 控件
                             mImageGroupLayout.setVisibility(View.VISIBLE);
                             //    把图片列表，添加到 图片布局 底层 布局，控件
-                            mImageGroupLayout.setImageList(selectedImages);
+                            mImageGroupLayout.setItems(selectedImages);
                             // This count goes to the picker as "currentSelectedNum" so it can
                             // limit how many more may be chosen.
                             selectedImageCount = selectedImages.size();
@@ -275,7 +275,7 @@ public class SendNoticeActivity extends BaseActivity implements View.OnClickList
                         // upload button comes back in place of the group; selectedImageCount keeps
                         // its old value in that case.
                         if (null != selectedImages && selectedImages.size() > 0) {
-                            mImageGroupLayout.setImageList(selectedImages);
+                            mImageGroupLayout.setItems(selectedImages);
                             selectedImageCount = selectedImages.size();
                         } else {
                             // 上传图片的 按钮 控件
@@ -295,7 +295,7 @@ public class SendNoticeActivity extends BaseActivity implements View.OnClickList
     private int selectedImageCount = 0;
 
     @Override
-    public void onImageItemClick(int position) {
+    public void onItemClick(int position) {
         // -1 is the group layout's add item, not an image index.
         if (position == -1) {
             // 上传图片

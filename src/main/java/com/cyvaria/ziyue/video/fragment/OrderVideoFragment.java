@@ -47,10 +47,10 @@ import com.cyvaria.ziyue.video.ui.VideoActivity;
 import com.cyvaria.ziyue.view.RatioLayout;
 
 /**
- * Shows one video order; bindData can run repeatedly for the same order, after a cancel and after
+ * Shows one video order; onDataLoaded can run repeatedly for the same order, after a cancel and after
  * each pay or comment broadcast, so every step in it must tolerate re-running.
  */
-public class OrderVideoFragment extends LoadPagerFragment<Order> implements View.OnClickListener, OrderDetailContract.OrderDetailView {
+public class OrderVideoFragment extends LoadPagerFragment<OrderDetailPresenterImpl, Order> implements View.OnClickListener, OrderDetailContract.OrderDetailView {
 
     private String orderId;// 订单Id号
     private OrderResultReceiver resultReceiver;
@@ -113,7 +113,7 @@ public class OrderVideoFragment extends LoadPagerFragment<Order> implements View
     }
 
     @Override
-    protected Presenter createPresenter() {
+    protected OrderDetailPresenterImpl createPresenter() {
         return newOrderPresenter();
     }
 
@@ -124,7 +124,7 @@ public class OrderVideoFragment extends LoadPagerFragment<Order> implements View
 
     // 显示订单
     @Override
-    protected void bindData(Order data) {
+    protected void onDataLoaded(Order data) {
         // Reads this.data, not the parameter; callers pass the same object, so both name one
         // order.
         String statusText = PriceFormatter.getPaymentStatusText(this.data);
@@ -182,7 +182,7 @@ public class OrderVideoFragment extends LoadPagerFragment<Order> implements View
         mLlPhone.setOnClickListener(this);
         mRlDetail.setOnClickListener(this);
 
-        // The null check keeps repeated bindData calls from registering a second receiver;
+        // The null check keeps repeated onDataLoaded calls from registering a second receiver;
         // onDestroyView clears the field so a new view registers again.
         if (resultReceiver == null) {
             resultReceiver = new OrderResultReceiver();
@@ -356,14 +356,13 @@ public class OrderVideoFragment extends LoadPagerFragment<Order> implements View
                 AppUtils.getPersonId(), data.orderId);
     }
 
-    @Override
     public void onCancelSuccess() {
         if (data != null) {
             // Marks the order cancelled locally instead of reloading it, then rebinds so the icon
             // and buttons follow.
             data.status = OrderStatus.CANCEL;
 
-            bindData(data);
+            onDataLoaded(data);
         }
     }
 
@@ -378,7 +377,7 @@ public class OrderVideoFragment extends LoadPagerFragment<Order> implements View
             activity.unregisterReceiver(resultReceiver);
             resultReceiver = null;
         }
-        // Runs after unregistering so that no broadcast can reach bindData once the view fields
+        // Runs after unregistering so that no broadcast can reach onDataLoaded once the view fields
         // are nulled.
         ButterKnife.unbind(this);
     }
@@ -399,13 +398,13 @@ public class OrderVideoFragment extends LoadPagerFragment<Order> implements View
             // 支付成功
             if ("com.cyvaria.ziyue.order.video.pay.success".equals(intent.getAction())) {
                 data.verifyStatus = OrderVerifyStatus.NOT_COMMENT;
-                bindData(data);
+                onDataLoaded(data);
 
                 // 评论成功
             } else if ("com.cyvaria.ziyue.order.video.comment.success".equals(intent
                     .getAction())) {
                 data.verifyStatus = OrderVerifyStatus.FINISH;
-                bindData(data);
+                onDataLoaded(data);
             }
         }
     }

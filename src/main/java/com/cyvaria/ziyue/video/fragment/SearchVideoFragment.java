@@ -21,17 +21,17 @@ import java.util.List;
 /**
  * Shows a list of videos for the keyword taken from the arguments; tapping a row opens that video.
  */
-public class SearchVideoFragment extends LoadListPagerFragment implements VideoContract.VideoItemView {
+public class SearchVideoFragment extends LoadListPagerFragment<VideoPresenter, Video> implements VideoContract.VideoItemView {
 
     private String keyWord;
 
     @Override
-    protected void onDataLoaded(Object obj) {
+    protected void onDataLoaded(Video obj) {
         onVideoLoaded((Video) obj);
     }
 
     @Override
-    protected Presenter createPresenter() {
+    protected VideoPresenter createPresenter() {
         return createSearchPresenter();
     }
 
@@ -52,7 +52,7 @@ public class SearchVideoFragment extends LoadListPagerFragment implements VideoC
     }
 
     @Override
-    protected ListAdapter createAdapter(List list) {
+    protected ListAdapter createAdapter(List<Video> list) {
         return new VideoTagAdapter(list, VideoTagType.ALL);
     }
 

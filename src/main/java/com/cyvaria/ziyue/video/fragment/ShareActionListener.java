@@ -22,7 +22,7 @@ class ShareActionListener implements PlatformActionListener {
     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
 
         // The fragment's data must hold a Video here, or the cast fails.
-        VideoService.getInstance().fetchLecturer(new ShareRequestSubscriber(this), ((Video) fragment.data).videoId);
+        VideoService.getInstance().shareVideo(new ShareRequestSubscriber(this), ((Video) fragment.data).videoId);
     }
 
     /**

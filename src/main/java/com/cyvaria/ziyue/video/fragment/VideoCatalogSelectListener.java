@@ -2,7 +2,7 @@ package com.cyvaria.ziyue.video.fragment;
 
 /**
  * Relays a catalog selection, given as a list position, to
- * VideoCompatibleFragment.onCatalogSelect.
+ * VideoCompatibleFragment.playChapter.
  */
 final class VideoCatalogSelectListener implements VideoCatalogFragment.OnCatalogSelectListener {
 
@@ -18,6 +18,6 @@ final class VideoCatalogSelectListener implements VideoCatalogFragment.OnCatalog
 
     @Override
     public void onCatalogSelected(int position) {
-        fragment.onCatalogSelect(position);
+        fragment.playChapter(position);
     }
 }

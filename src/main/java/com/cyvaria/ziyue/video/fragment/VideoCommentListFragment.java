@@ -7,6 +7,7 @@ import com.cyvaria.ziyue.LoadListPagerFragment;
 import com.cyvaria.ziyue.Presenter;
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.model.Video;
+import com.cyvaria.ziyue.model.VideoComment;
 import com.cyvaria.ziyue.video.adapter.VideoCommentAdapter;
 import com.cyvaria.ziyue.video.presenter.VideoCommentPresenter;
 import com.cyvaria.ziyue.video.presenter.VideoCommentView;
@@ -16,7 +17,7 @@ import java.util.List;
 /**
  * 视频详情评论
  */
-public class VideoCommentListFragment extends LoadListPagerFragment implements VideoCommentView {
+public class VideoCommentListFragment extends LoadListPagerFragment<VideoCommentPresenter, VideoComment> implements VideoCommentView {
 
     /**
      * Supplied through the "VIDEO" argument and needed to build the presenter.
@@ -24,7 +25,7 @@ public class VideoCommentListFragment extends LoadListPagerFragment implements V
     private Video video;
 
     @Override
-    protected Presenter createPresenter() {
+    protected VideoCommentPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -47,7 +48,7 @@ public class VideoCommentListFragment extends LoadListPagerFragment implements V
     }
 
     @Override
-    protected ListAdapter createAdapter(List data) {
+    protected ListAdapter createAdapter(List<VideoComment> data) {
         return new VideoCommentAdapter(data);
     }
 

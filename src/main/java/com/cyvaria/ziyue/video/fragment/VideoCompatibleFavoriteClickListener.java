@@ -3,7 +3,7 @@ package com.cyvaria.ziyue.video.fragment;
 import android.view.View;
 
 /**
- * Routes clicks on the favorite control to VideoCompatibleFragment.onFavoriteClick.
+ * Routes clicks on the favorite control to VideoCompatibleFragment.onClick, which handles it by view id.
  */
 final class VideoCompatibleFavoriteClickListener implements View.OnClickListener {
 
@@ -19,6 +19,6 @@ final class VideoCompatibleFavoriteClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        fragment.onFavoriteClick(v);
+        fragment.onClick(v);
     }
 }

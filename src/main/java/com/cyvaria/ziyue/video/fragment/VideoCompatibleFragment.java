@@ -78,7 +78,7 @@ import java.util.List;
  * comment tabs. currentIndex -1 means the trial clip is active, and 0 or more is an index into
  * data.dirInfoList.
  */
-public class VideoCompatibleFragment extends LoadPagerFragment<Video, VideoCollectionPresenter> implements View.OnClickListener,
+public class VideoCompatibleFragment extends LoadPagerFragment<VideoCollectionPresenter, Video> implements View.OnClickListener,
         TitledConfirmDialogFragment.OnConfirmListener, CollectionContract.VideoCollectionView, VideoMediaController
         .ControllerListener, PLMediaPlayer.OnCompletionListener, PLMediaPlayer.OnErrorListener, PLMediaPlayer
         .OnInfoListener, PLMediaPlayer.OnPreparedListener {
@@ -315,7 +315,7 @@ public class VideoCompatibleFragment extends LoadPagerFragment<Video, VideoColle
      * Catalog callback. Saves the progress of the current chapter before switching, so the switch
      * cannot overwrite it.
      */
-    private void playChapter(int position) {
+    void playChapter(int position) {
         // Only paid users can switch chapters. A position outside the list throws here.
         if (isPaid() && data.dirInfoList != null && data.dirInfoList.get(position) != null) {
             saveRecord();
@@ -330,7 +330,7 @@ public class VideoCompatibleFragment extends LoadPagerFragment<Video, VideoColle
      * Starts at the first chapter. Unlike playChapter it does not save or load a record, so
      * savedPosition stays as it was.
      */
-    private void playFirstChapter(Void position) {
+    void playFirstChapter(Void position) {
         if (isPaid()) {
             if (data.dirInfoList != null && !data.dirInfoList.isEmpty()) {
                 currentIndex = 0;
@@ -473,7 +473,7 @@ public class VideoCompatibleFragment extends LoadPagerFragment<Video, VideoColle
      * On finger-up or cancel, ends whichever gesture is active. A scrub commits its seek and the
      * gesture flags reset. Every event is consumed.
      */
-    private boolean onVideoTouch(View view, MotionEvent event) {
+    boolean onVideoTouch(View view, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (progressGesture) {
                 mLlGestureProgress.setVisibility(View.GONE);
@@ -540,7 +540,7 @@ public class VideoCompatibleFragment extends LoadPagerFragment<Video, VideoColle
     }
 
     @Override
-    protected VideoCollectionPresenter createPresenter11() {
+    protected VideoCollectionPresenter createPresenter() {
         return new VideoCollectionPresenter(videoId);
     }
 
@@ -612,7 +612,7 @@ public class VideoCompatibleFragment extends LoadPagerFragment<Video, VideoColle
                 break;
             case R.id.tv_share:
                 if (!TextUtils.isEmpty(data.shareUrl)) {
-                    ShareUtils.share(data.shareTitle, data.shareDescription,
+                    ShareUtils.showShareDialog(data.shareTitle, data.shareDescription,
                             data.sharePicture, data.shareUrl,
                             new VideoShareActionListener(this),
                             this::onRetry,
@@ -680,7 +680,7 @@ public class VideoCompatibleFragment extends LoadPagerFragment<Video, VideoColle
      * Builds a share card from the video and opens contact selection. The result arrives in
      * onActivityResult with request code 100.
      */
-    private void onRetry(View view) {
+    void onRetry(View view) {
         if (data != null) {
             shareCard = new ShareCard();
             shareCard.businessId = data.videoId;
@@ -977,7 +977,7 @@ public class VideoCompatibleFragment extends LoadPagerFragment<Video, VideoColle
                     }
                     mTvGestureCurrentTime.setText(VideoMediaController.formatTime(gestureSeekTarget));
                     mTvGestureEndTime.setText(VideoMediaController.formatTime(mVideoView.getDuration()));
-                    controller.updateProgress(gestureSeekTarget);
+                    controller.updateProgressAt(gestureSeekTarget);
                     mLlGestureProgress.setVisibility(View.VISIBLE);
                     if (multiple > 0) {
                         mIvGestureBack.setVisibility(View.VISIBLE);
@@ -1041,7 +1041,7 @@ public class VideoCompatibleFragment extends LoadPagerFragment<Video, VideoColle
      * only on Wi-Fi.
      */
     @Override
-    public void showData(Video video) {
+    public void showVideo(Video video) {
         data = video;
         if (data.status == VideoStatus.PAYMENT) {
             mTvExchange.setText("开始学习");

@@ -17,6 +17,6 @@ final class VideoCompatibleResultListener implements rx.functions.Action1 {
      */
     @Override
     public void call(Object o) {
-        fragment.onRefreshFeedBack((Void)o);
+        fragment.playFirstChapter((Void)o);
     }
 }

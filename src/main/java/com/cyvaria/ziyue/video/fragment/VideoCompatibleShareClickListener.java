@@ -3,7 +3,7 @@ package com.cyvaria.ziyue.video.fragment;
 import android.view.View;
 
 /**
- * Routes clicks on the share control to VideoCompatibleFragment.onShareClick.
+ * Routes clicks on the share-to-chat entry to VideoCompatibleFragment.onRetry.
  */
 final class VideoCompatibleShareClickListener implements View.OnClickListener {
 
@@ -19,6 +19,6 @@ final class VideoCompatibleShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.onShareClick(v);
+        fragment.onRetry(v);
     }
 }

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * The return value of the fragment's onTouch tells the view whether the event was consumed.
+ * The return value of the fragment's onVideoTouch tells the view whether the event was consumed.
  */
 final class VideoCompatibleTouchListener implements View.OnTouchListener {
 
@@ -20,6 +20,6 @@ final class VideoCompatibleTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        return fragment.onTouch(v, event);
+        return fragment.onVideoTouch(v, event);
     }
 }

@@ -3,7 +3,7 @@ package com.cyvaria.ziyue.video.fragment;
 import android.view.View;
 
 /**
- * Routes clicks on the rate control to VideoDetailFragment.onRateClick.
+ * Routes clicks on the lecturer row to VideoDetailFragment.openLecturer.
  */
 final class VideoDetailClickListener implements View.OnClickListener{
 
@@ -19,6 +19,6 @@ final class VideoDetailClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        fragment.onRateClick(v);
+        fragment.openLecturer(v);
     }
 }

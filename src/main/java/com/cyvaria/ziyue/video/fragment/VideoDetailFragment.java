@@ -118,9 +118,9 @@ public class VideoDetailFragment extends BaseFragment {
     }
 
     /**
-     * Not referenced within this class; it opens the lecturer screen for the current video.
+     * Runs from the lecturer row's click listener; it opens the lecturer screen for the current video.
      */
-    private void openLecturer(View v) {
+    void openLecturer(View v) {
         startActivity(LecturerActivity.createIntent(activity, video.lecturerId));
     }
 }

@@ -74,7 +74,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VideoFragment extends LoadPagerFragment<Video> implements
+public class VideoFragment extends LoadPagerFragment<VideoCollectionPresenter, Video> implements
 		View.OnClickListener,
 		TitledConfirmDialogFragment.OnConfirmListener,
 		CollectionContract.VideoCollectionView,
@@ -169,7 +169,7 @@ public class VideoFragment extends LoadPagerFragment<Video> implements
 	}
 
 	@Override
-	protected void bindData(Video video) {
+	protected void onDataLoaded(Video video) {
 
 		fragments.add(new VideoDetailFragment());
 		catalogFragment = new VideoCatalogFragment();
@@ -272,7 +272,7 @@ public class VideoFragment extends LoadPagerFragment<Video> implements
 	/**
 	 * 选择播放目录
 	 */
-	private void playDirectory(int num) {
+	void playDirectory(int num) {
 
 		if (isPurchased()) {
 			// get(num) throws rather than returns null when num is past the end, so the index must
@@ -290,7 +290,7 @@ public class VideoFragment extends LoadPagerFragment<Video> implements
 	/**
 	 * 播放第一个目录
 	 */
-	private void playFirstDirectory(Void aVoid) {
+	void playFirstDirectory(Void aVoid) {
 
 		if (isPurchased()) {
 			if (data.dirInfoList != null && !data.dirInfoList.isEmpty()) {
@@ -455,7 +455,7 @@ public class VideoFragment extends LoadPagerFragment<Video> implements
 	/**
 	 * 视频播放时监听器
 	 */
-	private boolean onTouch(View v, MotionEvent event) {
+	boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			if (progressGesture) {
 				mLlGestureProgress.setVisibility(View.GONE);
@@ -478,7 +478,7 @@ public class VideoFragment extends LoadPagerFragment<Video> implements
 		return true;
 	}
 
-	private void onZoomClick(View v) {
+	void onZoomClick(View v) {
 		toggleOrientation();
 	}
 
@@ -571,7 +571,7 @@ public class VideoFragment extends LoadPagerFragment<Video> implements
 				break;
 			case R.id.tv_share: // 分享
 				if (!TextUtils.isEmpty(data.shareUrl)){
-					ShareUtils.share(data.shareTitle, data.shareDescription,
+					ShareUtils.showShareDialog(data.shareTitle, data.shareDescription,
 							data.sharePicture, data.shareUrl, new ShareActionListener(this), this::shareToChat,
 							getFragmentManager());
 				}
@@ -644,7 +644,7 @@ public class VideoFragment extends LoadPagerFragment<Video> implements
 	/**
 	 * 分享到聊天，先选择联系人
 	 */
-	private void shareToChat(View view) {
+	void shareToChat(View view) {
 		if (data != null) {
 			shareCard = new ShareCard();
 			shareCard.businessId = data.videoId;
@@ -1250,7 +1250,7 @@ public class VideoFragment extends LoadPagerFragment<Video> implements
 
 		@Override
 		public int getCount() {
-			// Page count follows the list, so it is 0 before bindData fills it.
+			// Page count follows the list, so it is 0 before onDataLoaded fills it.
 			return fragments == null ? 0 : fragments.size();
 		}
 

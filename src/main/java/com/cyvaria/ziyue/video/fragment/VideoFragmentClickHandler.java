@@ -3,7 +3,7 @@ package com.cyvaria.ziyue.video.fragment;
 import android.view.View;
 
 /**
- * Forwards clicks to VideoFragment.onRetry with the clicked view.
+ * Forwards clicks to VideoFragment.shareToChat with the clicked view.
  */
 final class VideoFragmentClickHandler implements View.OnClickListener {
     private final VideoFragment fragment;
@@ -18,6 +18,6 @@ final class VideoFragmentClickHandler implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.onRetry(v);
+        fragment.shareToChat(v);
     }
 }

@@ -26,12 +26,12 @@ import java.util.List;
  * List page of videos filtered by the "TYPE" argument; tapping a row opens VideoActivity for that
  * video.
  */
-public class VideoListFragment extends LoadListPagerFragment implements VideoListContract.VideoListView {
+public class VideoListFragment extends LoadListPagerFragment<VideoListPagePresenter, Video> implements VideoListContract.VideoListView {
 
     private String type;
     private boolean isAll;
     @Override
-    protected void onItemLoaded(Object item) {
+    protected void onDataLoaded(Video item) {
         Video video = (Video) item;
         showVideo(video);
     }
@@ -55,7 +55,7 @@ public class VideoListFragment extends LoadListPagerFragment implements VideoLis
     }
 
     @Override
-    protected Presenter createPresenter() {
+    protected VideoListPagePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -73,7 +73,7 @@ public class VideoListFragment extends LoadListPagerFragment implements VideoLis
     }
 
     @Override
-    protected ListAdapter createAdapter(List data) {
+    protected ListAdapter createAdapter(List<Video> data) {
         ((ListView)mPrlv.getRefreshableView()).setDividerHeight(0);
         // isAll is passed on so the adapter can decide how rows are shown.
         return new VideoTagAdapter(data,isAll);
@@ -89,7 +89,7 @@ public class VideoListFragment extends LoadListPagerFragment implements VideoLis
     }
 
     protected void showVideo(Video video) {
-        super.onItemLoaded(video);
+        super.onDataLoaded(video);
         // The click listener is set on every loaded item, so each call replaces the previous
         // listener with an equivalent one.
         mPrlv.setOnItemClickListener(VideoItemClickListener.create(this));

@@ -27,7 +27,7 @@ import java.math.BigDecimal;
  * Order screen for exchanging a video for 子曰币. It can take part of the price from the user's
  * balance, which is the loaded Integral.
  */
-public class VideoOrderFragment extends LoadPagerFragment implements View.OnClickListener, OrderContract.OrderItemView {
+public class VideoOrderFragment extends LoadPagerFragment<OrderPresenter, Integral> implements View.OnClickListener, OrderContract.OrderItemView {
 
     private Video video;
 
@@ -61,12 +61,12 @@ public class VideoOrderFragment extends LoadPagerFragment implements View.OnClic
     private BigDecimal deductionAmount;
 
     @Override
-    protected void onDataLoaded(Object obj) {
+    protected void onDataLoaded(Integral obj) {
         showOrderInfo((Integral) obj);
     }
 
     @Override
-    protected Presenter createPresenter() {
+    protected OrderPresenter createPresenter() {
         return createOrderPresenter();
     }
 

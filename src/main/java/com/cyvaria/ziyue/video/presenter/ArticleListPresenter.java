@@ -6,12 +6,12 @@ import com.cyvaria.ziyue.home.api.ArticleService;
 import com.cyvaria.ziyue.http.ApiSubscriber;
 import com.cyvaria.ziyue.model.Article;
 import com.cyvaria.ziyue.model.ArticleType;
+import com.cyvaria.ziyue.article.presenter.ArticleContract;
 
 /**
  * Loads pages of articles for one type key and can switch to another key.
  */
-public class ArticleListPresenter extends ListPresenter<ArticleContract.ArticleListView, Article>
-        implements ArticleContract.ArticleView {
+public class ArticleListPresenter extends ListPresenter<ArticleContract.ArticleListView, Article> {
 
     private String typeKey;
     /**

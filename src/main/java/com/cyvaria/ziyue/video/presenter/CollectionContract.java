@@ -10,7 +10,7 @@ import com.cyvaria.ziyue.model.Video;
  */
 public interface CollectionContract {
 
-    interface CollectionView extends Presenter {
+    interface CollectionView extends Presenter<VideoCollectionView> {
     }
 
     /**

@@ -9,7 +9,7 @@ import com.cyvaria.ziyue.model.Lecturer;
  */
 public interface LecturerContract {
 
-    interface LecturerView extends Presenter {
+    interface LecturerView extends Presenter<LecturerItemView> {
 
     }
 

@@ -10,7 +10,7 @@ import com.cyvaria.ziyue.model.Order;
  */
 public interface OrderContract {
 
-    interface OrderView extends Presenter {
+    interface OrderView extends Presenter<OrderItemView> {
 
     }
 

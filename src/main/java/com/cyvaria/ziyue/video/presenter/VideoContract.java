@@ -9,7 +9,7 @@ import com.cyvaria.ziyue.model.Video;
  */
 public interface VideoContract {
 
-    interface VideoView extends Presenter {
+    interface VideoView extends Presenter<VideoItemView> {
 
     }
 

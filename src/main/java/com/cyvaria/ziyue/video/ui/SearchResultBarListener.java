@@ -21,7 +21,7 @@ class SearchResultBarListener implements SearchBar.SearchActionListener {
     }
 
     @Override
-    public void onBack() {
+    public void onCancel() {
         activity.finish();
     }
 }

@@ -29,11 +29,11 @@ public class VideoSearchActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        // The hot-word request starts before the search bar is activated. Its results arrive
+        // The hot-word request starts before the search bar gets the keyboard. Its results arrive
         // through the callback.
         ActiveService.getInstance().fetchNames(new HotWordsCallback(this), "VIDEO");
         mSbSearch.setActionListener(new VideoSearchBarListener(this));
         // Activates the search bar as soon as the page opens.
-        mSbSearch.activate();
+        mSbSearch.showKeyboard();
     }
 }

@@ -18,7 +18,7 @@ class VideoSearchBarListener implements SearchBar.SearchActionListener {
     }
 
     @Override
-    public void onBack() {
+    public void onCancel() {
         activity.finish();
     }
 }

@@ -1,0 +1,24 @@
+package com.cyvaria.ziyue.view;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+/**
+ * SearchBar 输入框的键盘搜索/回车: 交给 SearchBar.onEditorAction
+ */
+final class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
+    private final SearchBar bar;
+
+    private SearchEditorActionListener2(SearchBar bar) {
+        this.bar = bar;
+    }
+
+    static TextView.OnEditorActionListener create(SearchBar bar) {
+        return new SearchEditorActionListener2(bar);
+    }
+
+    @Override
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        return bar.onEditorAction(v, actionId, event);
+    }
+}
