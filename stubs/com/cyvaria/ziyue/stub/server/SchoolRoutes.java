@@ -156,7 +156,7 @@ final class SchoolRoutes {
         if (member != null) {
             m.classMaster = member.get("master").getAsBoolean();
             m.subjectName = str(member, "subjectName");
-            m.partyId = str(member, "personId");
+            m.partyId = c.classId;
             m.childId = str(member, "childId");
             JsonObject child = m.childId == null ? null : s.children.get(m.childId);
             m.childName = child == null ? null : str(child, "name");
@@ -424,7 +424,7 @@ final class SchoolRoutes {
         return o;
     }
 
-    /** type SEND = what I sent, otherwise what I (for childId) received. */
+    /** type "1" = what I sent, "0" = what I (for childId) received, otherwise both. */
     static List<JsonObject> inbox(Map<String, JsonObject> items, String type, String personId, String childId) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject item : items.values()) {
@@ -434,7 +434,7 @@ final class SchoolRoutes {
                 JsonObject r = e.getAsJsonObject();
                 received |= personId.equals(str(r, "partyId")) && (empty(childId) || childId.equals(str(r, "ownerPartyId")));
             }
-            if ("SEND".equals(type) ? mine : "RECEIVE".equals(type) ? received : mine || received) {
+            if ("1".equals(type) ? mine : "0".equals(type) ? received : mine || received) {
                 l.add(0, summary(item, empty(childId) ? null : childId, personId));
             }
         }
@@ -593,7 +593,7 @@ final class SchoolRoutes {
         for (JsonObject leave : q.s.leaves.values()) {
             boolean sent = personId.equals(str(leave, "parentId")) && (empty(childId) || childId.equals(str(leave, "childId")));
             boolean received = teachers(q.s, leave).contains(personId);
-            if ("SEND".equals(type) ? sent : "RECEIVE".equals(type) ? received : sent || received) {
+            if ("1".equals(type) ? sent : "0".equals(type) ? received : sent || received) {
                 l.add(0, leaveModel(q.s, leave, personId));
             }
         }

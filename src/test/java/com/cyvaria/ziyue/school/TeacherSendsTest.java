@@ -1,0 +1,86 @@
+package com.cyvaria.ziyue.school;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.cyvaria.ziyue.R;
+import com.cyvaria.ziyue.Screens;
+import com.cyvaria.ziyue.activity.EditSubjectActivity;
+import com.cyvaria.ziyue.model.Homework;
+import com.cyvaria.ziyue.model.HttpListResult;
+import com.cyvaria.ziyue.school.api.HomeworkManager;
+import com.cyvaria.ziyue.school.ui.AssignHomeWorkActivity;
+import com.cyvaria.ziyue.school.ui.ChooseClassReceiverActivity;
+import com.cyvaria.ziyue.school.ui.HomeworkActivity;
+import com.cyvaria.ziyue.stub.server.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** B19: a teacher assigns homework and sends a notice. */
+@RunWith(RobolectricTestRunner.class)
+public class TeacherSendsTest {
+
+    @Before
+    public void server() throws Exception {
+        ApiServer.start();
+    }
+
+    @After
+    public void stop() {
+        ApiServer.stop();
+    }
+
+    @Test
+    public void teacherAssignsHomework() {
+        School school = new School();
+        HomeworkActivity list = Robolectric.buildActivity(HomeworkActivity.class).setup().get();
+        list.findViewById(R.id.tv_operator).performClick();
+        Intent next = Screens.next(list);
+        assertEquals(AssignHomeWorkActivity.class.getName(), next.getComponent().getClassName());
+        AssignHomeWorkActivity assign = Robolectric.buildActivity(AssignHomeWorkActivity.class, next).setup().get();
+
+        assign.findViewById(R.id.rl_subject).performClick();
+        ShadowActivity.IntentForResult asked = Shadows.shadowOf(assign).getNextStartedActivityForResult();
+        EditSubjectActivity subject = Robolectric.buildActivity(EditSubjectActivity.class, asked.intent).setup().get();
+        ((EditText) subject.findViewById(R.id.et_edit_subject)).setText("数学");
+        subject.findViewById(R.id.tv_operator).performClick();
+        Shadows.shadowOf(assign).receiveResult(asked.intent, Shadows.shadowOf(subject).getResultCode(), Shadows.shadowOf(subject).getResultIntent());
+
+        assign.findViewById(R.id.rl_receiver).performClick();
+        asked = Shadows.shadowOf(assign).getNextStartedActivityForResult();
+        assertEquals(ChooseClassReceiverActivity.class.getName(), asked.intent.getComponent().getClassName());
+        ChooseClassReceiverActivity choose = Robolectric.buildActivity(ChooseClassReceiverActivity.class, asked.intent).setup().get();
+        ListView classes = (ListView) choose.findViewById(R.id.lv_receiver);
+        School.until(() -> classes.getAdapter() != null && classes.getAdapter().getCount() > 0);
+        Screens.show(choose);
+        classes.performItemClick(null, 0, 0);
+        choose.findViewById(R.id.tv_operator).performClick();
+        Shadows.shadowOf(assign).receiveResult(asked.intent, Shadows.shadowOf(choose).getResultCode(), Shadows.shadowOf(choose).getResultIntent());
+
+        ((EditText) assign.findViewById(R.id.et_homework)).setText("练习册第12页");
+        Screens.show(assign);
+        assign.findViewById(R.id.tv_operator).performClick();
+        School.until(assign::isFinishing);
+        assertEquals("布置作业成功，你可以在10分中内撤回这条信息", ShadowToast.getTextOfLatestToast());
+
+        School.use(school.parent);
+        School.Result<HttpListResult<Homework>> got = new School.Result<>();
+        HomeworkManager.getInstance().getHomeworkList(got, school.parent.id, "", HomeworkActivity.RECEIVED_TYPE, 1, 10);
+        Homework received = got.get().list.get(0);
+        assertEquals("练习册第12页", received.content);
+        assertEquals("数学", received.subject);
+    }
+}
