@@ -5,16 +5,35 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.Screens;
+import com.cyvaria.ziyue.fragment.ConfirmDialogFragment;
+import com.cyvaria.ziyue.http.ApiException;
 import com.cyvaria.ziyue.model.HomeWorkDetailModel;
+import com.cyvaria.ziyue.http.ChildManager;
+import com.cyvaria.ziyue.model.Child;
 import com.cyvaria.ziyue.model.Homework;
+import com.cyvaria.ziyue.model.HttpListResult;
+import com.cyvaria.ziyue.model.LeaveModel;
 import com.cyvaria.ziyue.school.api.HomeworkManager;
+import com.cyvaria.ziyue.school.api.LeaveService;
+import com.cyvaria.ziyue.school.ui.LeaveActivity;
+import com.cyvaria.ziyue.school.ui.LeaveDetailActivity;
+import com.cyvaria.ziyue.school.ui.LeaveReplyActivity;
 import com.cyvaria.ziyue.school.ui.HomeWorkFeedBackActivity;
+import com.cyvaria.ziyue.school.ui.HomeworkActivity;
 import com.cyvaria.ziyue.school.ui.HomeworkDetailActivity;
+import com.cyvaria.ziyue.view.pulltorefreshview.PullToRefreshListView;
 import com.cyvaria.ziyue.stub.server.ApiServer;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +41,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,5 +100,90 @@ public class SchoolNoticeTest {
         detail.resume();
         shown = School.shows(detail.get(), "已背熟");
         assertTrue(shown, shown.contains("用户0002"));
+    }
+
+    /** The rows of a list without its header and footer views. */
+    static ListAdapter items(ListView list) {
+        ListAdapter a = list.getAdapter();
+        return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
+    }
+
+    @Test
+    public void teacherSeesWhoReadAndWithdrawsHomework() {
+        School school = new School();
+        Homework hw = publish(school, "预习第四课");
+        HomeworkActivity list = Robolectric.buildActivity(HomeworkActivity.class).setup().get();
+        School.until(() -> {
+            list.findViewById(R.id.rl_pull_select).performClick();
+            return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+        });
+        ListView choices = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        choices.performItemClick(null, choices.getAdapter().getCount() - 1, 0);
+        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.lv_homework)).getRefreshableView();
+        School.until(() -> Screens.texts(list).contains("我发送的") && items(rows) != null && items(rows).getCount() == 1);
+        View row = items(rows).getView(0, null, rows);
+        assertTrue(Screens.texts(list), ((TextView) row.findViewById(R.id.tv_homework_from)).getText().toString().contains("接收人：三年级（1）班"));
+        row.findViewById(R.id.rl_homework_content).performClick();
+        Intent next = Screens.next(list);
+        assertEquals(HomeworkDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        HomeworkDetailActivity detail = School.open(HomeworkDetailActivity.class, next, "未阅读（1）").get();
+        String shown = Screens.texts(detail);
+        assertTrue(shown, shown.contains("预习第四课") && shown.contains("接收人：三年级（1）班") && shown.contains("已阅读（0）"));
+        detail.findViewById(R.id.rb_homework_detail_unsign).performClick();
+        assertTrue(School.shows(detail, "小明"), Screens.texts(detail).contains("小明"));
+
+        detail.findViewById(R.id.tv_operator).performClick();
+        Screens.idle(100);
+        ConfirmDialogFragment confirm = (ConfirmDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("HomeworkComfirmDialogFragment");
+        confirm.getDialog().findViewById(R.id.tv_comfirm_sure).performClick();
+        School.until(detail::isFinishing);
+        assertEquals("撤回成功", ShadowToast.getTextOfLatestToast());
+        School.Result<HomeWorkDetailModel> gone = new School.Result<>();
+        HomeworkManager.getInstance().getHomeworkDetail(gone, hw.homeworkId);
+        School.until(() -> gone.done);
+        assertTrue(String.valueOf(gone.error), gone.error instanceof ApiException);
+    }
+
+    @Test
+    public void teacherReadsLeaveFromPushAndReplies() {
+        School school = new School();
+        School.use(school.parent);
+        School.Result<List<Child>> children = new School.Result<>();
+        ChildManager.getInstance().getChildrenList(children);
+        School.Result<Object> asked = new School.Result<>();
+        LeaveService.getInstance().createLeave(asked, school.parent.id, "发烧请假一天", children.get().get(0).id, null,
+                "2017-03-01 08:00", "2017-03-01 17:00");
+        asked.get();
+        School.Result<HttpListResult<LeaveModel>> sent = new School.Result<>();
+        LeaveService.getInstance().getLeaveList(sent, school.parent.id, "", 1, 10, LeaveActivity.SENT_TYPE);
+        String leaveId = sent.get().list.get(0).leaveId;
+        School.use(school.teacher);
+
+        Intent next = School.openPush("LEAVE", leaveId, "请假");
+        assertEquals(LeaveDetailActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<LeaveDetailActivity> detail = School.open(LeaveDetailActivity.class, next, "发烧请假一天");
+        String shown = Screens.texts(detail.get());
+        assertTrue(shown, shown.contains("来自：三年级（1）班 小明") && shown.contains("2017-03-01 08:00至2017-03-01 17:00") && shown.contains("回复"));
+        School.use(school.parent);
+        School.until(() -> {
+            School.Result<HttpListResult<LeaveModel>> seen = new School.Result<>();
+            LeaveService.getInstance().getLeaveList(seen, school.parent.id, "", 1, 10, LeaveActivity.SENT_TYPE);
+            return "READ".equals(seen.get().list.get(0).readFlag);
+        });
+        School.use(school.teacher);
+
+        detail.get().findViewById(R.id.tv_operator).performClick();
+        next = Screens.next(detail.get());
+        assertEquals(LeaveReplyActivity.class.getName(), next.getComponent().getClassName());
+        detail.pause();
+        LeaveReplyActivity reply = Robolectric.buildActivity(LeaveReplyActivity.class, next).setup().get();
+        ((EditText) reply.findViewById(R.id.et_feedback)).setText("好的，注意休息");
+        reply.findViewById(R.id.tv_operator).performClick();
+        School.until(reply::isFinishing);
+        assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
+        detail.resume();
+        shown = School.shows(detail.get(), "好的，注意休息");
+        assertTrue(shown, shown.contains("用户0001") && !shown.contains("回复 |"));
     }
 }
