@@ -209,6 +209,19 @@ public final class ApiServer {
         }
     }
 
+    /**
+     * Stands in for the school portal's score entry (no job of the app publishes scores): a teacher
+     * of the class publishes an exam's scores, by child name, to the parents of those children.
+     * Returns the scoreId that the SCORE push carries.
+     */
+    public static String publishScore(String teacherId, String classCode, String examName, String subject, String examTime,
+                                      Map<String, String> scoreByChild) {
+        Store s = store();
+        synchronized (s) {
+            return s.publishScore(teacherId, classCode, examName, subject, examTime, scoreByChild);
+        }
+    }
+
     private static synchronized Store store() {
         if (running == null) {
             throw new IllegalStateException("ApiServer is not running");

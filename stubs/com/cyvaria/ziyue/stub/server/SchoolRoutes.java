@@ -1,7 +1,8 @@
 // Stands in for the app's REST server (see ApiServer): school. Classes (seed) and their members,
 // children, join applications (school.api.ApplyApi, ClassApi, http.ChildApi), homework with read
 // state and feedback (HomeworkApi), leave requests with replies (LeaveApi), notices (NoticeApi),
-// schedules (ScheduleApi, seed) and scores (ScoreApi; nothing in the app makes one). Members join
+// schedules (ScheduleApi, seed) and scores (ScoreApi; nothing in the app makes one: ApiServer.publishScore
+// stands in for the school portal's score entry). Members join
 // through ApiServer.joinClass (the portal's part) and the master's answer to the application.
 package com.cyvaria.ziyue.stub.server;
 
@@ -66,7 +67,7 @@ final class SchoolRoutes {
         r.add("PUT", "api/information/{informationId}", q -> markRead(q, notice(q)));
         // school.api.ScoreApi
         r.add("GET", "api/score", SchoolRoutes::scoreList);
-        r.add("GET", "api/score/{scoreId}", q -> q.s.found(q.s.scores.get(q.v("scoreId")), "成绩"));
+        r.add("GET", "api/score/{scoreId}", SchoolRoutes::scoreDetail);
     }
 
     static String time(String epochMs) {
@@ -725,16 +726,83 @@ final class SchoolRoutes {
 
     // ------------------------------------------------------------------ scores
 
+    /** ScoreModel for a viewer: the exam, and for a receiving parent the child's own score and read flag. */
+    static JsonObject scoreModel(JsonObject sc, JsonObject entry) {
+        JsonObject o = obj();
+        for (Map.Entry<String, JsonElement> e : sc.entrySet()) {
+            if (!"recv".equals(e.getKey())) {
+                o.add(e.getKey(), e.getValue());
+            }
+        }
+        int read = 0;
+        for (JsonElement e : sc.getAsJsonArray("recv")) {
+            read += "UNREAD".equals(str(e.getAsJsonObject(), "readFlag")) ? 0 : 1;
+        }
+        o.addProperty("formatSendTime", time(str(sc, "sendTime")));
+        o.addProperty("sendTotal", String.valueOf(sc.getAsJsonArray("recv").size()));
+        o.addProperty("readCount", String.valueOf(read));
+        o.addProperty("unReadCount", String.valueOf(sc.getAsJsonArray("recv").size() - read));
+        o.addProperty("isReceive", entry != null);
+        if (entry != null) {
+            for (String key : new String[]{"childName", "score", "readFlag"}) {
+                o.add(key, entry.get(key));
+            }
+            o.add("childId", entry.get("ownerPartyId"));
+        }
+        return o;
+    }
+
+    /** My receiver entries of a score (childId picks one child), or all of them for the sender. */
+    static List<JsonObject> scoreEntries(JsonObject sc, String personId, String childId) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonElement e : sc.getAsJsonArray("recv")) {
+            JsonObject r = e.getAsJsonObject();
+            if (personId.equals(str(sc, "sendPartyId"))
+                    || personId.equals(str(r, "partyId")) && (empty(childId) || childId.equals(str(r, "ownerPartyId")))) {
+                l.add(r);
+            }
+        }
+        return l;
+    }
+
     static Object scoreList(Req q) {
         Account me = q.me();
         String childId = q.v("childId");
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject sc : q.s.scores.values()) {
-            if ((me.id.equals(str(sc, "sendPartyId")) || me.id.equals(str(sc, "parentId"))) && (empty(childId) || childId.equals(str(sc, "childId")))) {
-                l.add(0, sc);
+            if (me.id.equals(str(sc, "sendPartyId"))) {
+                l.add(0, scoreModel(sc, null));
+            } else {
+                for (JsonObject r : scoreEntries(sc, me.id, childId)) {
+                    l.add(0, scoreModel(sc, r));
+                }
             }
         }
         return Store.page(l, q.i("page", 1), q.i("perPage", 10), false);
+    }
+
+    /** ScoreDetailModel: the sender sees every child's entry split into read and unread; a parent sees his own, which are then read. */
+    static Object scoreDetail(Req q) {
+        Account me = q.me();
+        JsonObject sc = q.s.found(q.s.scores.get(q.v("scoreId")), "成绩");
+        boolean sender = me.id.equals(str(sc, "sendPartyId"));
+        List<JsonObject> entries = scoreEntries(sc, me.id, q.v("childId"));
+        if (!sender && entries.isEmpty()) {
+            throw new ApiError(ApiServer.FORBIDDEN, "无权查看该成绩");
+        }
+        JsonObject detail = obj("score", scoreModel(sc, sender ? null : entries.get(0)));
+        JsonArray read = new JsonArray();
+        JsonArray unread = new JsonArray();
+        for (JsonObject r : entries) {
+            ("UNREAD".equals(str(r, "readFlag")) ? unread : read).add(Store.copy(r));
+            if (!sender && "UNREAD".equals(str(r, "readFlag"))) {
+                r.addProperty("readFlag", "READ");
+                r.addProperty("readTime", Store.nowText());
+            }
+        }
+        detail.add("readList", read);
+        detail.add("unReadList", unread);
+        return detail;
     }
 
     private SchoolRoutes() {

@@ -486,6 +486,29 @@ final class Store {
         return str(apply, "applyId");
     }
 
+    String publishScore(String teacherId, String classCode, String examName, String subject, String examTime, Map<String, String> scoreByChild) {
+        Account t = found(accounts.get(teacherId), "用户");
+        Clazz c = SchoolRoutes.clazz(this, classCode);
+        if (!SchoolRoutes.isTeacher(this, t.id, c.classId)) {
+            throw new ApiError(ApiServer.FORBIDDEN, "您不是该班老师");
+        }
+        String id = newId();
+        JsonArray recv = new JsonArray();
+        for (JsonObject m : SchoolRoutes.members(this, c.classId, "PARENT")) {
+            JsonObject child = children.get(str(m, "childId"));
+            String score = scoreByChild.get(str(child, "name"));
+            if (score != null) {
+                Account parent = accounts.get(str(m, "personId"));
+                recv.add(obj("scoreId", id, "ownerPartyId", str(child, "id"), "childName", str(child, "name"), "ownerHeadPic", str(child, "headPic"),
+                        "partyId", parent.id, "parentName", parent.person.name, "classId", c.classId, "className", c.className,
+                        "score", score, "readFlag", "UNREAD"));
+            }
+        }
+        scores.put(id, obj("scoreId", id, "sendPartyId", t.id, "sendPartyName", t.person.name, "classId", c.classId, "className", c.className,
+                "examName", examName, "examTime", examTime, "formatExamTime", examTime, "subject", subject, "sendTime", nowText(), "recv", recv));
+        return id;
+    }
+
     // ------------------------------------------------------------------ files and pages
 
     Raw file(String fileId) {

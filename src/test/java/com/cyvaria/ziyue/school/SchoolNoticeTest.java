@@ -22,8 +22,15 @@ import com.cyvaria.ziyue.model.Child;
 import com.cyvaria.ziyue.model.Homework;
 import com.cyvaria.ziyue.model.HttpListResult;
 import com.cyvaria.ziyue.model.LeaveModel;
+import com.cyvaria.ziyue.model.NoticeDetailModel;
+import com.cyvaria.ziyue.model.NoticeModel;
+import com.cyvaria.ziyue.model.ScoreDetailModel;
 import com.cyvaria.ziyue.school.api.HomeworkManager;
 import com.cyvaria.ziyue.school.api.LeaveService;
+import com.cyvaria.ziyue.school.api.NoticeManager;
+import com.cyvaria.ziyue.school.api.ScoreService;
+import com.cyvaria.ziyue.school.ui.ScoreDetailActivity;
+import com.cyvaria.ziyue.activity.NoticeDetailActivity;
 import com.cyvaria.ziyue.school.ui.LeaveActivity;
 import com.cyvaria.ziyue.school.ui.LeaveDetailActivity;
 import com.cyvaria.ziyue.school.ui.LeaveReplyActivity;
@@ -33,6 +40,7 @@ import com.cyvaria.ziyue.school.ui.HomeworkDetailActivity;
 import com.cyvaria.ziyue.view.pulltorefreshview.PullToRefreshListView;
 import com.cyvaria.ziyue.stub.server.ApiServer;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -185,5 +193,49 @@ public class SchoolNoticeTest {
         detail.resume();
         shown = School.shows(detail.get(), "好的，注意休息");
         assertTrue(shown, shown.contains("用户0001") && !shown.contains("回复 |"));
+    }
+
+    @Test
+    public void parentReadsNoticeFromPush() {
+        School school = new School();
+        School.Result<Object> sent = new School.Result<>();
+        NoticeManager.getInstance().publishNotice(sent, school.teacher.id, "周五下午开家长会", "ALL", new String[]{"c1"}, null);
+        sent.get();
+        School.Result<HttpListResult<NoticeModel>> mine = new School.Result<>();
+        NoticeManager.getInstance().getNoticeList(mine, school.teacher.id, 1, 10, "1", null);
+        String noticeId = mine.get().list.get(0).informationId;
+        School.use(school.parent);
+
+        Intent next = School.openPush("INFORMATION", noticeId, "通知");
+        assertEquals(NoticeDetailActivity.class.getName(), next.getComponent().getClassName());
+        String shown = School.shows(School.open(NoticeDetailActivity.class, next, "周五下午开家长会").get(), "来自");
+        assertTrue(shown, shown.contains("通知(小明)") && shown.contains("来自：用户0001"));
+        School.use(school.teacher);
+        School.until(() -> {
+            School.Result<NoticeDetailModel> seen = new School.Result<>();
+            NoticeManager.getInstance().getNoticeDetail(seen, noticeId);
+            return seen.get().read.size() == 1;
+        });
+        School.Result<NoticeDetailModel> seen = new School.Result<>();
+        NoticeManager.getInstance().getNoticeDetail(seen, noticeId);
+        assertEquals("小明", seen.get().read.get(0).ownerPartyName);
+    }
+
+    @Test
+    public void parentReadsScoreFromPush() {
+        School school = new School();
+        String scoreId = ApiServer.publishScore(school.teacher.id, "301001", "期中考试", "数学", "2017-04-20",
+                Collections.singletonMap("小明", "95"));
+        School.use(school.parent);
+
+        Intent next = School.openPush("SCORE", scoreId, "成绩");
+        assertEquals(ScoreDetailActivity.class.getName(), next.getComponent().getClassName());
+        String shown = Screens.texts(School.open(ScoreDetailActivity.class, next, "期中考试").get());
+        assertTrue(shown, shown.contains("接收人：三年级（1）班") && shown.contains("考试科目：数学") && shown.contains("考试时间：2017-04-20"));
+        School.use(school.teacher);
+        School.Result<ScoreDetailModel> seen = new School.Result<>();
+        ScoreService.getInstance().getScoreDetail(seen, school.teacher.id, scoreId, null);
+        assertEquals("小明", seen.get().readList.get(0).childName);
+        assertEquals(0, seen.get().unReadList.size());
     }
 }
