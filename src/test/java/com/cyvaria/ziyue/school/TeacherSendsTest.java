@@ -6,16 +6,22 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.Screens;
 import com.cyvaria.ziyue.activity.EditSubjectActivity;
+import com.cyvaria.ziyue.activity.NoticeActivity;
 import com.cyvaria.ziyue.model.Homework;
 import com.cyvaria.ziyue.model.HttpListResult;
+import com.cyvaria.ziyue.model.NoticeModel;
 import com.cyvaria.ziyue.school.api.HomeworkManager;
+import com.cyvaria.ziyue.school.api.NoticeManager;
 import com.cyvaria.ziyue.school.ui.AssignHomeWorkActivity;
 import com.cyvaria.ziyue.school.ui.ChooseClassReceiverActivity;
+import com.cyvaria.ziyue.school.ui.ChooseNoticeReceiveClassActivity;
+import com.cyvaria.ziyue.school.ui.SendNoticeActivity;
 import com.cyvaria.ziyue.school.ui.HomeworkActivity;
 import com.cyvaria.ziyue.stub.server.ApiServer;
 
@@ -82,5 +88,39 @@ public class TeacherSendsTest {
         Homework received = got.get().list.get(0);
         assertEquals("练习册第12页", received.content);
         assertEquals("数学", received.subject);
+    }
+
+    @Test
+    public void teacherSendsNoticeToClass() {
+        School school = new School();
+        NoticeActivity list = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+        list.findViewById(R.id.tv_operator).performClick();
+        Intent next = Screens.next(list);
+        assertEquals(SendNoticeActivity.class.getName(), next.getComponent().getClassName());
+        SendNoticeActivity send = Robolectric.buildActivity(SendNoticeActivity.class, next).setup().get();
+
+        send.findViewById(R.id.rl_receiver).performClick();
+        ShadowActivity.IntentForResult asked = Shadows.shadowOf(send).getNextStartedActivityForResult();
+        assertEquals(ChooseNoticeReceiveClassActivity.class.getName(), asked.intent.getComponent().getClassName());
+        ChooseNoticeReceiveClassActivity choose = Robolectric.buildActivity(ChooseNoticeReceiveClassActivity.class, asked.intent).setup().get();
+        ExpandableListView groups = (ExpandableListView) choose.findViewById(R.id.expandableListView);
+        School.until(() -> groups.getExpandableListAdapter() != null);
+        Screens.show(choose);
+        groups.performItemClick(groups.getAdapter().getView(1, null, groups), 1, 0);
+        choose.findViewById(R.id.tv_operator).performClick();
+        Shadows.shadowOf(send).receiveResult(asked.intent, Shadows.shadowOf(choose).getResultCode(), Shadows.shadowOf(choose).getResultIntent());
+
+        ((EditText) send.findViewById(R.id.et_notice_msg)).setText("明天春游，请带午餐");
+        Screens.show(send);
+        send.findViewById(R.id.tv_operator).performClick();
+        School.until(send::isFinishing);
+        assertEquals("通知发布成功，你可以在10分中内撤回这条通知", ShadowToast.getTextOfLatestToast());
+
+        School.use(school.parent);
+        School.Result<HttpListResult<NoticeModel>> got = new School.Result<>();
+        NoticeManager.getInstance().getNoticeList(got, school.parent.id, 1, 10, NoticeActivity.RECEIVED_TYPE, null);
+        NoticeModel received = got.get().list.get(0);
+        assertEquals("明天春游，请带午餐", received.content);
+        assertEquals("小明", received.ownerPartyName);
     }
 }
