@@ -1,6 +1,7 @@
 package com.cyvaria.ziyue.school;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import com.cyvaria.ziyue.fragment.ConfirmDialogFragment;
 import com.cyvaria.ziyue.http.ApiException;
 import com.cyvaria.ziyue.model.HomeWorkDetailModel;
 import com.cyvaria.ziyue.http.ChildManager;
+import com.cyvaria.ziyue.login.ui.LoginActivity;
 import com.cyvaria.ziyue.model.Child;
 import com.cyvaria.ziyue.model.Homework;
 import com.cyvaria.ziyue.model.HttpListResult;
@@ -32,6 +34,7 @@ import com.cyvaria.ziyue.school.api.ScoreService;
 import com.cyvaria.ziyue.school.ui.ScoreDetailActivity;
 import com.cyvaria.ziyue.activity.NoticeDetailActivity;
 import com.cyvaria.ziyue.school.ui.LeaveActivity;
+import com.cyvaria.ziyue.utils.AppUtils;
 import com.cyvaria.ziyue.school.ui.LeaveDetailActivity;
 import com.cyvaria.ziyue.school.ui.LeaveReplyActivity;
 import com.cyvaria.ziyue.school.ui.HomeWorkFeedBackActivity;
@@ -186,6 +189,10 @@ public class SchoolNoticeTest {
         assertEquals(LeaveReplyActivity.class.getName(), next.getComponent().getClassName());
         detail.pause();
         LeaveReplyActivity reply = Robolectric.buildActivity(LeaveReplyActivity.class, next).setup().get();
+        ((EditText) reply.findViewById(R.id.et_feedback)).setText("  ");
+        reply.findViewById(R.id.tv_operator).performClick();
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(reply.isFinishing());
         ((EditText) reply.findViewById(R.id.et_feedback)).setText("好的，注意休息");
         reply.findViewById(R.id.tv_operator).performClick();
         School.until(reply::isFinishing);
@@ -237,5 +244,28 @@ public class SchoolNoticeTest {
         ScoreService.getInstance().getScoreDetail(seen, school.teacher.id, scoreId, null);
         assertEquals("小明", seen.get().readList.get(0).childName);
         assertEquals(0, seen.get().unReadList.size());
+    }
+
+    @Test
+    public void homeworkPushThatCannotBeShown() {
+        School school = new School();
+        Homework hw = publish(school, "背诵第五课");
+        School.Result<Object> withdrawn = new School.Result<>();
+        HomeworkManager.getInstance().delete(withdrawn, hw.homeworkId);
+        withdrawn.get();
+
+        // Withdrawn before the parent opens the push: the server's message is shown, nothing else.
+        School.use(school.parent);
+        HomeworkDetailActivity detail = School.open(HomeworkDetailActivity.class, School.openPush("HOMEWORK", hw.homeworkId, "新作业"), "作业详情").get();
+        School.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("作业不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
+
+        // Opened while logged out: the login screen opens.
+        AppUtils.logout();
+        School.open(HomeworkDetailActivity.class, School.openPush("HOMEWORK", hw.homeworkId, "新作业"), "作业详情");
+        Intent login = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
     }
 }
