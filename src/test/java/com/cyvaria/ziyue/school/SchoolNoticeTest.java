@@ -32,6 +32,7 @@ import com.cyvaria.ziyue.school.api.LeaveService;
 import com.cyvaria.ziyue.school.api.NoticeManager;
 import com.cyvaria.ziyue.school.api.ScoreService;
 import com.cyvaria.ziyue.school.ui.ScoreDetailActivity;
+import com.cyvaria.ziyue.school.ui.TeacherReplyHomeworkFeedBackActivity;
 import com.cyvaria.ziyue.activity.NoticeDetailActivity;
 import com.cyvaria.ziyue.school.ui.LeaveActivity;
 import com.cyvaria.ziyue.utils.AppUtils;
@@ -119,10 +120,8 @@ public class SchoolNoticeTest {
         return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
     }
 
-    @Test
-    public void teacherSeesWhoReadAndWithdrawsHomework() {
-        School school = new School();
-        Homework hw = publish(school, "预习第四课");
+    /** The teacher opens the homework list, picks "我发送的" and taps the one row: the screen that row opens. */
+    private static Intent openFromSentList() {
         HomeworkActivity list = Robolectric.buildActivity(HomeworkActivity.class).setup().get();
         School.until(() -> {
             list.findViewById(R.id.rl_pull_select).performClick();
@@ -137,8 +136,14 @@ public class SchoolNoticeTest {
         row.findViewById(R.id.rl_homework_content).performClick();
         Intent next = Screens.next(list);
         assertEquals(HomeworkDetailActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
 
-        HomeworkDetailActivity detail = School.open(HomeworkDetailActivity.class, next, "未阅读（1）").get();
+    @Test
+    public void teacherSeesWhoReadAndWithdrawsHomework() {
+        School school = new School();
+        Homework hw = publish(school, "预习第四课");
+        HomeworkDetailActivity detail = School.open(HomeworkDetailActivity.class, openFromSentList(), "未阅读（1）").get();
         String shown = Screens.texts(detail);
         assertTrue(shown, shown.contains("预习第四课") && shown.contains("接收人：三年级（1）班") && shown.contains("已阅读（0）"));
         detail.findViewById(R.id.rb_homework_detail_unsign).performClick();
@@ -267,5 +272,40 @@ public class SchoolNoticeTest {
         Intent login = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void teacherRepliesToParentFeedback() {
+        School school = new School();
+        Homework hw = publish(school, "抄写生字");
+        School.use(school.parent);
+        School.Result<HomeWorkDetailModel> got = new School.Result<>();
+        HomeworkManager.getInstance().getHomeworkDetail(got, hw.homeworkId);
+        String childId = got.get().recv.get(0).ownerPartyId;
+        School.Result<Object> fed = new School.Result<>();
+        HomeworkManager.getInstance().submitFeedback(fed, hw.homeworkId, null, school.teacher.id, childId, school.parent.id, "写完了，请检查");
+        fed.get();
+        School.use(school.teacher);
+
+        HomeworkDetailActivity detail = School.open(HomeworkDetailActivity.class, openFromSentList(), "已阅读（1）").get();
+        ListView readers = (ListView) detail.findViewById(R.id.lv_listView);
+        readers.performItemClick(readers.getAdapter().getView(0, null, readers), 0, 0);
+        Intent next = Screens.next(detail);
+        assertEquals(TeacherReplyHomeworkFeedBackActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<TeacherReplyHomeworkFeedBackActivity> thread = School.open(TeacherReplyHomeworkFeedBackActivity.class, next, "写完了，请检查");
+        thread.get().findViewById(R.id.tv_send_feedback).performClick();
+        next = Screens.next(thread.get());
+        thread.pause();
+        HomeWorkFeedBackActivity reply = Robolectric.buildActivity(HomeWorkFeedBackActivity.class, next).setup().get();
+        ((EditText) reply.findViewById(R.id.et_feedback)).setText("很好，字很工整");
+        reply.findViewById(R.id.tv_submit).performClick();
+        School.until(reply::isFinishing);
+        assertEquals("提交回复成功", ShadowToast.getTextOfLatestToast());
+        thread.resume();
+        assertTrue(School.shows(thread.get(), "很好，字很工整"), Screens.texts(thread.get()).contains("很好，字很工整"));
+
+        School.use(school.parent);
+        String shown = School.shows(School.open(HomeworkDetailActivity.class, School.openPush("HOMEWORK", hw.homeworkId, "作业"), "抄写生字").get(), "很好，字很工整");
+        assertTrue(shown, shown.contains("写完了，请检查") && shown.contains("很好，字很工整"));
     }
 }
