@@ -123,13 +123,15 @@ public class SchoolNoticeTest {
     /** The teacher opens the homework list, picks "我发送的" and taps the one row: the screen that row opens. */
     private static Intent openFromSentList() {
         HomeworkActivity list = Robolectric.buildActivity(HomeworkActivity.class).setup().get();
+        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.lv_homework)).getRefreshableView();
+        School.until(() -> items(rows) != null);
+        assertEquals("我接收的 is empty for the sender", 0, items(rows).getCount());
         School.until(() -> {
             list.findViewById(R.id.rl_pull_select).performClick();
             return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
         });
         ListView choices = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         choices.performItemClick(null, choices.getAdapter().getCount() - 1, 0);
-        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.lv_homework)).getRefreshableView();
         School.until(() -> Screens.texts(list).contains("我发送的") && items(rows) != null && items(rows).getCount() == 1);
         View row = items(rows).getView(0, null, rows);
         assertTrue(Screens.texts(list), ((TextView) row.findViewById(R.id.tv_homework_from)).getText().toString().contains("接收人：三年级（1）班"));
