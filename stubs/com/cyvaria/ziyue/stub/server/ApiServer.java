@@ -4,7 +4,7 @@
 // computes each answer from it. start() picks a free port and points the app at it through the
 // system properties ziyue.api.url (RetrofitClient) and ziyue.match.url (MatchDetailActivity).
 // This file: start/stop, test hooks, the router table, request parsing and answers. The handlers are
-// grouped by area in AccountRoutes, CatalogueRoutes, OrderRoutes and SchoolRoutes.
+// grouped by area in AccountRoutes, CatalogueRoutes, OrderRoutes, SchoolRoutes and LiveRoutes.
 package com.cyvaria.ziyue.stub.server;
 
 import com.google.gson.Gson;
@@ -223,15 +223,15 @@ public final class ApiServer {
         CatalogueRoutes.register(this);
         OrderRoutes.register(this);
         SchoolRoutes.register(this);
+        LiveRoutes.register(this);
         // Files and pages that the answers point at.
         add("GET", "files/{fileId}/{name}", q -> q.s.file(q.v("fileId")));
         add("GET", "static/{name}", q -> new Raw(200, "image/png", PNG));
         add("GET", "activity/winter_camp", q -> q.s.matchPage());
         add("GET", "pages/{page}", q -> q.s.page(q.v("page"), null));
         add("GET", "pages/{page}/{id}", q -> q.s.page(q.v("page"), q.v("id")));
-        // Live (live.api.LiveManager / live.manager.LiveManager) and chat (chat.api.ChatRequestManager /
-        // chat.request.ChatRequestManager) endpoints: the managers are missing from the source and are
-        // being written; add their routes here, e.g. add("POST", "api/live/...", LiveRoutes::create).
+        // Chat (chat.api.ChatRequestManager / chat.request.ChatRequestManager) endpoints: the managers
+        // are missing from the source and are being written; add their routes here.
     }
 
     /** Adds a row to the router table; the most specific pattern (most literal parts) wins. */

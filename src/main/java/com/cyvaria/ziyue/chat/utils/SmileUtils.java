@@ -13,7 +13,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * 表情: 文字中的表情代码 (如 "[:D]") 显示为表情图片. 表情面板按字段名 ee_1 ... ee_35 取代码
+ * 表情: 文字中的表情代码 (如 "[:D]") 显示为表情图片. 表情面板按字段名 ee_1 ... ee_35 取代码, 点赞用 ee_36
  */
 public class SmileUtils {
 
@@ -52,6 +52,7 @@ public class SmileUtils {
     public static final String ee_33 = "[(F)]";
     public static final String ee_34 = "[(W)]";
     public static final String ee_35 = "[(D)]";
+    public static final String ee_36 = "[(Y)]";
 
     private static final Spannable.Factory spannableFactory = Spannable.Factory.getInstance();
 
@@ -93,6 +94,7 @@ public class SmileUtils {
         addPattern(emoticons, ee_33, R.drawable.ee_33);
         addPattern(emoticons, ee_34, R.drawable.ee_34);
         addPattern(emoticons, ee_35, R.drawable.ee_35);
+        addPattern(emoticons, ee_36, R.mipmap.love_red);
     }
 
     private static void addPattern(Map<Pattern, Integer> map, String smile, int resource) {

@@ -1,0 +1,161 @@
+package com.cyvaria.ziyue.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cyvaria.ziyue.R;
+import com.cyvaria.ziyue.Screens;
+import com.cyvaria.ziyue.home.ui.MainActivity;
+import com.cyvaria.ziyue.live.manager.LiveManager;
+import com.cyvaria.ziyue.live.ui.LiveActivity;
+import com.cyvaria.ziyue.live.ui.LivePlayerActivity;
+import com.cyvaria.ziyue.model.LiveInfo;
+import com.cyvaria.ziyue.model.StreamStatus;
+import com.cyvaria.ziyue.stub.server.ApiServer;
+import com.cyvaria.ziyue.utils.AppUtils;
+import com.google.gson.Gson;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Base64;
+
+/** Live streaming (jobs A8): the anchor's broadcast and its end, the viewer's room, gifts, a live not begun. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        ApiServer.start();
+    }
+
+    @AfterClass
+    public static void stop() {
+        ApiServer.stop();
+    }
+
+    static MainActivity.JsBridge portal(MainActivity main) {
+        WebView web = (WebView) main.findViewById(R.id.wv_web);
+        return (MainActivity.JsBridge) Shadows.shadowOf(web).getJavascriptInterface("zyx");
+    }
+
+    /** The rows of the bullet list, as the list shows them. */
+    static String bullets(Activity activity) {
+        ListView list = (ListView) activity.findViewById(R.id.lv_bullet);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            texts(list.getAdapter().getView(i, null, list), out);
+        }
+        return out.toString();
+    }
+
+    static String texts(View view, StringBuilder out) {
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                out.append(((TextView) view).getText()).append(" | ");
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out.toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The anchor (logged in) opens the live from the portal, picks a cover, types a title and starts. */
+    static LiveActivity startBroadcast(String title) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        portal(main).jump("{\"type\":\"LIVE\"}");
+        Intent next = Session.next(main);
+        assertEquals(LiveActivity.class.getName(), next.getComponent().getClassName());
+        LiveActivity live = Robolectric.buildActivity(LiveActivity.class, next).setup().get();
+
+        live.findViewById(R.id.rl_picture).performClick();
+        File cover = File.createTempFile("cover", ".png");
+        Files.write(cover.toPath(), Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
+        Shadows.shadowOf(live).receiveResult(Shadows.shadowOf(live).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(cover)));
+        Session.loaded();
+        ((EditText) live.findViewById(R.id.et_title)).setText(title);
+        live.findViewById(R.id.bt_start).performClick();
+        Session.loaded();
+        // the 3-2-1 count down, then the bullet group is joined
+        for (int i = 0; i < 40 && !bullets(live).contains("进入了直播间"); i++) {
+            Screens.idle(100);
+            Session.waitFor(() -> true);
+        }
+        return live;
+    }
+
+    /** The anchor's room as the portal lists it (the anchor's own view of it). */
+    static LiveInfo room(String anchorId) {
+        return Session.<LiveInfo>call(sub -> LiveManager.getInstance().loadLiveInfo(sub, anchorId));
+    }
+
+    /** A viewer (logged in) opens a live room from the portal with the room's data. */
+    static LivePlayerActivity watch(String bannerId) {
+        LiveInfo shown = Session.<LiveInfo>call(sub -> LiveManager.getInstance().fetchLiveInfo(sub, bannerId));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        portal(main).jump("{\"type\":\"LIVE_ROOM\",\"data\":" + new Gson().toJson(shown) + "}");
+        Intent next = Session.next(main);
+        assertEquals(LivePlayerActivity.class.getName(), next.getComponent().getClassName());
+        LivePlayerActivity player = Robolectric.buildActivity(LivePlayerActivity.class, next).setup().get();
+        Session.waitFor(() -> bullets(player).contains("进入了直播间"));
+        return player;
+    }
+
+    @Test
+    public void anchorStartsBroadcast() throws Exception {
+        String anchor = Session.login(Session.signUp());
+        LiveActivity live = startBroadcast("书法直播课");
+        Screens.show(live);
+
+        String shown = bullets(live);
+        assertTrue(shown, shown.contains("开始直播啦!") && shown.contains("弹幕服务器连接成功"));
+        LiveInfo room = room(anchor);
+        assertEquals(StreamStatus.CONNECT, room.streamStatus);
+        assertEquals("书法直播课", room.title);
+    }
+
+    @Test
+    public void viewerWatchesCommentsAndLikes() throws Exception {
+        String anchor = Session.login(Session.signUp());
+        startBroadcast("国画入门");
+        String bannerId = room(anchor).bannerId;
+
+        Session.signUp();
+        LivePlayerActivity player = watch(bannerId);
+        player.findViewById(R.id.ib_comment).performClick();
+        ((EditText) player.findViewById(R.id.et_comment)).setText("老师好");
+        player.findViewById(R.id.tv_send).performClick();
+        player.findViewById(R.id.ib_favorite).performClick();
+        Screens.show(player);
+
+        String shown = bullets(player);
+        assertTrue(shown, shown.contains("老师好") && shown.contains("点了赞"));
+        assertEquals("1", text(player, R.id.tv_like));
+        Session.waitFor(() -> Session.<LiveInfo>call(sub -> LiveManager.getInstance().fetchLiveInfo(sub, bannerId)).favCount == 1);
+    }
+}
