@@ -10,17 +10,24 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.Screens;
 import com.cyvaria.ziyue.home.ui.MainActivity;
+import com.cyvaria.ziyue.fragment.GiftDialog;
+import com.cyvaria.ziyue.http.PersonService;
 import com.cyvaria.ziyue.live.manager.LiveManager;
 import com.cyvaria.ziyue.live.ui.LiveActivity;
 import com.cyvaria.ziyue.live.ui.LivePlayerActivity;
+import com.cyvaria.ziyue.model.Integral;
 import com.cyvaria.ziyue.model.LiveInfo;
+import com.cyvaria.ziyue.model.RechargeOrder;
+import com.cyvaria.ziyue.recharge.ui.RechargeActivity;
 import com.cyvaria.ziyue.model.StreamStatus;
 import com.cyvaria.ziyue.stub.server.ApiServer;
 import com.cyvaria.ziyue.utils.AppUtils;
@@ -33,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -157,5 +165,71 @@ public class LiveTest {
         assertTrue(shown, shown.contains("老师好") && shown.contains("点了赞"));
         assertEquals("1", text(player, R.id.tv_like));
         Session.waitFor(() -> Session.<LiveInfo>call(sub -> LiveManager.getInstance().fetchLiveInfo(sub, bannerId)).favCount == 1);
+    }
+
+    /** The viewer opens the gift panel of the room. */
+    static View giftPanel(LivePlayerActivity player) {
+        player.findViewById(R.id.ib_gift).performClick();
+        Session.waitFor(() -> true);
+        GiftDialog dialog = (GiftDialog) player.getSupportFragmentManager().findFragmentByTag("GiftDialogFragment");
+        return dialog.getView();
+    }
+
+    /** The panel's coin balance (its own line, not a gift's price). */
+    static String balance(View panel) {
+        ViewGroup root = (ViewGroup) panel;
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i).getId() == R.id.tv_ziyue_bean) {
+                return ((TextView) root.getChildAt(i)).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    static void choose(View panel, int gift) {
+        GridView grid = (GridView) ((ViewPager) panel.findViewById(R.id.vp_gift)).getChildAt(0);
+        grid.performItemClick(grid.getAdapter().getView(gift, null, grid), gift, gift);
+    }
+
+    @Test
+    public void viewerSendsGift() throws Exception {
+        String anchor = Session.login(Session.signUp());
+        startBroadcast("少儿合唱");
+        String bannerId = room(anchor).bannerId;
+
+        String viewer = Session.login(Session.signUp());
+        RechargeOrder order = Session.<RechargeOrder>call(sub -> PersonService.getInstance().buyIntegral(sub, viewer, viewer, 100));
+        ApiServer.completePayment(order.buyId);
+        LivePlayerActivity player = watch(bannerId);
+        View panel = giftPanel(player);
+        System.out.println("[gift panel] " + texts(panel, new StringBuilder()));
+        assertEquals("100", balance(panel));
+        choose(panel, 1);
+        panel.findViewById(R.id.tv_send).performClick();
+        Session.waitFor(() -> "70".equals(balance(panel)));
+
+        assertEquals("1", text(player, R.id.tv_gift_count));
+        assertEquals(70, Session.<Integral>call(sub -> PersonService.getInstance().fetchIntegral(sub, viewer)).value);
+        assertEquals(1, Session.<LiveInfo>call(sub -> LiveManager.getInstance().fetchLiveInfo(sub, bannerId)).giftCount);
+    }
+
+    @Test
+    public void giftNeedsChoiceAndCoins() throws Exception {
+        String anchor = Session.login(Session.signUp());
+        startBroadcast("科学小实验");
+        String bannerId = room(anchor).bannerId;
+
+        Session.signUp();
+        LivePlayerActivity player = watch(bannerId);
+        View panel = giftPanel(player);
+        panel.findViewById(R.id.tv_send).performClick();
+        assertEquals("请先选择要赠送的礼物", ShadowToast.getTextOfLatestToast());
+
+        choose(panel, 0);
+        Thread.sleep(600); // the send button takes one tap in 500 ms
+        panel.findViewById(R.id.tv_send).performClick();
+        Intent next = Session.next(player);
+        assertEquals(RechargeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, Session.<LiveInfo>call(sub -> LiveManager.getInstance().fetchLiveInfo(sub, bannerId)).giftCount);
     }
 }
