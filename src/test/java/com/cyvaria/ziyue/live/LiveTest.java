@@ -22,8 +22,11 @@ import com.cyvaria.ziyue.home.ui.MainActivity;
 import com.cyvaria.ziyue.fragment.GiftDialog;
 import com.cyvaria.ziyue.http.PersonService;
 import com.cyvaria.ziyue.live.manager.LiveManager;
+import com.cyvaria.ziyue.fragment.TitledConfirmDialogFragment;
 import com.cyvaria.ziyue.live.ui.LiveActivity;
+import com.cyvaria.ziyue.live.ui.LiveCompleteActivity;
 import com.cyvaria.ziyue.live.ui.LivePlayerActivity;
+import com.cyvaria.ziyue.live.ui.PrepareLiveActivity;
 import com.cyvaria.ziyue.model.Integral;
 import com.cyvaria.ziyue.model.LiveInfo;
 import com.cyvaria.ziyue.model.RechargeOrder;
@@ -231,5 +234,65 @@ public class LiveTest {
         Intent next = Session.next(player);
         assertEquals(RechargeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, Session.<LiveInfo>call(sub -> LiveManager.getInstance().fetchLiveInfo(sub, bannerId)).giftCount);
+    }
+
+    @Test
+    public void anchorEndsBroadcast() throws Exception {
+        String anchorPhone = Session.signUp();
+        String anchor = AppUtils.getPersonId();
+        LiveActivity live = startBroadcast("围棋讲座");
+        String bannerId = room(anchor).bannerId;
+
+        Session.signUp();
+        LivePlayerActivity player = watch(bannerId);
+        player.findViewById(R.id.ib_favorite).performClick();
+        Session.waitFor(() -> Session.<LiveInfo>call(sub -> LiveManager.getInstance().fetchLiveInfo(sub, bannerId)).favCount == 1);
+
+        Session.login(anchorPhone);
+        Screens.idle(60_000); // the anchor's counters are asked for after a minute
+        Session.waitFor(() -> "1".equals(text(live, R.id.tv_like)));
+        assertEquals("1", text(live, R.id.tv_watch));
+        live.findViewById(R.id.ib_close).performClick();
+        Session.waitFor(() -> true);
+        TitledConfirmDialogFragment confirm = (TitledConfirmDialogFragment) live.getSupportFragmentManager()
+                .findFragmentByTag("ConfirmDialogFragment");
+        confirm.getView().findViewById(R.id.tv_confirm).performClick();
+        Intent next = Session.next(live);
+        assertEquals(LiveCompleteActivity.class.getName(), next.getComponent().getClassName());
+
+        LiveCompleteActivity done = Robolectric.buildActivity(LiveCompleteActivity.class, next).setup().get();
+        Session.waitFor(() -> "1人点赞".equals(text(done, R.id.tv_favorite)));
+        Screens.show(done);
+        assertEquals("1人看过", text(done, R.id.tv_watch));
+        assertEquals(StreamStatus.CLOSE, room(anchor).streamStatus);
+    }
+
+    @Test
+    public void liveNotBegunShowsItsDetails() throws Exception {
+        String anchor = Session.login(Session.signUp());
+        LiveInfo room = room(anchor);
+        assertEquals(StreamStatus.NO_BEGIN, room.streamStatus);
+
+        Session.signUp();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        portal(main).jump("{\"type\":\"LIVE_ROOM\",\"data\":" + new Gson().toJson(room) + "}");
+        Intent next = Session.next(main);
+        assertEquals(PrepareLiveActivity.class.getName(), next.getComponent().getClassName());
+        PrepareLiveActivity prepare = Robolectric.buildActivity(PrepareLiveActivity.class, next).setup().get();
+        Session.waitFor(() -> Screens.texts(prepare).contains("直播尚未开始"));
+        String shown = Screens.show(prepare);
+        assertTrue(shown, shown.contains("直播详情") && shown.contains(room.title) && shown.contains(room.orgName));
+    }
+
+    @Test
+    public void liveNeedsLogin() {
+        AppUtils.logout();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        portal(main).jump("{\"type\":\"LIVE\"}");
+        Session.waitFor(() -> true);
+        assertEquals("请先登陆", ShadowToast.getTextOfLatestToast());
+        portal(main).jump("{\"type\":\"LIVE_ROOM\",\"data\":{\"bannerId\":\"r1\",\"streamStatus\":\"CONNECT\"}}");
+        Session.waitFor(() -> true);
+        assertNull(Shadows.shadowOf(main).getNextStartedActivity());
     }
 }
