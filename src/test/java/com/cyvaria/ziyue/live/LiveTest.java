@@ -154,7 +154,8 @@ public class LiveTest {
     public void viewerWatchesCommentsAndLikes() throws Exception {
         String anchor = Session.login(Session.signUp());
         startBroadcast("国画入门");
-        String bannerId = room(anchor).bannerId;
+        LiveInfo room = room(anchor);
+        String bannerId = room.bannerId;
 
         Session.signUp();
         LivePlayerActivity player = watch(bannerId);
@@ -168,6 +169,12 @@ public class LiveTest {
         assertTrue(shown, shown.contains("老师好") && shown.contains("点了赞"));
         assertEquals("1", text(player, R.id.tv_like));
         Session.waitFor(() -> Session.<LiveInfo>call(sub -> LiveManager.getInstance().fetchLiveInfo(sub, bannerId)).favCount == 1);
+
+        player.findViewById(R.id.ll_liver).performClick();
+        Session.waitFor(() -> player.getSupportFragmentManager().findFragmentByTag("LeaveDetailDialogFragment") != null);
+        View about = player.getSupportFragmentManager().findFragmentByTag("LeaveDetailDialogFragment").getView();
+        String anchorInfo = texts(about, new StringBuilder());
+        assertTrue(anchorInfo, anchorInfo.contains(room.orgName) && anchorInfo.contains("直播间简介"));
     }
 
     /** The viewer opens the gift panel of the room. */
