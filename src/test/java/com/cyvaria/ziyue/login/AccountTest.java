@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.Screens;
 import com.cyvaria.ziyue.home.ui.UserProtocolActivity;
+import com.cyvaria.ziyue.http.PersonApi;
 import com.cyvaria.ziyue.login.ui.ForgetPasswordActivity;
 import com.cyvaria.ziyue.login.ui.LoginActivity;
 import com.cyvaria.ziyue.login.ui.RegisterActivity;
@@ -19,6 +20,7 @@ import com.cyvaria.ziyue.login.ui.SettingLoginPswActivity;
 import com.cyvaria.ziyue.stub.server.ApiServer;
 import com.cyvaria.ziyue.utils.AppUtils;
 import com.cyvaria.ziyue.utils.PreferenceUtils;
+import com.cyvaria.ziyue.utils.RetrofitClient;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -80,6 +82,23 @@ public class AccountTest {
         assertEquals(phone, PreferenceUtils.getString("username"));
         // the next login screen offers the phone again
         assertEquals(phone, ((EditText) loginScreen().findViewById(R.id.et_username)).getText().toString());
+    }
+
+    @Test
+    public void loginStateIsSavedByLoginAndClearedByLogout() {
+        Accounts.registered("secret1");
+        assertTrue(AppUtils.isLoggedIn());
+        assertFalse(AppUtils.getToken().isEmpty());
+        // the server knows the saved token as the saved person
+        PersonApi api = RetrofitClient.getRetrofit().create(PersonApi.class);
+        assertEquals(AppUtils.getPersonId(), api.getPerson(AppUtils.getPersonId()).toBlocking().single().value.id);
+
+        String personId = AppUtils.getPersonId();
+        AppUtils.logout();
+        assertFalse(AppUtils.isLoggedIn());
+        assertEquals("", AppUtils.getToken());
+        assertEquals("", AppUtils.getPersonId());
+        assertEquals(30002, api.getPerson(personId).toBlocking().single().code);
     }
 
     @Test
