@@ -197,6 +197,17 @@ public final class ApiServer {
     }
 
     /**
+     * How often the app reported a share of an "activity", "video" or "article" (the share
+     * counters), or of the quiz prize ("prize", id null); no answer of the server shows them.
+     */
+    public static int shareCount(String kind, String id) {
+        Store s = store();
+        synchronized (s) {
+            return "prize".equals(kind) ? s.prizeShares : s.shares.getOrDefault(kind + ":" + id, 0);
+        }
+    }
+
+    /**
      * Stands in for the school portal's join page (no job of the app joins a class): the person
      * asks to join the class with classCode as TEACHER or PARENT (with the child's name). The first
      * teacher of a class becomes its master at once; everyone else gets an application that the

@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         } else if (PushType.LEAVE.getName().equals(intent.getStringExtra("PUSH_TYPE"))) {
             Intent i = new Intent(this, LeaveDetailActivity.class);
             i.putExtra("leaveId", intent.getStringExtra("push_id"));
-            i.putExtra("isReceive", true);
+            i.putExtra("isReceiver", true);
             i.putExtra("isUnread", true);
             startActivity(i);
 
