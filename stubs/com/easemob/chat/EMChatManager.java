@@ -438,6 +438,17 @@ public class EMChatManager {
     }
 
     /**
+     * Test hook: the chat server ends the logged-in account's connection with an error code, as
+     * the real server does when the account signs in on another device (-1014) or is removed
+     * (-1023). The account stays logged in here until the app logs it out.
+     */
+    public void disconnect(int error) {
+        for (EMConnectionListener listener : connectionListeners) {
+            listener.onDisconnected(error);
+        }
+    }
+
+    /**
      * The broadcast action of incoming voice calls. The stand-in has no calls, so it is never sent.
      */
     public String getIncomingCallBroadcastAction() {

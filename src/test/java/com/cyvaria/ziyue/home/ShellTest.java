@@ -38,6 +38,7 @@ import com.cyvaria.ziyue.activity.MatchDetailActivity;
 import com.cyvaria.ziyue.activity.NoticeDetailActivity;
 import com.cyvaria.ziyue.chat.activity.ChatHomeActivity;
 import com.cyvaria.ziyue.fragment.ShareDialogFragment;
+import com.cyvaria.ziyue.fragment.WarnDialog;
 import com.cyvaria.ziyue.http.ActivityApi;
 import com.cyvaria.ziyue.login.api.LoginService;
 import com.cyvaria.ziyue.model.LoginInfo;
@@ -346,5 +347,31 @@ public class ShellTest {
         Intent next = Screens.next(running.get());
         assertEquals(ChatHomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("zy1", next.getStringExtra("conversation_id"));
+    }
+
+    private static String warnAndConfirm(MainActivity main) {
+        WarnDialog warn = (WarnDialog) main.getSupportFragmentManager().findFragmentByTag("WarnDialogFragment");
+        String text = ((TextView) warn.getDialog().findViewById(R.id.tv_content)).getText().toString();
+        warn.getDialog().findViewById(R.id.tv_confirm).performClick();
+        return text;
+    }
+
+    @Test
+    public void chatServerSignOutLeadsToLogin() {
+        Accounts.registered("secret1");
+        MainActivity main = main();
+        EMChatManager.getInstance().disconnect(-1014);
+        assertTrue(Wait.until(() -> EMChatManager.getInstance().getCurrentUser() == null));
+        assertFalse(AppUtils.isLoggedIn());
+        assertTrue(warnAndConfirm(main).startsWith("您的账户在另一台设备上登录"));
+        assertEquals(LoginActivity.class.getName(), Screens.next(main).getComponent().getClassName());
+
+        Accounts.registered("secret1");
+        MainActivity again = main();
+        EMChatManager.getInstance().disconnect(-1023);
+        assertTrue(Wait.until(() -> EMChatManager.getInstance().getCurrentUser() == null));
+        assertFalse(AppUtils.isLoggedIn());
+        assertEquals("您的帐号已被移除，如有疑问请联系客服", warnAndConfirm(again));
+        assertEquals(LoginActivity.class.getName(), Screens.next(again).getComponent().getClassName());
     }
 }
