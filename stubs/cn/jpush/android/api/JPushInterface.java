@@ -1,6 +1,7 @@
 // Stand-in for the JPush Android SDK 2.x/3.x API (not served by any registry). No push server is
 // reached: setTags answers success (code 0) with the tags set, on the calling thread, and the broadcast
-// actions and extras are plain strings a test can put on an Intent for the app's receiver.
+// actions and extras are plain strings a test can put on an Intent for the app's receiver;
+// getTags tells a test which tags the device has.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -24,7 +25,15 @@ public class JPushInterface {
     public static final String EXTRA_NOTIFICATION_ID = "cn.jpush.android.NOTIFICATION_ID";
     public static final String EXTRA_CONNECTION_CHANGE = "cn.jpush.android.CONNECTION_CHANGE";
 
+    /** The device's tags as last set. */
+    private static Set<String> tags = Collections.emptySet();
+
     private JPushInterface() {
+    }
+
+    /** Test hook: the tags the device has now, which decide the pushes it gets. */
+    public static synchronized Set<String> getTags() {
+        return tags;
     }
 
     /** Nothing to start: no push connection is made. */
@@ -47,6 +56,9 @@ public class JPushInterface {
     public static void setTags(Context context, Set<String> newTags, TagAliasCallback callback) {
         Set<String> set = newTags == null ? Collections.<String>emptySet()
                 : Collections.unmodifiableSet(new LinkedHashSet<>(newTags));
+        synchronized (JPushInterface.class) {
+            tags = set;
+        }
         if (callback != null) {
             callback.gotResult(0, null, set);
         }
