@@ -4,7 +4,7 @@
 // computes each answer from it. start() picks a free port and points the app at it through the
 // system properties ziyue.api.url (RetrofitClient) and ziyue.match.url (MatchDetailActivity).
 // This file: start/stop, test hooks, the router table, request parsing and answers. The handlers are
-// grouped by area in AccountRoutes, CatalogueRoutes, OrderRoutes and SchoolRoutes.
+// grouped by area in AccountRoutes, CatalogueRoutes, OrderRoutes, SchoolRoutes and ShellRoutes.
 package com.cyvaria.ziyue.stub.server;
 
 import com.google.gson.Gson;
@@ -234,6 +234,7 @@ public final class ApiServer {
         CatalogueRoutes.register(this);
         OrderRoutes.register(this);
         SchoolRoutes.register(this);
+        ShellRoutes.register(this);
         // Files and pages that the answers point at.
         add("GET", "files/{fileId}/{name}", q -> q.s.file(q.v("fileId")));
         add("GET", "static/{name}", q -> new Raw(200, "image/png", PNG));

@@ -500,17 +500,16 @@ final class Store {
         return base + "files/" + fileId + "/" + java.net.URLEncoder.encode(name, StandardCharsets.UTF_8).replace("+", "%20");
     }
 
-    /** The competition page (MatchDetailActivity): entries and their votes; the vote goes through the zyx bridge. */
+    /** The competition page (MatchDetailActivity): its entries, their votes and links to their pages (ShellRoutes). */
     Raw matchPage() {
         JsonObject match = seed.getAsJsonObject("match");
         StringBuilder html = new StringBuilder("<html><head><meta charset='utf-8'><title>")
                 .append(str(match, "title")).append("</title></head><body><h3>").append(str(match, "title")).append("</h3>");
         for (JsonElement e : match.getAsJsonArray("targets")) {
             String id = str(e.getAsJsonObject(), "id");
-            html.append("<p>").append(str(e.getAsJsonObject(), "name")).append(" — ")
-                    .append(voteCounts.getOrDefault(str(match, "businessId") + "/" + id, 0)).append(" 票 ")
-                    .append("<button onclick=\"zyx.setBusinessIdAndTarget('").append(str(match, "businessId")).append("','")
-                    .append(id).append("');zyx.vote()\">投票</button></p>");
+            html.append("<p><a href='").append(base).append("activity/winter_camp/").append(id).append("'>")
+                    .append(str(e.getAsJsonObject(), "name")).append("</a> — ")
+                    .append(voteCounts.getOrDefault(str(match, "businessId") + "/" + id, 0)).append(" 票</p>");
         }
         return new Raw(200, "text/html; charset=utf-8", html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
     }
