@@ -25,6 +25,7 @@ import com.cyvaria.ziyue.login.Accounts;
 import com.cyvaria.ziyue.login.Wait;
 import com.cyvaria.ziyue.stub.server.ApiServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,6 +44,7 @@ public class QuizTest {
     }
 
     @Before
+    @After
     public void fresh() {
         Accounts.reset();
     }

@@ -52,6 +52,7 @@ import com.cyvaria.ziyue.utils.RetrofitClient;
 import com.easemob.chat.EMChatManager;
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -76,6 +77,7 @@ public class ShellTest {
     }
 
     @Before
+    @After
     public void fresh() {
         Accounts.reset();
     }

@@ -25,6 +25,7 @@ import com.cyvaria.ziyue.login.Wait;
 import com.cyvaria.ziyue.stub.server.ApiServer;
 import com.cyvaria.ziyue.utils.AppUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,6 +47,7 @@ public class WebPagesTest {
     }
 
     @Before
+    @After
     public void fresh() {
         Accounts.reset();
     }

@@ -22,6 +22,7 @@ import com.cyvaria.ziyue.utils.AppUtils;
 import com.cyvaria.ziyue.utils.PreferenceUtils;
 import com.cyvaria.ziyue.utils.RetrofitClient;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,6 +50,7 @@ public class AccountTest {
     }
 
     @Before
+    @After
     public void fresh() {
         Accounts.reset();
     }

@@ -29,7 +29,7 @@ public final class Accounts {
         return String.format("137%08d", (System.nanoTime() / 1000 + NEXT.incrementAndGet()) % 100_000_000L);
     }
 
-    /** A fresh start: nobody logged in, no screen open. */
+    /** A fresh start (and a clean end for the next test): nobody logged in, no screen open. */
     public static void reset() {
         PreferenceUtils.getPreferences().edit().clear().commit();
         ActivityStack.getInstance().finishAllActivities();

@@ -28,6 +28,7 @@ import com.cyvaria.ziyue.utils.AppUtils;
 import com.cyvaria.ziyue.utils.PreferenceUtils;
 import com.cyvaria.ziyue.utils.RetrofitClient;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,6 +49,7 @@ public class BackgroundTest {
     }
 
     @Before
+    @After
     public void fresh() {
         Accounts.reset();
     }
