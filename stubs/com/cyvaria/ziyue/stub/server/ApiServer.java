@@ -4,7 +4,7 @@
 // computes each answer from it. start() picks a free port and points the app at it through the
 // system properties ziyue.api.url (RetrofitClient) and ziyue.match.url (MatchDetailActivity).
 // This file: start/stop, test hooks, the router table, request parsing and answers. The handlers are
-// grouped by area in AccountRoutes, CatalogueRoutes, OrderRoutes, SchoolRoutes and LiveRoutes.
+// grouped by area in AccountRoutes, CatalogueRoutes, OrderRoutes, SchoolRoutes, LiveRoutes and ShellRoutes.
 package com.cyvaria.ziyue.stub.server;
 
 import com.google.gson.Gson;
@@ -197,6 +197,17 @@ public final class ApiServer {
     }
 
     /**
+     * How often the app reported a share of an "activity", "video" or "article" (the share
+     * counters), or of the quiz prize ("prize", id null); no answer of the server shows them.
+     */
+    public static int shareCount(String kind, String id) {
+        Store s = store();
+        synchronized (s) {
+            return "prize".equals(kind) ? s.prizeShares : s.shares.getOrDefault(kind + ":" + id, 0);
+        }
+    }
+
+    /**
      * Stands in for the school portal's join page (no job of the app joins a class): the person
      * asks to join the class with classCode as TEACHER or PARENT (with the child's name). The first
      * teacher of a class becomes its master at once; everyone else gets an application that the
@@ -237,6 +248,7 @@ public final class ApiServer {
         OrderRoutes.register(this);
         SchoolRoutes.register(this);
         LiveRoutes.register(this);
+        ShellRoutes.register(this);
         // Files and pages that the answers point at.
         add("GET", "files/{fileId}/{name}", q -> q.s.file(q.v("fileId")));
         add("GET", "static/{name}", q -> new Raw(200, "image/png", PNG));
