@@ -280,14 +280,14 @@ final class AccountRoutes {
         return a.person.headPic;
     }
 
-    /** Persons by chat user name (Easemob ids of contacts and message senders). */
+    /** Persons by chat user name (Easemob ids of contacts and message senders), with my remark for each. */
     static Object friends(Req q) {
-        q.self("personId");
+        Account me = q.self("personId");
         List<Person> found = new ArrayList<>();
         for (String chatName : q.list("chatNames")) {
             for (Account a : q.s.accounts.values()) {
                 if (chatName.equals(a.person.chatUsername)) {
-                    found.add(q.s.person(a));
+                    found.add(ChatRoutes.remarked(q.s, me, a));
                 }
             }
         }

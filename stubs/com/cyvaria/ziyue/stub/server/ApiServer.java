@@ -223,6 +223,7 @@ public final class ApiServer {
         CatalogueRoutes.register(this);
         OrderRoutes.register(this);
         SchoolRoutes.register(this);
+        ChatRoutes.register(this);
         // Files and pages that the answers point at.
         add("GET", "files/{fileId}/{name}", q -> q.s.file(q.v("fileId")));
         add("GET", "static/{name}", q -> new Raw(200, "image/png", PNG));

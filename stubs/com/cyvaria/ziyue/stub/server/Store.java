@@ -115,6 +115,8 @@ final class Store {
     final Map<String, List<ExchangeRecord>> exchanges = new HashMap<>();
     final Map<String, List<GiveRecord>> gives = new HashMap<>();
     final Map<String, List<FeedBackHistoryModel>> feedback = new HashMap<>();
+    /** Per person: friend remarks by chat account, group nicknames by "group:" + groupId (ChatRoutes). */
+    final Map<String, Map<String, String>> remarks = new HashMap<>();
     int prizeShares;
     int maestroTurn;
 

@@ -215,6 +215,8 @@ public class ChatHelper extends ChatManager {
     public void logout(final boolean unbindDeviceToken, final EMCallBack callback) {
         // Ends any active call before the base logout; a failure there is printed and ignored.
         endCall2();
+        // The cached persons (with this person's remarks for them) belong to the one logging out.
+        clearCache();
         super.logout(unbindDeviceToken, callback);
     }
 

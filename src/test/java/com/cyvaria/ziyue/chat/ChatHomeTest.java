@@ -1,0 +1,80 @@
+package com.cyvaria.ziyue.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.cyvaria.ziyue.R;
+import com.cyvaria.ziyue.Screens;
+import com.cyvaria.ziyue.chat.activity.ChatActivity;
+import com.cyvaria.ziyue.chat.activity.ChatHomeActivity;
+import com.cyvaria.ziyue.home.ui.MainActivity;
+import com.cyvaria.ziyue.model.LoginInfo;
+import com.cyvaria.ziyue.stub.server.ApiServer;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Chat home (conversations, contacts) and the chat room. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatHomeTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        ApiServer.start();
+    }
+
+    @After
+    public void signOut() {
+        ChatSession.closeAll();
+    }
+
+    /** A signs in, sends B a text in the room the portal's CHAT_ROOM jump opens, signs out; B signs in. */
+    private static MainActivity textFromAtoB(LoginInfo a, LoginInfo b, String text) {
+        MainActivity main = ChatSession.main();
+        ChatSession.login(main, a);
+        main.new JsBridge(main).jump("{\"type\":\"CHAT_ROOM\",\"data\":{\"chat_type\":\"SINGLE_CHAT\",\"conversation_id\":\"" + b.chatUsername + "\"}}");
+        ChatActivity room = ChatSession.open(ChatActivity.class, Screens.next(main));
+        ((EditText) room.findViewById(R.id.et_chat_content)).setText(text);
+        room.findViewById(R.id.bt_chat_send).performClick();
+        ChatSession.await(() -> Screens.texts(room).contains(text));
+        Screens.show(room);
+        ChatSession.close(room);
+        ChatSession.logout(main);
+        ChatSession.login(main, b);
+        return main;
+    }
+
+    /** A9.1: B's chat home (portal's CHAT_HOME jump) lists A's conversation: A's name, the text, 1 unread. */
+    @Test
+    public void conversationsListMessageFromOtherAccount() {
+        LoginInfo a = ChatSession.register();
+        LoginInfo b = ChatSession.register();
+        MainActivity main = textFromAtoB(a, b, "你好，明天见");
+        main.new JsBridge(main).jump("{\"type\":\"CHAT_HOME\"}");
+        ChatHomeActivity home = ChatSession.open(ChatHomeActivity.class, Screens.next(main));
+        assertEquals("ChatHomeActivity: 消息 | 联系人 | 你好，明天见 | " + ChatSession.name(a) + " | " + Screens.texts(home).split(" \\| ")[4] + " | 1 |",
+                Screens.show(home));
+    }
+
+    /** A9.3: B taps A's conversation; the room shows A's name and the text, and the unread count is gone. */
+    @Test
+    public void chatRoomShowsReceivedMessage() {
+        LoginInfo a = ChatSession.register();
+        LoginInfo b = ChatSession.register();
+        MainActivity main = textFromAtoB(a, b, "作业写完了吗");
+        main.new JsBridge(main).jump("{\"type\":\"CHAT_HOME\"}");
+        ChatHomeActivity home = ChatSession.open(ChatHomeActivity.class, Screens.next(main));
+        ListView list = (ListView) home.findViewById(R.id.lv_chat);
+        list.getChildAt(0).findViewById(R.id.ll_item_conversation).performClick();
+        ChatActivity room = ChatSession.open(ChatActivity.class, Screens.next(home));
+        String line = Screens.show(room);
+        assertTrue(line, line.startsWith("ChatActivity: " + ChatSession.name(a) + " | ") && line.endsWith(" | 作业写完了吗 |"));
+        assertEquals(0, com.easemob.chat.EMChatManager.getInstance().getUnreadMsgsCount());
+    }
+}
