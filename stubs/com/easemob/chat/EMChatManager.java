@@ -389,8 +389,10 @@ public class EMChatManager {
         deliver(username, new Runnable() {
             @Override
             public void run() {
-                EMContactManager.getInstance().contactAgreed(user);
-                EMContactManager.getInstance().contactsAdded(user);
+                EMContactManager.getInstance().whenListening(() -> {
+                    EMContactManager.getInstance().contactAgreed(user);
+                    EMContactManager.getInstance().contactsAdded(user);
+                });
             }
         });
     }
@@ -510,6 +512,27 @@ public class EMChatManager {
                 current.blackList.addAll(names);
             }
         }
+    }
+
+    /**
+     * Keeps an event of the logged-in account until takeKept (or its next login).
+     */
+    synchronized void keep(Runnable event) {
+        if (current != null) {
+            current.pendingEvents.add(event);
+        }
+    }
+
+    /**
+     * Takes the events kept for the logged-in account.
+     */
+    synchronized List<Runnable> takeKept() {
+        if (current == null) {
+            return new ArrayList<>();
+        }
+        List<Runnable> kept = new ArrayList<>(current.pendingEvents);
+        current.pendingEvents.clear();
+        return kept;
     }
 
     /**

@@ -1,7 +1,9 @@
 // Stand-in for the Easemob chat SDK 2.x (not served by any registry): contacts (friends) of the
 // accounts, kept in memory. addContact invites another account (its listener gets
 // onContactInvited now if it is logged in, else at its next login); the invited account accepts
-// with EMChatManager.acceptInvitation; deleteContact ends the friendship on both sides.
+// with EMChatManager.acceptInvitation; deleteContact ends the friendship on both sides. Like the
+// real SDK, which holds such events until the app is ready for them, an event for the logged-in
+// account waits while no contact listener is set and comes when one is.
 package com.easemob.chat;
 
 import com.easemob.exceptions.EaseMobException;
@@ -25,10 +27,7 @@ public class EMContactManager {
         EMChatManager.getInstance().deliver(username, new Runnable() {
             @Override
             public void run() {
-                EMContactListener l = listener;
-                if (l != null) {
-                    l.onContactInvited(user, reason);
-                }
+                whenListening(() -> listener.onContactInvited(user, reason));
             }
         });
     }
@@ -43,13 +42,30 @@ public class EMContactManager {
         EMChatManager.getInstance().deliver(username, new Runnable() {
             @Override
             public void run() {
-                contactsDeleted(user);
+                whenListening(() -> contactsDeleted(user));
             }
         });
     }
 
     public void setContactListener(EMContactListener listener) {
         this.listener = listener;
+        if (listener != null) {
+            for (Runnable event : EMChatManager.getInstance().takeKept()) {
+                event.run();
+            }
+        }
+    }
+
+    /**
+     * Runs a contact event of the logged-in account now if the app listens, else keeps it until
+     * setContactListener (or the account's next login).
+     */
+    void whenListening(Runnable event) {
+        if (listener != null) {
+            event.run();
+        } else {
+            EMChatManager.getInstance().keep(event);
+        }
     }
 
     public void removeContactListener() {

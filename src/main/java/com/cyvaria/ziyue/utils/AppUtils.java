@@ -128,7 +128,14 @@ public class AppUtils {
 
     // ---------------- 提示与加载框 ----------------
 
+    /**
+     * 可在任意线程调用 (后台任务也会提示), 提示在主线程显示
+     */
     public static void showToast(String text) {
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+            postRunnable(() -> showToast(text));
+            return;
+        }
         Toast.makeText(getAppContext(), text, Toast.LENGTH_SHORT).show();
     }
 
