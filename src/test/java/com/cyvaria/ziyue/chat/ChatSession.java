@@ -46,8 +46,8 @@ final class ChatSession {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    /** The value a LoginApi call hands its subscriber. */
-    private static <T> T call(java.util.function.Function<Subscriber<T>, ?> request) {
+    /** The value an API call of the app hands its subscriber. */
+    static <T> T call(java.util.function.Function<Subscriber<T>, ?> request) {
         AtomicReference<Object> result = new AtomicReference<>();
         request.apply(new Subscriber<T>() {
             @Override public void onCompleted() { }

@@ -1,6 +1,7 @@
 package com.cyvaria.ziyue.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -10,7 +11,13 @@ import android.widget.PopupWindow;
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.Screens;
 import com.cyvaria.ziyue.chat.activity.ChatHomeActivity;
+import com.cyvaria.ziyue.chat.activity.ChatActivity;
+import com.cyvaria.ziyue.chat.activity.EditRemarkActivity;
 import com.cyvaria.ziyue.chat.activity.NewFriendsActivity;
+import com.cyvaria.ziyue.chat.activity.PersonInfoActivity;
+import com.cyvaria.ziyue.chat.activity.PersonInfoSettingActivity;
+import com.cyvaria.ziyue.http.PersonService;
+import com.cyvaria.ziyue.model.Person;
 import com.cyvaria.ziyue.chat.ui.SearchFriendsActivity;
 import com.cyvaria.ziyue.home.ui.MainActivity;
 import com.cyvaria.ziyue.model.LoginInfo;
@@ -127,5 +134,80 @@ public class FriendsTest {
         homeA.findViewById(R.id.bt_contact).performClick();
         ChatSession.settle();
         assertTrue(Screens.show(homeA), Screens.texts(homeA).contains(ChatSession.name(b)));
+    }
+
+    /** B's person info screen for friend A, from the contacts tab. */
+    static PersonInfoActivity personInfo(MainActivity main, LoginInfo a) {
+        ChatHomeActivity home = chatHome(main);
+        home.findViewById(R.id.bt_contact).performClick();
+        ChatSession.settle();
+        ListView contacts = (ListView) home.findViewById(R.id.lv_contact);
+        for (int i = 0; i < contacts.getChildCount(); i++) {
+            if (Screens.texts(home).contains(ChatSession.name(a))
+                    && ((android.widget.TextView) contacts.getChildAt(i).findViewById(R.id.tv_item_contact_name)).getText().toString().equals(ChatSession.name(a))) {
+                contacts.getChildAt(i).findViewById(R.id.rl_contact).performClick();
+            }
+        }
+        return ChatSession.open(PersonInfoActivity.class, Screens.next(home));
+    }
+
+    /** A9.9: B opens friend A from contacts (name, account, 发消息) and taps 发消息: the chat room with A opens. */
+    @Test
+    public void personInfoOfFriendOpensChat() {
+        LoginInfo a = ChatSession.register();
+        LoginInfo b = ChatSession.register();
+        MainActivity main = ChatSession.main();
+        befriend(main, a, b);
+        PersonInfoActivity info = personInfo(main, a);
+        assertEquals("PersonInfoActivity: 详细资料 | " + ChatSession.name(a) + " | 账号：" + a.ziyue_id + " | 设置备注 | 发消息 |", Screens.show(info));
+        info.findViewById(R.id.bt_person_info_operator).performClick();
+        ChatActivity room = ChatSession.open(ChatActivity.class, Screens.next(info));
+        assertEquals(a.chatUsername, room.getConversationId());
+        assertEquals("ChatActivity: " + ChatSession.name(a) + " |", Screens.show(room));
+    }
+
+    /** A9.10: B sets the remark 张老师 for A: the info screen leads with it, the contacts list it, the server keeps it. */
+    @Test
+    public void editRemark() {
+        LoginInfo a = ChatSession.register();
+        LoginInfo b = ChatSession.register();
+        MainActivity main = ChatSession.main();
+        befriend(main, a, b);
+        PersonInfoActivity info = personInfo(main, a);
+        info.findViewById(R.id.rl_person_info_remark).performClick();
+        EditRemarkActivity edit = ChatSession.open(EditRemarkActivity.class, Screens.next(info));
+        ((EditText) edit.findViewById(R.id.et_edit_remark)).setText("张老师");
+        edit.findViewById(R.id.tv_operator).performClick();
+        ChatSession.await(edit::isFinishing);
+        assertEquals("备注修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("PersonInfoActivity: 详细资料 | 张老师 | 账号：" + a.ziyue_id + " | 昵称：" + ChatSession.name(a) + " | 设置备注 | 张老师 | 发消息 |", Screens.show(info));
+        java.util.List<Person> fromServer = ChatSession.call(s -> PersonService.getInstance().fetchFriends(s, b.id, new String[]{a.chatUsername}));
+        assertEquals("张老师", fromServer.get(0).remarkName);
+    }
+
+    /** A9.11: B deletes friend A from A's info settings (confirm dialog): 删除成功, A leaves B's contacts and the chat server's. */
+    @Test
+    public void deleteFriend() throws Exception {
+        LoginInfo a = ChatSession.register();
+        LoginInfo b = ChatSession.register();
+        MainActivity main = ChatSession.main();
+        befriend(main, a, b);
+        PersonInfoActivity info = personInfo(main, a);
+        info.findViewById(R.id.iv_add).performClick();
+        PersonInfoSettingActivity setting = ChatSession.open(PersonInfoSettingActivity.class, Screens.next(info));
+        assertEquals("PersonInfoSettingActivity: 资料设置 | 推荐给朋友 | 删除好友 |", Screens.show(setting));
+        setting.findViewById(R.id.bt_person_info_setting_delete).performClick();
+        Screens.idle(100);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(Screens.texts(setting), dialog.isShowing());
+        assertTrue(Screens.texts(setting), ((android.widget.TextView) dialog.findViewById(R.id.tv_content)).getText().toString().equals("确定删除好友" + ChatSession.name(a) + "吗？"));
+        dialog.findViewById(R.id.tv_make_sure).performClick();
+        ChatSession.await(setting::isFinishing);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(EMChatManager.getInstance().getContactUserNames().isEmpty());
+        ChatHomeActivity home = chatHome(main);
+        home.findViewById(R.id.bt_contact).performClick();
+        ChatSession.settle();
+        assertFalse(Screens.show(home), Screens.texts(home).contains(ChatSession.name(a)));
     }
 }
