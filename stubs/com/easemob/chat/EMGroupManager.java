@@ -1,9 +1,10 @@
 // Stand-in for the Easemob chat SDK 2.x (not served by any registry): the chat groups, kept in
 // memory for the whole process (static singleton). getGroup and getAllGroups show the groups the
 // logged-in account belongs to. Groups are made with createPublicGroup (the real SDK's name; the
-// app's server stand-in and tests call it, no login needed); each member other than the creator is
-// told through EMGroupChangeListener.onInvitationReceived when it is the logged-in account, or at
-// its next login.
+// app's server stand-in and tests call it, no login needed) or createGroupOnServer (the chat
+// server's call, for the app's server stand-in), and grow with addUsersToGroup; each member other
+// than the creator is told through EMGroupChangeListener.onInvitationReceived when it is the
+// logged-in account, or at its next login.
 package com.easemob.chat;
 
 import com.easemob.EMGroupChangeListener;
@@ -70,6 +71,60 @@ public class EMGroupManager {
             }
         }
         return group;
+    }
+
+    /**
+     * The chat server's own call (no SDK member; the app's server stand-in keeps one group per
+     * class with it): a group owned by owner with the given accounts, no login needed. Members
+     * other than the owner are told as with createPublicGroup.
+     */
+    public EMGroup createGroupOnServer(String groupName, String desc, String owner, String[] members) throws EaseMobException {
+        EMChatManager chat = EMChatManager.getInstance();
+        if (!chat.hasAccount(owner)) {
+            throw new EaseMobException("no such user: " + owner);
+        }
+        EMGroup group = new EMGroup(String.valueOf(ids.incrementAndGet()));
+        group.groupName = groupName;
+        group.description = desc;
+        group.owner = owner;
+        group.members.add(owner);
+        synchronized (groups) {
+            groups.put(group.getGroupId(), group);
+        }
+        addUsersToGroup(group.getGroupId(), members);
+        return group;
+    }
+
+    /**
+     * Adds accounts to a group; each new member is told through onInvitationReceived when it is
+     * the logged-in account, or at its next login. The real SDK lets only the owner call it; the
+     * stand-in does not check the caller (the app's server stand-in calls it).
+     */
+    public void addUsersToGroup(String groupId, String[] newMembers) throws EaseMobException {
+        EMChatManager chat = EMChatManager.getInstance();
+        final EMGroup group = existing(groupId);
+        List<String> added = new ArrayList<>();
+        synchronized (group) {
+            for (String member : newMembers == null ? new String[0] : newMembers) {
+                if (!chat.hasAccount(member)) {
+                    throw new EaseMobException("no such user: " + member);
+                }
+                if (!group.members.contains(member)) {
+                    group.members.add(member);
+                    added.add(member);
+                }
+            }
+        }
+        for (String member : added) {
+            chat.deliver(member, new Runnable() {
+                @Override
+                public void run() {
+                    for (EMGroupChangeListener listener : listeners) {
+                        listener.onInvitationReceived(group.getGroupId(), group.getGroupName(), group.owner, null);
+                    }
+                }
+            });
+        }
     }
 
     /**

@@ -4,6 +4,8 @@
 // stand-in (the invitation sent with EMContactManager.addContact is answered for the chat account
 // logged in, which is the asker's); deleting a friend ends it on both sides and drops the remark.
 // Remarks are kept per person and come back as remarkName in the friend list (AccountRoutes.friends).
+// Each class has a chat group (CLASS_GROUP) in the Easemob stand-in, made when its first member
+// joins (SchoolRoutes.addMember) and joined by every later member; its id is the class's alias.
 package com.cyvaria.ziyue.stub.server;
 
 import com.cyvaria.ziyue.model.Person;
@@ -12,8 +14,10 @@ import com.cyvaria.ziyue.stub.server.ApiServer.Req;
 import com.cyvaria.ziyue.stub.server.Store.Account;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMContactManager;
+import com.easemob.chat.EMGroupManager;
 import com.easemob.exceptions.EaseMobException;
 
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -99,6 +103,21 @@ final class ChatRoutes {
             remarks(q.s, a).put("group:" + q.v("groupId"), remark.trim());
         }
         return null;
+    }
+
+    /** Puts a new class member into the class's chat group, making the group for the first one. */
+    static void joinClassGroup(Store s, String classId, Account a) {
+        com.cyvaria.ziyue.model.Clazz c = s.classes.get(classId);
+        try {
+            if (c.alias == null) {
+                String desc = URLEncoder.encode(ApiServer.GSON.toJson(Store.obj("id", classId, "group_ver", "1", "group_type", "CLASS_GROUP")), "UTF-8");
+                c.alias = EMGroupManager.getInstance().createGroupOnServer(c.className, desc, a.person.chatUsername, null).getGroupId();
+            } else {
+                EMGroupManager.getInstance().addUsersToGroup(c.alias, new String[]{a.person.chatUsername});
+            }
+        } catch (EaseMobException | java.io.UnsupportedEncodingException e) {
+            throw new ApiError(ApiServer.BAD_STATE, "班级群加入失败: " + e.getMessage());
+        }
     }
 
     static Map<String, String> remarks(Store s, Account a) {

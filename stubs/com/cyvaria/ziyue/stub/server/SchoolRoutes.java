@@ -137,6 +137,7 @@ final class SchoolRoutes {
             }
         }
         s.members.add(obj("classId", classId, "personId", a.id, "role", role, "childId", childId, "master", master, "subjectName", "PARENT".equals(role) ? null : "语文"));
+        ChatRoutes.joinClassGroup(s, classId, a);
         if (master) {
             for (JsonObject apply : s.applies.values()) {
                 if (classId.equals(str(apply, "classId")) && str(apply, "masterId") == null) {

@@ -83,16 +83,16 @@ final class ChatSession {
     }
 
     /**
-     * After a test: signs out and ends every screen still open, so the chat helper (a static of the
-     * application class) and the chat stand-in keep no screen or listener of this test.
+     * After a test: ends every screen still open (top first) and signs out, so the chat helper (a
+     * static of the application class) and the chat stand-in keep no screen or listener of this test.
      */
     static void closeAll() {
-        for (Activity activity : new java.util.ArrayList<>(OPEN.keySet())) {
+        java.util.List<Activity> open = new java.util.ArrayList<>(OPEN.keySet());
+        java.util.Collections.reverse(open);
+        for (Activity activity : open) {
             if (activity instanceof MainActivity && PreferenceUtils.getBoolean("islogin", false)) {
                 logout((MainActivity) activity);
             }
-        }
-        for (Activity activity : new java.util.ArrayList<>(OPEN.keySet())) {
             close(activity);
         }
     }
@@ -100,12 +100,12 @@ final class ChatSession {
     /** Signs in from the portal's LOGIN jump with phone and password, through the chat login. */
     static void login(MainActivity main, LoginInfo account) {
         main.new JsBridge(main).jump("{\"type\":\"LOGIN\"}");
-        Intent intent = Screens.next(main);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        LoginActivity login = open(LoginActivity.class, Screens.next(main));
         ((EditText) login.findViewById(R.id.et_username)).setText(account.username);
         ((EditText) login.findViewById(R.id.et_password)).setText(PASSWORD);
         login.findViewById(R.id.bt_login).performClick();
         await(() -> PreferenceUtils.getBoolean("islogin", false) && login.isFinishing());
+        close(login);
     }
 
     /** Signs out through the portal's logout. */
@@ -114,25 +114,49 @@ final class ChatSession {
         Screens.idle(100);
     }
 
-    /** Starts the screen for an intent the program built, and lets what it loads in the background arrive. */
+    /**
+     * Starts the screen for an intent the program built over the screen on top (which is paused
+     * and stopped, as Android does), and lets what it loads in the background arrive.
+     */
     static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<? extends Activity> below = top();
+        if (below != null) {
+            below.pause().stop();
+        }
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         OPEN.put(controller.get(), controller);
         settle();
         return controller.get();
     }
 
+    private static ActivityController<? extends Activity> top() {
+        ActivityController<? extends Activity> top = null;
+        for (ActivityController<? extends Activity> controller : OPEN.values()) {
+            top = controller;
+        }
+        return top;
+    }
+
     /**
-     * Leaves a screen opened with open(): finish, then pause, stop and destroy. The portal shell is
-     * only stopped: its onDestroy reads the web view after the base class has unbound it.
+     * Leaves a screen opened with open(): finish, then pause, stop and destroy; the screen below
+     * comes back (restart, start, resume). The portal shell is only stopped: its onDestroy reads
+     * the web view after the base class has unbound it.
      */
     static void close(Activity activity) {
         activity.finish();
-        ActivityController<? extends Activity> controller = OPEN.remove(activity).pause().stop();
+        boolean wasTop = top() == OPEN.get(activity);
+        ActivityController<? extends Activity> controller = OPEN.remove(activity);
+        if (wasTop) {
+            controller.pause().stop();
+        }
         if (!(activity instanceof MainActivity)) {
             controller.destroy();
         }
-        Screens.idle(50);
+        ActivityController<? extends Activity> below = top();
+        if (wasTop && below != null) {
+            below.restart().start().resume();
+        }
+        settle();
     }
 
     /** Idles the main looper for a moment of real time, for work that Schedulers.io hands back. */

@@ -1,0 +1,103 @@
+package com.cyvaria.ziyue.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.cyvaria.ziyue.R;
+import com.cyvaria.ziyue.Screens;
+import com.cyvaria.ziyue.activity.NewClassActivity;
+import com.cyvaria.ziyue.chat.activity.ChatActivity;
+import com.cyvaria.ziyue.chat.activity.ChatHomeActivity;
+import com.cyvaria.ziyue.chat.ui.ChooseClassActivity;
+import com.cyvaria.ziyue.chat.ui.ClassApplyDetailActivity;
+import com.cyvaria.ziyue.home.ui.MainActivity;
+import com.cyvaria.ziyue.model.Apply;
+import com.cyvaria.ziyue.model.ApplyStatus;
+import com.cyvaria.ziyue.model.LoginInfo;
+import com.cyvaria.ziyue.school.api.ApplyManager;
+import com.cyvaria.ziyue.stub.server.ApiServer;
+import com.easemob.chat.EMGroup;
+import com.easemob.chat.EMGroupManager;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.jpush.android.api.JPushInterface;
+
+/** Class applications sent to the class master, and the class chat group. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassChatTest {
+
+    private static final String CLASS_CODE = "301001";
+    private static final String CLASS_NAME = "三年级（1）班";
+
+    /** A fresh server, so that the class has no master yet. */
+    @BeforeClass
+    public static void server() throws Exception {
+        ApiServer.stop();
+        ApiServer.start();
+    }
+
+    @After
+    public void signOut() {
+        ChatSession.closeAll();
+    }
+
+    /** The school server's APPLY push for an application, as JPush hands it to the app's receiver. */
+    private static void applyPush(LoginInfo parent) {
+        Intent push = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        push.putExtra(JPushInterface.EXTRA_EXTRA, "{\"PUSH_TYPE\":\"APPLY\",\"chatUserName\":\"" + parent.chatUsername
+                + "\",\"title\":\"家长" + ChatSession.name(parent) + "申请加入" + CLASS_NAME + "\"}");
+        RuntimeEnvironment.getApplication().sendBroadcast(push);
+        Screens.idle(100);
+    }
+
+    /** The master (signed in) opens 进班申请 from the chat home. */
+    private static NewClassActivity applications(MainActivity main) {
+        main.new JsBridge(main).jump("{\"type\":\"CHAT_HOME\"}");
+        ChatHomeActivity home = ChatSession.open(ChatHomeActivity.class, Screens.next(main));
+        Screens.show(home);
+        ((ListView) home.findViewById(R.id.lv_chat)).getChildAt(0).findViewById(R.id.ll_item_conversation).performClick();
+        return ChatSession.open(NewClassActivity.class, Screens.next(home));
+    }
+
+    private static Apply apply(String applyId) {
+        return ChatSession.<Apply>call(s -> ApplyManager.getInstance().getApply(s, applyId));
+    }
+
+    /** A9.6: the master sees the parent's application (进班申请 → list → detail) and agrees in the detail; the list shows 已同意 and the parent is in the class's chat group. */
+    @Test
+    public void agreeClassApplicationInDetail() {
+        LoginInfo master = ChatSession.register();
+        assertNull(ApiServer.joinClass(master.id, CLASS_CODE, "TEACHER", null));
+        LoginInfo parent = ChatSession.register();
+        String applyId = ApiServer.joinClass(parent.id, CLASS_CODE, "PARENT", "小明");
+        MainActivity main = ChatSession.main();
+        ChatSession.login(main, master);
+        applyPush(parent);
+        NewClassActivity list = applications(main);
+        assertEquals("NewClassActivity: 班级通知 | " + ChatSession.name(parent) + " | 家长" + ChatSession.name(parent) + "申请加入" + CLASS_NAME + " | 同意 |", Screens.show(list));
+        ((ListView) list.findViewById(R.id.lv_new_class)).getChildAt(0).performClick();
+        ClassApplyDetailActivity detail = ChatSession.open(ClassApplyDetailActivity.class, Screens.next(list));
+        String line = Screens.show(detail);
+        assertTrue(line, line.startsWith("ClassApplyDetailActivity: 申请详情 | " + ChatSession.name(parent) + " | 孩子 | 小明 | " + parent.username + " | "));
+        detail.findViewById(R.id.ib_apply_detail_agree).performClick();
+        ChatSession.await(detail::isFinishing);
+        ChatSession.close(detail);
+        ChatSession.await(() -> Screens.texts(list).contains("已同意"));
+        assertEquals(ApplyStatus.AGREE, apply(applyId).applyStatus);
+        EMGroup group = EMGroupManager.getInstance().getGroup(EMGroupManager.getInstance().getAllGroups().get(0).getGroupId());
+        assertTrue(group.getMembers().contains(parent.chatUsername));
+    }
+}
