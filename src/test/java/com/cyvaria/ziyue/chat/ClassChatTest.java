@@ -26,7 +26,7 @@ import com.easemob.chat.EMGroup;
 import com.easemob.chat.EMGroupManager;
 
 import org.junit.After;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,9 +42,9 @@ public class ClassChatTest {
     private static final String CLASS_CODE = "301001";
     private static final String CLASS_NAME = "三年级（1）班";
 
-    /** A fresh server, so that the class has no master yet. */
-    @BeforeClass
-    public static void server() throws Exception {
+    /** A fresh server for each test, so that the class has no master yet. */
+    @Before
+    public void server() throws Exception {
         ApiServer.stop();
         ApiServer.start();
     }
@@ -99,5 +99,56 @@ public class ClassChatTest {
         assertEquals(ApplyStatus.AGREE, apply(applyId).applyStatus);
         EMGroup group = EMGroupManager.getInstance().getGroup(EMGroupManager.getInstance().getAllGroups().get(0).getGroupId());
         assertTrue(group.getMembers().contains(parent.chatUsername));
+    }
+
+    /** A9.6 other paths: 同意 on the list row (同意成功, 已同意) and 拒绝 in the detail (已拒绝); the server holds both answers. */
+    @Test
+    public void agreeFromListAndRefuseInDetail() {
+        LoginInfo master = ChatSession.register();
+        ApiServer.joinClass(master.id, CLASS_CODE, "TEACHER", null);
+        LoginInfo first = ChatSession.register();
+        String firstApply = ApiServer.joinClass(first.id, CLASS_CODE, "PARENT", "小红");
+        LoginInfo second = ChatSession.register();
+        String secondApply = ApiServer.joinClass(second.id, CLASS_CODE, "PARENT", "小刚");
+        MainActivity main = ChatSession.main();
+        ChatSession.login(main, master);
+        applyPush(first);
+        applyPush(second);
+        NewClassActivity list = applications(main);
+        ListView rows = (ListView) list.findViewById(R.id.lv_new_class);
+        assertEquals(2, rows.getChildCount());
+        int firstRow = Screens.texts(list).indexOf(ChatSession.name(first)) < Screens.texts(list).indexOf(ChatSession.name(second)) ? 0 : 1;
+        rows.getChildAt(firstRow).findViewById(R.id.bt_item_new_friends_comfirm).performClick();
+        ChatSession.await(() -> "同意成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(ApplyStatus.AGREE, apply(firstApply).applyStatus);
+        rows.getChildAt(1 - firstRow).performClick();
+        ClassApplyDetailActivity detail = ChatSession.open(ClassApplyDetailActivity.class, Screens.next(list));
+        detail.findViewById(R.id.ib_apply_detail_refuse).performClick();
+        ChatSession.await(detail::isFinishing);
+        ChatSession.close(detail);
+        ChatSession.await(() -> Screens.texts(list).contains("已拒绝"));
+        assertTrue(Screens.show(list), Screens.texts(list).contains("已同意"));
+        assertEquals(ApplyStatus.DISAGREE, apply(secondApply).applyStatus);
+    }
+
+    /** A9.7: a class member's chat home "+" → 选择群组 lists the class group with its member count; tapping it opens the group chat. */
+    @Test
+    public void chooseClassGroupOpensGroupChat() {
+        LoginInfo master = ChatSession.register();
+        ApiServer.joinClass(master.id, CLASS_CODE, "TEACHER", null);
+        MainActivity main = ChatSession.main();
+        ChatSession.login(main, master);
+        main.new JsBridge(main).jump("{\"type\":\"CHAT_HOME\"}");
+        ChatHomeActivity home = ChatSession.open(ChatHomeActivity.class, Screens.next(main));
+        home.findViewById(R.id.ib_add).performClick();
+        PopupWindow popup = org.robolectric.Shadows.shadowOf(home.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.ll_add_group).performClick();
+        ChooseClassActivity choose = ChatSession.open(ChooseClassActivity.class, Screens.next(home));
+        String line = Screens.show(choose);
+        assertTrue(line, line.startsWith("ChooseClassActivity: 选择群组 | " + CLASS_NAME + " | ("));
+        ((ListView) choose.findViewById(R.id.lv_choose_class)).getChildAt(0).performClick();
+        ChatActivity room = ChatSession.open(ChatActivity.class, Screens.next(choose));
+        assertEquals("ChatActivity: " + CLASS_NAME + " |", Screens.show(room));
+        assertNotNull(EMGroupManager.getInstance().getGroup(room.getConversationId()));
     }
 }
