@@ -1,6 +1,7 @@
 package com.cyvaria.ziyue.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -13,6 +14,7 @@ import com.cyvaria.ziyue.chat.activity.ChatHomeActivity;
 import com.cyvaria.ziyue.home.ui.MainActivity;
 import com.cyvaria.ziyue.model.LoginInfo;
 import com.cyvaria.ziyue.stub.server.ApiServer;
+import com.easemob.chat.EMChatManager;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -75,6 +77,30 @@ public class ChatHomeTest {
         ChatActivity room = ChatSession.open(ChatActivity.class, Screens.next(home));
         String line = Screens.show(room);
         assertTrue(line, line.startsWith("ChatActivity: " + ChatSession.name(a) + " | ") && line.endsWith(" | 作业写完了吗 |"));
-        assertEquals(0, com.easemob.chat.EMChatManager.getInstance().getUnreadMsgsCount());
+        assertEquals(0, EMChatManager.getInstance().getUnreadMsgsCount());
+    }
+
+    /** Swiping a conversation away and tapping delete removes the row and the chat server's conversation. */
+    @Test
+    public void deleteConversationRow() {
+        LoginInfo a = ChatSession.register();
+        LoginInfo b = ChatSession.register();
+        MainActivity main = textFromAtoB(a, b, "收到请回复");
+        main.new JsBridge(main).jump("{\"type\":\"CHAT_HOME\"}");
+        ChatHomeActivity home = ChatSession.open(ChatHomeActivity.class, Screens.next(main));
+        ListView list = (ListView) home.findViewById(R.id.lv_chat);
+        list.getChildAt(0).findViewById(R.id.rl_item_chat_conversation_delete).performClick();
+        Screens.idle(100);
+        assertEquals("ChatHomeActivity: 消息 | 联系人 |", Screens.show(home));
+        assertTrue(EMChatManager.getInstance().getAllConversations().isEmpty());
+    }
+
+    /** Signed out, the portal's CHAT_HOME jump opens nothing and says 请先登陆. */
+    @Test
+    public void chatHomeNeedsLogin() {
+        MainActivity main = ChatSession.main();
+        main.new JsBridge(main).jump("{\"type\":\"CHAT_HOME\"}");
+        assertNull(Screens.next(main));
+        assertEquals("请先登陆", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }

@@ -12,6 +12,7 @@ import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.Screens;
 import com.cyvaria.ziyue.chat.activity.ChatHomeActivity;
 import com.cyvaria.ziyue.chat.activity.ChatActivity;
+import com.cyvaria.ziyue.chat.activity.ChooseContactActivity;
 import com.cyvaria.ziyue.chat.activity.EditRemarkActivity;
 import com.cyvaria.ziyue.chat.activity.NewFriendsActivity;
 import com.cyvaria.ziyue.chat.activity.PersonInfoActivity;
@@ -23,6 +24,8 @@ import com.cyvaria.ziyue.home.ui.MainActivity;
 import com.cyvaria.ziyue.model.LoginInfo;
 import com.cyvaria.ziyue.stub.server.ApiServer;
 import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMConversation;
+import com.easemob.chat.EMMessage;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -76,6 +79,24 @@ public class FriendsTest {
         ChatHomeActivity home = chatHome(main);
         ((ListView) home.findViewById(R.id.lv_chat)).getChildAt(0).findViewById(R.id.ll_item_conversation).performClick();
         return ChatSession.open(NewFriendsActivity.class, Screens.next(home));
+    }
+
+    /** Search refuses an empty key (请输入要查找的账号) without asking the server, and says 查找好友失败 when nobody matches. */
+    @Test
+    public void searchEmptyAndUnknownKey() {
+        MainActivity main = ChatSession.main();
+        ChatSession.login(main, ChatSession.register());
+        ChatHomeActivity home = chatHome(main);
+        home.findViewById(R.id.ib_add).performClick();
+        org.robolectric.Shadows.shadowOf(home.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_add_friend).performClick();
+        SearchFriendsActivity search = ChatSession.open(SearchFriendsActivity.class, Screens.next(home));
+        ((EditText) search.findViewById(R.id.et_search)).setText("   ");
+        search.findViewById(R.id.tv_search).performClick();
+        assertEquals("请输入要查找的账号", ShadowToast.getTextOfLatestToast());
+        ((EditText) search.findViewById(R.id.et_search)).setText("19900000000");
+        search.findViewById(R.id.tv_search).performClick();
+        ChatSession.await(() -> "查找好友失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(search.findViewById(R.id.lv_search_friend).isShown());
     }
 
     /** A and B become friends: B agrees on the new friends screen. B stays signed in. */
@@ -209,5 +230,38 @@ public class FriendsTest {
         home.findViewById(R.id.bt_contact).performClick();
         ChatSession.settle();
         assertFalse(Screens.show(home), Screens.texts(home).contains(ChatSession.name(a)));
+    }
+
+    /** A9.11 share / choose contact: B recommends friend A to friend C (推荐给朋友 → 选择联系人 → C): the chat with C opens and sends A's card. */
+    @Test
+    public void shareCardToChosenContact() {
+        LoginInfo a = ChatSession.register();
+        LoginInfo b = ChatSession.register();
+        LoginInfo c = ChatSession.register();
+        MainActivity main = ChatSession.main();
+        befriend(main, a, b);
+        ChatSession.logout(main);
+        befriend(main, c, b);
+        PersonInfoActivity info = personInfo(main, a);
+        info.findViewById(R.id.iv_add).performClick();
+        PersonInfoSettingActivity setting = ChatSession.open(PersonInfoSettingActivity.class, Screens.next(info));
+        setting.findViewById(R.id.siv_person_info_share).findViewById(R.id.rl_setting_item).performClick();
+        ChooseContactActivity choose = ChatSession.open(ChooseContactActivity.class, Screens.next(setting));
+        String line = Screens.show(choose);
+        assertTrue(line, line.startsWith("ChooseContactActivity: 选择联系人 | ") && line.contains(ChatSession.name(a)) && line.contains(ChatSession.name(c)));
+        ListView contacts = (ListView) choose.findViewById(R.id.lv_contact);
+        for (int i = 0; i < contacts.getChildCount(); i++) {
+            if (((android.widget.TextView) contacts.getChildAt(i).findViewById(R.id.tv_item_contact_name)).getText().toString().equals(ChatSession.name(c))) {
+                contacts.getChildAt(i).findViewById(R.id.rl_contact).performClick();
+            }
+        }
+        ChatActivity room = ChatSession.open(ChatActivity.class, Screens.next(choose));
+        assertEquals(c.chatUsername, room.getConversationId());
+        ChatSession.await(() -> Screens.texts(room).contains(ChatSession.name(a)));
+        line = Screens.show(room);
+        assertTrue(line, line.contains(ChatSession.name(a) + " | 子曰号: " + a.ziyue_id) && line.contains("个人名片"));
+        EMMessage sent = EMChatManager.getInstance().getConversationByType(c.chatUsername, EMConversation.EMConversationType.Chat).getLastMessage();
+        assertEquals(EMMessage.Status.SUCCESS, sent.status);
+        assertEquals(a.chatUsername, sent.getStringAttribute("chatUserName", ""));
     }
 }

@@ -237,14 +237,15 @@ public class ChatActivity extends BaseActivity implements EMEventListener {
         initRecordFrames();
         voiceHandler = new VoiceHandler(this);
 
-        loadMessages();
-
+        // 名片先加入会话, 后台取出的消息才带上它 (否则取出的旧列表会把它从列表中替换掉, 它也就不会被发送)
         if (shareCard != null) {
             sendShareCard(shareCard);
             // 只发送一次
             getIntent().removeExtra("share_code");
             shareCard = null;
         }
+
+        loadMessages();
     }
 
     @Override
