@@ -237,7 +237,7 @@ public class ChatActivity extends BaseActivity implements EMEventListener {
         initRecordFrames();
         voiceHandler = new VoiceHandler(this);
 
-        // 名片先加入会话, 后台取出的消息才带上它 (否则取出的旧列表会把它从列表中替换掉, 它也就不会被发送)
+        // 名片先加入会话, 后台取出的消息列表才带上它
         if (shareCard != null) {
             sendShareCard(shareCard);
             // 只发送一次
