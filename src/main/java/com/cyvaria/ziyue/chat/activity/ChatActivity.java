@@ -237,14 +237,15 @@ public class ChatActivity extends BaseActivity implements EMEventListener {
         initRecordFrames();
         voiceHandler = new VoiceHandler(this);
 
-        loadMessages();
-
+        // 名片先加入会话, 后台取出的消息列表才带上它
         if (shareCard != null) {
             sendShareCard(shareCard);
             // 只发送一次
             getIntent().removeExtra("share_code");
             shareCard = null;
         }
+
+        loadMessages();
     }
 
     @Override
