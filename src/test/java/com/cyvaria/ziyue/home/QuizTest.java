@@ -62,7 +62,7 @@ public class QuizTest {
     }
 
     static String question(CrazyAnswerActivity quiz) {
-        View title = quiz.findViewById(R.id.tv_title);
+        View title = quiz.findViewById(R.id.fl_activity_base).findViewById(R.id.tv_title);
         return title instanceof TextView ? ((TextView) title).getText().toString() : "";
     }
 

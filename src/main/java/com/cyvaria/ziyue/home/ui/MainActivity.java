@@ -1000,7 +1000,6 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         unregisterChatListeners();
         if (loginReceiver != null) {
             unregisterReceiver(loginReceiver);
@@ -1011,6 +1010,8 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             unregisterReceiver(tokenReceiver);
             tokenReceiver = null;
         }
+        // The base class unbinds the views, so it runs after mWebView is destroyed.
+        super.onDestroy();
     }
 
     /**
