@@ -3,7 +3,7 @@ package com.cyvaria.ziyue.fragment;
 import android.view.View;
 
 /**
- * Routes the favorite button click to the fragment's onFavoriteClick with the clicked view.
+ * Routes the favorite button click to the fragment's onClick, whose tv_collection case handles it.
  */
 final class ActivityDetailFavoriteClickListener implements View.OnClickListener {
     private final ActivityDetailFragment fragment;
@@ -19,6 +19,6 @@ final class ActivityDetailFavoriteClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        fragment.onFavoriteClick(view);
+        fragment.onClick(view);
     }
 }

@@ -3,7 +3,7 @@ package com.cyvaria.ziyue.fragment;
 import android.view.View;
 
 /**
- * Routes the share button click to the fragment's onShareClick with the clicked view.
+ * Routes the share button click to the fragment's onClick, whose tv_share case handles it.
  */
 final class ActivityDetailShareClickListener implements View.OnClickListener {
     private final ActivityDetailFragment fragment;
@@ -19,6 +19,6 @@ final class ActivityDetailShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.onShareClick(view);
+        fragment.onClick(view);
     }
 }

@@ -1,5 +1,6 @@
 package com.cyvaria.ziyue.http;
 
+import com.cyvaria.ziyue.home.api.HomeApi;
 import com.cyvaria.ziyue.model.DiscoveryHome;
 import com.cyvaria.ziyue.model.Lecturer;
 import com.cyvaria.ziyue.utils.RetrofitClient;

@@ -146,6 +146,13 @@ public class RoleUtils {
     }
 
     /**
+     * 当前账号是否是学校系统内的用户 (老师或家长)
+     */
+    public static boolean isInSystem() {
+        return isTeacher() || isParent();
+    }
+
+    /**
      * 当前账号是否有主播身份
      */
     public static boolean isAnchor() {

@@ -11,10 +11,10 @@ import java.util.List;
  */
 class ChildrenSubscriber extends ApiSubscriber {
 
-    final IntegralSubscriber parent;
+    final AssetsSubscriber parent;
     final Integral           integral;
 
-    ChildrenSubscriber(IntegralSubscriber parent, Integral result) {
+    ChildrenSubscriber(AssetsSubscriber parent, Integral result) {
         this.parent = parent;
         integral = result;
     }

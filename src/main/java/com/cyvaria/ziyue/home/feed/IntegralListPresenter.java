@@ -10,7 +10,7 @@ import rx.Subscription;
 /**
  * Fetches integral log pages in the sizes ListPresenter asks for.
  */
-public class IntegralListPresenter extends ListPresenter<IntegralView, IntegralDetail> implements IntegralPresenter{
+public class IntegralListPresenter extends ListPresenter<IntegralView, IntegralDetail> {
 
     @Override
     protected void requestPage(int targetPage, int pageSize, ApiSubscriber subscriber) {

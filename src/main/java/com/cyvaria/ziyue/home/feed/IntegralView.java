@@ -1,9 +1,10 @@
 package com.cyvaria.ziyue.home.feed;
 
 import com.cyvaria.ziyue.ListPagerView;
+import com.cyvaria.ziyue.model.IntegralDetail;
 
 /**
- * Raw ListPagerView with no element type.
+ * ListPagerView of integral log entries.
  */
-public interface IntegralView extends ListPagerView{
+public interface IntegralView extends ListPagerView<IntegralDetail>{
 }

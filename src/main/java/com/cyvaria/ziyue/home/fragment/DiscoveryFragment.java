@@ -443,7 +443,7 @@ public class DiscoveryFragment extends LoadPagerFragment<VideoHomePresenter, Vid
     public void refreshChatIcon() {
         if (mIbChat != null) {
             if (AppUtils.isLoggedIn()) {
-                mIbChat.setImageResource(ChatMessageHelper.getUnreadCount() > 0 ? R.mipmap.chat_message_prompt : R.mipmap.chat_message);
+                mIbChat.setImageResource(ChatMessageHelper.getUnreadTotal() > 0 ? R.mipmap.chat_message_prompt : R.mipmap.chat_message);
             } else {
                 mIbChat.setImageResource(R.mipmap.chat_message);
             }

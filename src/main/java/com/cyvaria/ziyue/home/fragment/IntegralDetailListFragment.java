@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Points history list; a blank first entry is put in front of the loaded data.
  */
-public class IntegralDetailListFragment extends LoadListPagerFragment implements IntegralView {
+public class IntegralDetailListFragment extends LoadListPagerFragment<IntegralListPresenter, IntegralDetail> implements IntegralView {
 
     @Override
     protected IntegralListPresenter createPresenter() {
@@ -22,7 +22,7 @@ public class IntegralDetailListFragment extends LoadListPagerFragment implements
     }
 
     @Override
-    protected ListAdapter createAdapter(List dataList) {
+    protected ListAdapter createAdapter(List<IntegralDetail> dataList) {
         // Puts a blank entry at index 0, so real records start at index 1; with a null list
         // nothing is added.
         if (dataList != null) dataList.add(0, new IntegralDetail());
@@ -30,7 +30,7 @@ public class IntegralDetailListFragment extends LoadListPagerFragment implements
     }
 
     @Override
-    protected void onDataLoaded(Object result) {
+    protected void onDataLoaded(IntegralDetail result) {
         showIntegralDetail((IntegralDetail) result);
     }
 

@@ -36,7 +36,7 @@ import com.cyvaria.ziyue.home.ui.FeedBackActivity;
 import com.cyvaria.ziyue.home.ui.SettingActivity;
 import com.cyvaria.ziyue.home.ui.ZiyueBeanActivity;
 import com.cyvaria.ziyue.integral.ui.IntegralShopActivity;
-import com.cyvaria.ziyue.live.presenter.LiveManager;
+import com.cyvaria.ziyue.live.manager.LiveManager;
 import com.cyvaria.ziyue.login.ui.LoginActivity;
 import com.cyvaria.ziyue.model.Person;
 import com.cyvaria.ziyue.order.ui.OrderActivity;
@@ -179,7 +179,7 @@ public class SelfPagerFragment extends BaseFragment implements View.OnClickListe
         } else {
             mLlInSystem.setVisibility(View.GONE);
         }
-        mLlLive.setVisibility(RoleUtils.isLiveEnabled() ? View.VISIBLE : View.GONE);
+        mLlLive.setVisibility(RoleUtils.isAnchor() ? View.VISIBLE : View.GONE);
 
         // Registered only once for the fragment's life, even though loadData runs on every
         // refresh. It is unregistered in onDestroy, not onDestroyView, so broadcasts are still
@@ -385,7 +385,7 @@ public class SelfPagerFragment extends BaseFragment implements View.OnClickListe
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     Toast.makeText(AppUtils.getAppContext(), "您的手机系统版本过低，请先升级系统至4.3或以上版本", Toast.LENGTH_SHORT).show();
                 } else {
-                    LiveManager.getInstance().fetchLiveInfo(new SelfPagerLiveInfoSubscriber(this, activity), AppUtils.getPersonId());
+                    LiveManager.getInstance().loadLiveInfo(new SelfPagerLiveInfoSubscriber(this, activity), AppUtils.getPersonId());
                 }
                 break;
 
@@ -425,7 +425,7 @@ public class SelfPagerFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void shareApp() {
-        ShareUtils.share("子曰行", "迈出一步，拥有视界",
+        ShareUtils.showShareDialog("子曰行", "迈出一步，拥有视界",
                 "http://static.appshare.example/assets/image/favicon.png",
                 "http://www.appshare.example/share.html", null, null, getFragmentManager());
     }

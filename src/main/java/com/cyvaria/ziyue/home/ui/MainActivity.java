@@ -28,6 +28,7 @@ import butterknife.Bind;
 import cn.sharesdk.framework.PlatformActionListener;
 
 import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMChatOptions;
 import com.easemob.chat.EMContactManager;
 import com.easemob.chat.EMGroupManager;
 import com.google.gson.Gson;
@@ -526,6 +527,24 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     class ChatConnectionListener extends ConnectionEventAdapter {
 
         private ChatConnectionListener() {
+        }
+
+        /**
+         * 打开聊天消息提醒, 按用户保存的提醒设置 (免打扰时仍不提醒)
+         */
+        static void enableChatNotify() {
+            EMChatOptions options = EMChatManager.getInstance().getChatOptions();
+            options.setNotificationEnable(ChatManager.getInstance().getModel().getSettingMsgNotification());
+            EMChatManager.getInstance().setChatOptions(options);
+        }
+
+        /**
+         * 关闭聊天消息提醒; 保存的提醒设置不变
+         */
+        static void disableChatNotify() {
+            EMChatOptions options = EMChatManager.getInstance().getChatOptions();
+            options.setNotificationEnable(false);
+            EMChatManager.getInstance().setChatOptions(options);
         }
 
         @Override
