@@ -1,0 +1,56 @@
+package com.cyvaria.ziyue.tierb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.cyvaria.ziyue.R;
+import com.cyvaria.ziyue.Screens;
+import com.cyvaria.ziyue.school.ui.MasterClassDetailActivity;
+import com.cyvaria.ziyue.school.ui.MyClassActivity;
+import com.cyvaria.ziyue.stub.server.ApiServer;
+import com.cyvaria.ziyue.view.pulltorefreshview.PullToRefreshListView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** B18: a teacher's classes, and the class master's class detail. */
+@RunWith(RobolectricTestRunner.class)
+public class MyClassTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        ApiServer.start();
+    }
+
+    @Test
+    public void teacherSeesClassAndOpensDetail() {
+        String me = Session.signUp("13800000018");
+        // The first teacher of class 301001 becomes its master at once (the school portal's join page).
+        ApiServer.joinClass(me, "301001", "TEACHER", null);
+
+        MyClassActivity screen = Robolectric.buildActivity(MyClassActivity.class).setup().get();
+        PullToRefreshListView list = (PullToRefreshListView) screen.findViewById(R.id.prlv_list_pager);
+        ListView rows = (ListView) list.getRefreshableView();
+        Session.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount());
+        rows.layout(0, 0, 480, 2000);
+        String shown = Screens.show(screen);
+        assertTrue(shown, shown.contains("三年级（1）班"));
+        assertTrue(shown, shown.contains("班主任"));
+        assertTrue(shown, shown.contains("班级代码：301001"));
+
+        rows.performItemClick(rows.getChildAt(rows.getHeaderViewsCount()), rows.getHeaderViewsCount(), 0);
+        Intent next = Screens.next(screen);
+        assertEquals(MasterClassDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        MasterClassDetailActivity detail = Robolectric.buildActivity(MasterClassDetailActivity.class, next).setup().get();
+        Session.waitFor(() -> Screens.texts(detail).contains("第一实验小学"));
+        String detailShown = Screens.show(detail);
+        assertTrue(detailShown, detailShown.contains("三年级（1）班"));
+    }
+}

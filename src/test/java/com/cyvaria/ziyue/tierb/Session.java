@@ -1,0 +1,56 @@
+package com.cyvaria.ziyue.tierb;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.cyvaria.ziyue.R;
+import com.cyvaria.ziyue.Screens;
+import com.cyvaria.ziyue.login.ui.RegisterActivity;
+import com.cyvaria.ziyue.stub.server.ApiServer;
+import com.cyvaria.ziyue.utils.AppUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+/** Signs a new person up through the app's own register screen, and waits for the server's answers. */
+final class Session {
+
+    private Session() {
+    }
+
+    /** Registers phone with password "secret1" (code from the server's SMS store) and returns the personId. */
+    static String signUp(String phone) {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ((EditText) register.findViewById(R.id.et_phone)).setText(phone);
+        register.findViewById(R.id.bt_code).performClick();
+        waitFor(() -> ApiServer.lastSmsCode(phone) != null);
+        ((EditText) register.findViewById(R.id.et_code)).setText(ApiServer.lastSmsCode(phone));
+        ((EditText) register.findViewById(R.id.et_password)).setText("secret1");
+        ((EditText) register.findViewById(R.id.et_confirm_password)).setText("secret1");
+        register.findViewById(R.id.bt_register).performClick();
+        waitFor(register::isFinishing);
+        assertTrue("logged in", AppUtils.isLoggedIn());
+        return AppUtils.getPersonId();
+    }
+
+    /** Runs the main looper until the condition holds (the app's requests answer on other threads). */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new AssertionError(e);
+            }
+        }
+        Screens.idle(100);
+    }
+}
