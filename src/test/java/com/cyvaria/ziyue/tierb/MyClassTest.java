@@ -37,8 +37,7 @@ public class MyClassTest {
         MyClassActivity screen = Robolectric.buildActivity(MyClassActivity.class).setup().get();
         PullToRefreshListView list = (PullToRefreshListView) screen.findViewById(R.id.prlv_list_pager);
         ListView rows = (ListView) list.getRefreshableView();
-        Session.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount());
-        rows.layout(0, 0, 480, 2000);
+        Session.waitFor(screen, () -> Screens.texts(screen).contains("三年级（1）班"));
         String shown = Screens.show(screen);
         assertTrue(shown, shown.contains("三年级（1）班"));
         assertTrue(shown, shown.contains("班主任"));

@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.Screens;
+import com.cyvaria.ziyue.login.ui.LoginActivity;
 import com.cyvaria.ziyue.login.ui.RegisterActivity;
 import com.cyvaria.ziyue.stub.server.ApiServer;
 import com.cyvaria.ziyue.utils.AppUtils;
@@ -36,14 +37,30 @@ final class Session {
         return AppUtils.getPersonId();
     }
 
+    /** Logs an account made by signUp in again through the login screen and returns its personId. */
+    static String logIn(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText("secret1");
+        login.findViewById(R.id.bt_login).performClick();
+        waitFor(login::isFinishing);
+        assertTrue("logged in", AppUtils.isLoggedIn());
+        return AppUtils.getPersonId();
+    }
+
     /** Runs the main looper until the condition holds (the app's requests answer on other threads). */
     static void waitFor(BooleanSupplier condition) {
+        waitFor(null, condition);
+    }
+
+    /** waitFor, and on timeout the failure says what the screen showed. */
+    static void waitFor(android.app.Activity screen, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
+                throw new AssertionError("timed out waiting" + (screen == null ? "" : "; " + Screens.show(screen)));
             }
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

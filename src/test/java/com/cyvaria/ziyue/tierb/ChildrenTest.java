@@ -1,0 +1,79 @@
+package com.cyvaria.ziyue.tierb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.cyvaria.ziyue.R;
+import com.cyvaria.ziyue.Screens;
+import com.cyvaria.ziyue.chat.ui.ClassApplyDetailActivity;
+import com.cyvaria.ziyue.child.ui.ChildDetailActivity;
+import com.cyvaria.ziyue.child.ui.ChildrenActivity;
+import com.cyvaria.ziyue.stub.server.ApiServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** B16: a parent's children, a child's detail, and removing the child. */
+@RunWith(RobolectricTestRunner.class)
+public class ChildrenTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        ApiServer.start();
+    }
+
+    @Test
+    public void parentSeesChildThenRemovesIt() {
+        // A class master, and a parent whose child the master lets into the class.
+        String master = Session.signUp("13800000161");
+        ApiServer.joinClass(master, "301002", "TEACHER", null);
+        String parent = Session.signUp("13800000162");
+        String applyId = ApiServer.joinClass(parent, "301002", "PARENT", "小明");
+        Session.logIn("13800000161");
+        ClassApplyDetailActivity apply = Robolectric.buildActivity(ClassApplyDetailActivity.class,
+                new Intent().putExtra("apply_id", applyId)).setup().get();
+        Session.waitFor(apply, () -> Screens.texts(apply).contains("小明"));
+        apply.findViewById(R.id.ib_apply_detail_agree).performClick();
+        Session.waitFor(apply::isFinishing);
+        Session.logIn("13800000162");
+
+        ChildrenActivity children = Robolectric.buildActivity(ChildrenActivity.class).setup().get();
+        Session.waitFor(children, () -> Screens.texts(children).contains("小明"));
+        Screens.show(children);
+        ListView rows = (ListView) children.findViewById(R.id.lv_children);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        Intent next = Shadows.shadowOf(children).getNextStartedActivityForResult().intent;
+        assertEquals(ChildDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        ChildDetailActivity detail = Robolectric.buildActivity(ChildDetailActivity.class, next).setup().get();
+        Session.waitFor(detail, () -> Screens.texts(detail).contains("删除"));
+        String shown = Screens.show(detail);
+        assertTrue(shown, shown.contains("小明"));
+        assertTrue(shown, shown.contains("三年级（2）班"));
+
+        detail.findViewById(R.id.tv_operator).performClick();
+        Screens.idle(100);
+        android.support.v4.app.DialogFragment dialog = (android.support.v4.app.DialogFragment)
+                detail.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment");
+        dialog.getDialog().findViewById(R.id.tv_confirm).performClick();
+        Session.waitFor(detail::isFinishing);
+        assertEquals(android.app.Activity.RESULT_OK, Shadows.shadowOf(detail).getResultCode());
+
+        ChildrenActivity after = Robolectric.buildActivity(ChildrenActivity.class).setup().get();
+        com.cyvaria.ziyue.LoadPagerFragment list = (com.cyvaria.ziyue.LoadPagerFragment)
+                after.getSupportFragmentManager().findFragmentById(R.id.fl_activity_base);
+        // The list answers, now with no child.
+        Session.waitFor(after, () -> list.data != null);
+        assertTrue(((java.util.List<?>) list.data).isEmpty());
+        String left = Screens.show(after);
+        assertFalse(left, left.contains("小明"));
+    }
+}
