@@ -9,11 +9,11 @@ import android.widget.ListView;
 
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.Screens;
-import com.cyvaria.ziyue.chat.ui.ClassApplyDetailActivity;
 import com.cyvaria.ziyue.child.ui.ChildDetailActivity;
 import com.cyvaria.ziyue.child.ui.ChildrenActivity;
 import com.cyvaria.ziyue.stub.server.ApiServer;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,23 +27,20 @@ public class ChildrenTest {
 
     @BeforeClass
     public static void server() throws Exception {
+        // A fresh server: what other test classes made (classes' masters, accounts) is dropped.
+        ApiServer.stop();
         ApiServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop();
     }
 
     @Test
     public void parentSeesChildThenRemovesIt() {
-        // A class master, and a parent whose child the master lets into the class.
-        String master = Session.signUp("13800000161");
-        ApiServer.joinClass(master, "301002", "TEACHER", null);
-        String parent = Session.signUp("13800000162");
-        String applyId = ApiServer.joinClass(parent, "301002", "PARENT", "小明");
-        Session.logIn("13800000161");
-        ClassApplyDetailActivity apply = Robolectric.buildActivity(ClassApplyDetailActivity.class,
-                new Intent().putExtra("apply_id", applyId)).setup().get();
-        Session.waitFor(apply, () -> Screens.texts(apply).contains("小明"));
-        apply.findViewById(R.id.ib_apply_detail_agree).performClick();
-        Session.waitFor(apply::isFinishing);
-        Session.logIn("13800000162");
+        // A class master lets the child of a parent into the class.
+        Session.parentWithChild("13800000161", "13800000162", "小明");
 
         ChildrenActivity children = Robolectric.buildActivity(ChildrenActivity.class).setup().get();
         Session.waitFor(children, () -> Screens.texts(children).contains("小明"));

@@ -13,6 +13,7 @@ import com.cyvaria.ziyue.school.ui.MyClassActivity;
 import com.cyvaria.ziyue.stub.server.ApiServer;
 import com.cyvaria.ziyue.view.pulltorefreshview.PullToRefreshListView;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,14 @@ public class MyClassTest {
 
     @BeforeClass
     public static void server() throws Exception {
+        // A fresh server: what other test classes made (classes' masters, accounts) is dropped.
+        ApiServer.stop();
         ApiServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop();
     }
 
     @Test

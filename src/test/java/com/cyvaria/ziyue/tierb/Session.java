@@ -48,6 +48,25 @@ final class Session {
         return AppUtils.getPersonId();
     }
 
+    /**
+     * A class master (masterPhone) lets the child of a new parent (parentPhone) into class 301002
+     * through the application screen; the parent is logged in at the end.
+     */
+    static String parentWithChild(String masterPhone, String parentPhone, String childName) {
+        String master = signUp(masterPhone);
+        ApiServer.joinClass(master, "301002", "TEACHER", null);
+        String parent = signUp(parentPhone);
+        String applyId = ApiServer.joinClass(parent, "301002", "PARENT", childName);
+        logIn(masterPhone);
+        com.cyvaria.ziyue.chat.ui.ClassApplyDetailActivity apply = Robolectric.buildActivity(
+                com.cyvaria.ziyue.chat.ui.ClassApplyDetailActivity.class,
+                new android.content.Intent().putExtra("apply_id", applyId)).setup().get();
+        waitFor(apply, () -> Screens.texts(apply).contains(childName));
+        apply.findViewById(R.id.ib_apply_detail_agree).performClick();
+        waitFor(apply::isFinishing);
+        return logIn(parentPhone);
+    }
+
     /** Runs the main looper until the condition holds (the app's requests answer on other threads). */
     static void waitFor(BooleanSupplier condition) {
         waitFor(null, condition);

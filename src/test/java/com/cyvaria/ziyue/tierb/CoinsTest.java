@@ -1,0 +1,54 @@
+package com.cyvaria.ziyue.tierb;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Button;
+
+import com.cyvaria.ziyue.R;
+import com.cyvaria.ziyue.Screens;
+import com.cyvaria.ziyue.home.ui.ZiyueBeanActivity;
+import com.cyvaria.ziyue.integral.ui.IntegralShopActivity;
+import com.cyvaria.ziyue.stub.server.ApiServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** B13: the daily sign-in of the points shop, then the coin log ("子曰币记录", ZiyueBeanActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class CoinsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        // A fresh server: what other test classes made (classes' masters, accounts) is dropped.
+        ApiServer.stop();
+        ApiServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop();
+    }
+
+    @Test
+    public void signInThenCoinLogShowsIt() {
+        Session.signUp("13800000131");
+
+        IntegralShopActivity shop = Robolectric.buildActivity(IntegralShopActivity.class).setup().get();
+        Session.waitFor(shop, () -> Screens.texts(shop).contains("今日签到"));
+        Screens.show(shop);
+        Button signIn = (Button) shop.findViewById(R.id.bt_sign_in);
+        signIn.performClick();
+        Session.waitFor(shop, () -> !signIn.isEnabled());
+        Screens.show(shop);
+
+        ZiyueBeanActivity log = Robolectric.buildActivity(ZiyueBeanActivity.class).setup().get();
+        Session.waitFor(log, () -> Screens.texts(log).contains("签到"));
+        String shown = Screens.show(log);
+        assertTrue(shown, shown.contains("子曰币记录"));
+        assertTrue(shown, shown.contains("5"));
+    }
+}
