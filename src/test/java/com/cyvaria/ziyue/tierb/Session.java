@@ -67,6 +67,12 @@ final class Session {
         return logIn(parentPhone);
     }
 
+    /** Runs the main looper for a while of real time, for answers that change nothing to wait on. */
+    static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** Runs the main looper until the condition holds (the app's requests answer on other threads). */
     static void waitFor(BooleanSupplier condition) {
         waitFor(null, condition);
