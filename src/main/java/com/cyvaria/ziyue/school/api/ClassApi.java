@@ -8,7 +8,9 @@ import rx.Observable;
 
 import retrofit2.http.DELETE;
 import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.HTTP;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -52,7 +54,8 @@ public interface ClassApi {
      * @param personId
      * @param childId
      */
-    @DELETE("api/classes/{classId}/person/{personId}")
+    @FormUrlEncoded
+    @HTTP(method = "DELETE", path = "api/classes/{classId}/person/{personId}", hasBody = true)
     Observable<HttpResult<String>> removeMember(@Path("classId") String classId,
                                          @Path("personId") String personId,
                                          @Field("childId") String childId);
