@@ -59,5 +59,21 @@ public class MyClassTest {
         Session.waitFor(() -> Screens.texts(detail).contains("第一实验小学"));
         String detailShown = Screens.show(detail);
         assertTrue(detailShown, detailShown.contains("三年级（1）班"));
+
+        // 解散班级, confirmed: the detail closes and the class list, shown again, has no class.
+        detail.findViewById(R.id.tv_dissolve_class).performClick();
+        Screens.idle(100);
+        android.support.v4.app.DialogFragment dialog = (android.support.v4.app.DialogFragment)
+                detail.getSupportFragmentManager().findFragmentByTag("ExitDialogFragment");
+        dialog.getDialog().findViewById(R.id.tv_make_sure).performClick();
+        Session.waitFor(detail::isFinishing);
+        assertTrue(com.cyvaria.ziyue.fragment.MyClassFragment.needsReload);
+        MyClassActivity again = Robolectric.buildActivity(MyClassActivity.class).setup().get();
+        com.cyvaria.ziyue.fragment.MyClassFragment classes = (com.cyvaria.ziyue.fragment.MyClassFragment)
+                again.getSupportFragmentManager().findFragmentById(R.id.fl_activity_base);
+        // The page's frame holds loading, content and, once the answer has no class, the empty view.
+        android.view.ViewGroup frame = (android.view.ViewGroup) classes.getView();
+        Session.waitFor(again, () -> frame.getChildCount() == 3 && frame.getChildAt(2).getVisibility() == android.view.View.VISIBLE);
+        assertTrue(Screens.show(again), !Screens.texts(again).contains("三年级（1）班"));
     }
 }
