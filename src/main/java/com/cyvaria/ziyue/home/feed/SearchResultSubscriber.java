@@ -34,7 +34,9 @@ class SearchResultSubscriber extends PagerPresenter<SearchContract.SearchView,Ho
             // instead of blank sections.
             presenter.view.showEmpty();
         }else {
-            presenter.view.showSearchResult(homeSearch);
+            // The first load (and each filter) shows the page through showData, which inflates
+            // the result view; showSearchResult only updates a page already shown (refresh).
+            presenter.view.showData(homeSearch);
         }
 
     }

@@ -1,0 +1,90 @@
+package com.cyvaria.ziyue.tierb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cyvaria.ziyue.R;
+import com.cyvaria.ziyue.Screens;
+import com.cyvaria.ziyue.home.fragment.ArticleHomeFragment;
+import com.cyvaria.ziyue.home.fragment.VideoHomeFragment;
+import com.cyvaria.ziyue.home.ui.HomeHotActivity;
+import com.cyvaria.ziyue.home.ui.HomeSearchActivity;
+import com.cyvaria.ziyue.home.ui.HomeSearchResultActivity;
+import com.cyvaria.ziyue.stub.server.ApiServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** B2 "more hot" lists, B3 global search, B5 video home, B6 article home. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        ApiServer.stop();
+        ApiServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop();
+    }
+
+    private static Activity starter() {
+        return Robolectric.buildActivity(TabHost.class).get();
+    }
+
+    @Test
+    public void moreHotArticlesAndActivities() {
+        HomeHotActivity articles = Robolectric.buildActivity(HomeHotActivity.class, HomeHotActivity.newIntent(starter(), 0)).setup().get();
+        Session.waitFor(articles, () -> Screens.texts(articles).contains("如何陪孩子度过寒假"));
+        Screens.show(articles);
+        HomeHotActivity activities = Robolectric.buildActivity(HomeHotActivity.class, HomeHotActivity.newIntent(starter(), 1)).setup().get();
+        Session.waitFor(activities, () -> Screens.texts(activities).contains("冬令营·博物馆探索"));
+        Screens.show(activities);
+    }
+
+    @Test
+    public void globalSearchByHotWord() {
+        HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
+        Session.waitFor(search, () -> Screens.texts(search).contains("书法"));
+        Screens.show(search);
+        ViewGroup words = (ViewGroup) search.findViewById(R.id.fl_hot_word);
+        for (int i = 0; i < words.getChildCount(); i++) {
+            if ("书法".contentEquals(((TextView) words.getChildAt(i).findViewById(R.id.tv_name)).getText())) {
+                words.getChildAt(i).performClick();
+            }
+        }
+        Intent next = Screens.next(search);
+        assertEquals(HomeSearchResultActivity.class.getName(), next.getComponent().getClassName());
+        HomeSearchResultActivity result = Robolectric.buildActivity(HomeSearchResultActivity.class, next).setup().get();
+        Session.waitFor(result, () -> Screens.texts(result).contains("周末书法体验课"));
+        String shown = Screens.show(result);
+        assertTrue(shown, shown.contains("校园书法展开幕"));
+    }
+
+    @Test
+    public void videoHome() {
+        TabHost.tab = new VideoHomeFragment();
+        TabHost page = Robolectric.buildActivity(TabHost.class).setup().get();
+        Session.waitFor(page, () -> Screens.texts(page).contains("初中几何难点精讲"));
+        Screens.show(page);
+    }
+
+    @Test
+    public void articleHome() {
+        TabHost.tab = new ArticleHomeFragment();
+        TabHost page = Robolectric.buildActivity(TabHost.class).setup().get();
+        Session.waitFor(page, () -> Screens.texts(page).contains("如何陪孩子度过寒假"));
+        Screens.show(page);
+    }
+}
