@@ -1,0 +1,66 @@
+package com.cyvaria.ziyue.tierb;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.cyvaria.ziyue.R;
+import com.cyvaria.ziyue.Screens;
+import com.cyvaria.ziyue.activity.MyFeedBackHistoryActivity;
+import com.cyvaria.ziyue.home.ui.FeedBackActivity;
+import com.cyvaria.ziyue.home.ui.SettingActivity;
+import com.cyvaria.ziyue.stub.server.ApiServer;
+import com.cyvaria.ziyue.utils.AppUtils;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** B8 settings (log out), B10 feedback and its history: screens of the "me" page. */
+@RunWith(RobolectricTestRunner.class)
+public class MeScreensTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        ApiServer.stop();
+        ApiServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop();
+    }
+
+    @Test
+    public void settingsLogOut() {
+        Session.signUp("13800000081");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Screens.show(settings);
+        settings.findViewById(R.id.bt_exit).performClick();
+        Screens.idle(100);
+        android.support.v4.app.DialogFragment dialog = (android.support.v4.app.DialogFragment)
+                settings.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment");
+        dialog.getDialog().findViewById(R.id.tv_confirm).performClick();
+        Session.waitFor(settings, () -> !AppUtils.isLoggedIn());
+    }
+
+    @Test
+    public void feedbackThenHistory() {
+        Session.signUp("13800000101");
+        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        ((EditText) feedback.findViewById(R.id.et_feedback)).setText("希望增加更多书法课程");
+        feedback.findViewById(R.id.tv_submit).performClick();
+        // 提交反馈成功 opens the history.
+        Intent[] next = new Intent[1];
+        Session.waitFor(feedback, () -> (next[0] = Screens.next(feedback)) != null);
+        assertEquals(MyFeedBackHistoryActivity.class.getName(), next[0].getComponent().getClassName());
+
+        MyFeedBackHistoryActivity history = Robolectric.buildActivity(MyFeedBackHistoryActivity.class, next[0]).setup().get();
+        Session.waitFor(history, () -> Screens.texts(history).contains("希望增加更多书法课程"));
+        Screens.show(history);
+    }
+}
