@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** B8 settings (log out), B10 feedback and its history: screens of the "me" page. */
+/** B8 settings (log out), B9 binding an e-mail, B10 feedback and its history: screens of the "me" page. */
 @RunWith(RobolectricTestRunner.class)
 public class MeScreensTest {
 
@@ -46,6 +46,19 @@ public class MeScreensTest {
                 settings.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment");
         dialog.getDialog().findViewById(R.id.tv_confirm).performClick();
         Session.waitFor(settings, () -> !AppUtils.isLoggedIn());
+    }
+
+    @Test
+    public void bindEmail() {
+        Session.signUp("13800000091");
+        com.cyvaria.ziyue.home.ui.BindEmailActivity bind = Robolectric.buildActivity(com.cyvaria.ziyue.home.ui.BindEmailActivity.class).setup().get();
+        ((EditText) bind.findViewById(R.id.et_email)).setText("parent@mail.example");
+        bind.findViewById(R.id.bt_code).performClick();
+        Session.waitFor(bind, () -> ApiServer.lastSmsCode("parent@mail.example") != null);
+        ((EditText) bind.findViewById(R.id.et_code)).setText(ApiServer.lastSmsCode("parent@mail.example"));
+        bind.findViewById(R.id.bt_commit).performClick();
+        Session.waitFor(bind, bind::isFinishing);
+        assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(bind).getResultCode());
     }
 
     @Test
