@@ -49,6 +49,17 @@ public class MeScreensTest {
     }
 
     @Test
+    public void schoolToolsOpenHomeworkAndLeave() {
+        Session.signUp("13800000072");
+        com.cyvaria.ziyue.tool.ui.SchoolToolActivity tools = Robolectric.buildActivity(com.cyvaria.ziyue.tool.ui.SchoolToolActivity.class).setup().get();
+        Screens.show(tools);
+        tools.findViewById(R.id.siv_homework).findViewById(R.id.rl_setting_item).performClick();
+        assertEquals(com.cyvaria.ziyue.school.ui.HomeworkActivity.class.getName(), Screens.next(tools).getComponent().getClassName());
+        tools.findViewById(R.id.siv_leave).findViewById(R.id.rl_setting_item).performClick();
+        assertEquals(com.cyvaria.ziyue.school.ui.LeaveActivity.class.getName(), Screens.next(tools).getComponent().getClassName());
+    }
+
+    @Test
     public void bindEmail() {
         Session.signUp("13800000091");
         com.cyvaria.ziyue.home.ui.BindEmailActivity bind = Robolectric.buildActivity(com.cyvaria.ziyue.home.ui.BindEmailActivity.class).setup().get();

@@ -2,8 +2,6 @@ package com.cyvaria.ziyue.tool.ui;
 
 import android.view.View;
 
-import butterknife.Bind;
-
 import com.cyvaria.ziyue.BaseActivity;
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.school.ui.HomeworkActivity;
@@ -17,9 +15,7 @@ import com.cyvaria.ziyue.view.SettingItemView;
  * pushes and that the opened screens clear.
  */
 public class SchoolToolActivity extends BaseActivity implements SettingItemView.OnSettingItemClickListener {
-    @Bind(R.id.siv_homework)
     SettingItemView mSivHomework;       // 作业
-    @Bind(R.id.siv_leave)
     SettingItemView mSivLeave;          // 请假
 
     @Override
@@ -30,6 +26,8 @@ public class SchoolToolActivity extends BaseActivity implements SettingItemView.
     @Override
     protected void initViews() {
         initTitleBar(getString(R.string.school_tool));
+        mSivHomework = (SettingItemView) findViewById(R.id.siv_homework);
+        mSivLeave = (SettingItemView) findViewById(R.id.siv_leave);
         mSivHomework.setOnSettingItemClickListener(this);
         mSivLeave.setOnSettingItemClickListener(this);
     }
