@@ -1,0 +1,90 @@
+package com.cyvaria.ziyue.tierb;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.cyvaria.ziyue.R;
+import com.cyvaria.ziyue.Screens;
+import com.cyvaria.ziyue.activity.MyFeedBackHistoryActivity;
+import com.cyvaria.ziyue.home.ui.FeedBackActivity;
+import com.cyvaria.ziyue.home.ui.SettingActivity;
+import com.cyvaria.ziyue.stub.server.ApiServer;
+import com.cyvaria.ziyue.utils.AppUtils;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** B8 settings (log out), B9 binding an e-mail, B10 feedback and its history: screens of the "me" page. */
+@RunWith(RobolectricTestRunner.class)
+public class MeScreensTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        ApiServer.stop();
+        ApiServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop();
+    }
+
+    @Test
+    public void settingsLogOut() {
+        Session.signUp("13800000081");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Screens.show(settings);
+        settings.findViewById(R.id.bt_exit).performClick();
+        Screens.idle(100);
+        android.support.v4.app.DialogFragment dialog = (android.support.v4.app.DialogFragment)
+                settings.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment");
+        dialog.getDialog().findViewById(R.id.tv_confirm).performClick();
+        Session.waitFor(settings, () -> !AppUtils.isLoggedIn());
+    }
+
+    @Test
+    public void schoolToolsOpenHomeworkAndLeave() {
+        Session.signUp("13800000072");
+        com.cyvaria.ziyue.tool.ui.SchoolToolActivity tools = Robolectric.buildActivity(com.cyvaria.ziyue.tool.ui.SchoolToolActivity.class).setup().get();
+        Screens.show(tools);
+        tools.findViewById(R.id.siv_homework).findViewById(R.id.rl_setting_item).performClick();
+        assertEquals(com.cyvaria.ziyue.school.ui.HomeworkActivity.class.getName(), Screens.next(tools).getComponent().getClassName());
+        tools.findViewById(R.id.siv_leave).findViewById(R.id.rl_setting_item).performClick();
+        assertEquals(com.cyvaria.ziyue.school.ui.LeaveActivity.class.getName(), Screens.next(tools).getComponent().getClassName());
+    }
+
+    @Test
+    public void bindEmail() {
+        Session.signUp("13800000091");
+        com.cyvaria.ziyue.home.ui.BindEmailActivity bind = Robolectric.buildActivity(com.cyvaria.ziyue.home.ui.BindEmailActivity.class).setup().get();
+        ((EditText) bind.findViewById(R.id.et_email)).setText("parent@mail.example");
+        bind.findViewById(R.id.bt_code).performClick();
+        Session.waitFor(bind, () -> ApiServer.lastSmsCode("parent@mail.example") != null);
+        ((EditText) bind.findViewById(R.id.et_code)).setText(ApiServer.lastSmsCode("parent@mail.example"));
+        bind.findViewById(R.id.bt_commit).performClick();
+        Session.waitFor(bind, bind::isFinishing);
+        assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(bind).getResultCode());
+    }
+
+    @Test
+    public void feedbackThenHistory() {
+        Session.signUp("13800000101");
+        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        ((EditText) feedback.findViewById(R.id.et_feedback)).setText("希望增加更多书法课程");
+        feedback.findViewById(R.id.tv_submit).performClick();
+        // 提交反馈成功 opens the history.
+        Intent[] next = new Intent[1];
+        Session.waitFor(feedback, () -> (next[0] = Screens.next(feedback)) != null);
+        assertEquals(MyFeedBackHistoryActivity.class.getName(), next[0].getComponent().getClassName());
+
+        MyFeedBackHistoryActivity history = Robolectric.buildActivity(MyFeedBackHistoryActivity.class, next[0]).setup().get();
+        Session.waitFor(history, () -> Screens.texts(history).contains("希望增加更多书法课程"));
+        Screens.show(history);
+    }
+}
