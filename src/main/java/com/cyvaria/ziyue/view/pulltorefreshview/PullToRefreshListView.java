@@ -27,6 +27,9 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView listView = new ListView(context);
         listView.setId(android.R.id.list);
+        // As in the library, the list carries the refresh header, so its adapter is wrapped in a
+        // HeaderViewListAdapter and item positions count the header.
+        listView.addHeaderView(new FrameLayout(context), null, false);
         return listView;
     }
 

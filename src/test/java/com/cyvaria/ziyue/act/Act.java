@@ -1,0 +1,117 @@
+package com.cyvaria.ziyue.act;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.cyvaria.ziyue.R;
+import com.cyvaria.ziyue.Screens;
+import com.cyvaria.ziyue.home.ui.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+
+import android.widget.EditText;
+
+import com.cyvaria.ziyue.login.ui.RegisterActivity;
+import com.cyvaria.ziyue.stub.server.ApiServer;
+import com.cyvaria.ziyue.utils.AppUtils;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/** Shared steps of the activity, order, video and article tests: the portal's bridge, waiting for the server. */
+public final class Act {
+
+    /** Idles the main looper until the condition holds (Retrofit answers arrive from Schedulers.io), at most 5 s. */
+    public static boolean waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 100; i++) {
+            Screens.idle(10);
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        Screens.idle(10);
+        return done.getAsBoolean();
+    }
+
+    /** Waits until the screen shows the text. */
+    public static String waitForText(Activity screen, String text) {
+        waitFor(() -> Screens.texts(screen).contains(text));
+        return Screens.show(screen);
+    }
+
+    /** Waits for the screen the program opens next from this one, and takes it. */
+    public static Intent waitForNext(Activity from) {
+        waitFor(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        return Screens.next(from);
+    }
+
+    /** The portal shell, as the launcher opens it. */
+    public static MainActivity main() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The portal's bridge: what the web page calls as zyx.*. */
+    public static MainActivity.JsBridge portal(MainActivity main) {
+        WebView web = (WebView) main.findViewById(R.id.wv_web);
+        return (MainActivity.JsBridge) Shadows.shadowOf(web).getJavascriptInterface("zyx");
+    }
+
+    /** The portal's jump of the given type to an item; returns the screen it opens, started. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T jump(String type, String businessId) {
+        MainActivity main = main();
+        portal(main).jump("{\"type\":\"" + type + "\",\"businessId\":\"" + businessId + "\"}");
+        Intent next = Screens.next(main);
+        return (T) start(next);
+    }
+
+    /** Starts the screen an Intent of the program names. */
+    public static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Starts a test as a guest: the app keeps its preferences in a static field, so a session of an
+     * earlier test in the same JVM would still be there.
+     */
+    public static void guest() {
+        AppUtils.logout();
+    }
+
+    private static int phones;
+
+    /** Registers a new account on the register screen, as a person does; the app logs it in. Returns the personId. */
+    public static String register() {
+        String phone = "139" + String.format("%08d", System.nanoTime() % 100_000_000L + phones++);
+        RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_phone)).setText(phone);
+        screen.findViewById(R.id.bt_code).performClick();
+        if (!waitFor(() -> ApiServer.lastSmsCode(phone) != null)) {
+            throw new AssertionError("no SMS code for " + phone);
+        }
+        ((EditText) screen.findViewById(R.id.et_code)).setText(ApiServer.lastSmsCode(phone));
+        ((EditText) screen.findViewById(R.id.et_password)).setText("secret1");
+        ((EditText) screen.findViewById(R.id.et_confirm_password)).setText("secret1");
+        screen.findViewById(R.id.bt_register).performClick();
+        if (!waitFor(AppUtils::isLoggedIn)) {
+            throw new AssertionError("not logged in: " + ShadowToast.getTextOfLatestToast());
+        }
+        return AppUtils.getPersonId();
+    }
+
+    private Act() {
+    }
+}

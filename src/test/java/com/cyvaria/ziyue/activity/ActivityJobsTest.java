@@ -1,0 +1,185 @@
+package com.cyvaria.ziyue.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.cyvaria.ziyue.R;
+import com.cyvaria.ziyue.Screens;
+import com.cyvaria.ziyue.act.Act;
+import com.cyvaria.ziyue.activity.ui.ActivityDetailActivity;
+import com.cyvaria.ziyue.activity.ui.MyQuestionActivity;
+import com.cyvaria.ziyue.login.ui.LoginActivity;
+import com.cyvaria.ziyue.model.ImageUrl;
+import com.cyvaria.ziyue.order.ui.OrderPayActivity;
+import com.cyvaria.ziyue.order.ui.OrderPaySuccessActivity;
+import com.cyvaria.ziyue.picture.PicturePagerActivity;
+import com.cyvaria.ziyue.stub.server.ApiServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** Activities (jobs.md A3): detail, organiser, pictures, questions, enrolment; opened from the portal's jump. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityJobsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        ApiServer.start();
+    }
+
+    @Before
+    public void guest() {
+        Act.guest();
+    }
+
+    private static ActivityDetailActivity detail(String activityId, String name) {
+        ActivityDetailActivity detail = Act.jump("ACTIVITY", activityId);
+        Act.waitForText(detail, name);
+        return detail;
+    }
+
+    private static String html(Activity screen, int webViewId) {
+        Act.waitFor(() -> screen.findViewById(webViewId) != null
+                && Shadows.shadowOf((WebView) screen.findViewById(webViewId)).getLastLoadDataWithBaseURL() != null);
+        return Shadows.shadowOf((WebView) screen.findViewById(webViewId)).getLastLoadDataWithBaseURL().data;
+    }
+
+    private static Activity askScreen(ActivityDetailActivity detail) {
+        detail.findViewById(R.id.rl_ask_question).performClick();
+        Activity ask = Act.start(Act.waitForNext(detail));
+        Act.waitFor(() -> ask.findViewById(R.id.ll_send) != null);
+        return ask;
+    }
+
+    private static void ask(Activity ask, String question) {
+        ((EditText) ask.findViewById(R.id.et_question)).setText(question);
+        ask.findViewById(R.id.iv_send).performClick();
+    }
+
+    @Test
+    public void viewActivity() {
+        String shown = Screens.show(detail("a1", "冬令营·博物馆探索"));
+        assertTrue(shown, shown.contains("￥ 120.00 | ￥ 150.00 | 库存 : 30"));
+        assertTrue(shown, shown.contains("北京市东城区景山前街4号 | 城市探索营地"));
+        assertTrue(html(Act.jump("ACTIVITY", "a1"), R.id.wv_activity_introduce).contains("三天两夜"));
+    }
+
+    @Test
+    public void viewOrganiser() {
+        ActivityDetailActivity detail = detail("a2", "周末书法体验课");
+        detail.findViewById(R.id.ll_organization).performClick();
+        Activity org = Act.start(Act.waitForNext(detail));
+        String shown = Act.waitForText(org, "墨香书院");
+        assertTrue(shown, shown.startsWith("OrganizationActivity: 墨香书院 | 墨香书院"));
+        assertTrue(html(org, R.id.wv_detail).contains("书法与国画"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void viewPictures() {
+        ActivityDetailActivity detail = detail("a1", "冬令营·博物馆探索");
+        ((ViewPager) detail.findViewById(R.id.vp_picture)).getChildAt(0).performClick();
+        Activity album = Act.start(Act.waitForNext(detail));
+        GridView grid = (GridView) album.findViewById(R.id.gv_activity_pic);
+        assertEquals(1, grid.getAdapter().getCount());
+        grid.performItemClick(null, 0, 0);
+        Intent big = Act.waitForNext(album);
+        assertEquals(PicturePagerActivity.class.getName(), big.getComponent().getClassName());
+        assertTrue(((List<ImageUrl>) big.getSerializableExtra("image_list")).get(0).bigUrl.endsWith("static/a1.png"));
+        ViewPager pager = (ViewPager) Act.start(big).findViewById(R.id.vp_picture);
+        assertEquals(1, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void askQuestion() {
+        Act.register();
+        Activity ask = askScreen(detail("a1", "冬令营·博物馆探索"));
+        ask(ask, "需要自带午饭吗？");
+        String shown = Act.waitForText(ask, "需要自带午饭吗？");
+        assertTrue(shown, shown.startsWith("AskQuestionActivity: 客服答疑 | 我的答疑 | 用户"));
+    }
+
+    @Test
+    public void myQuestionsShowOnlyMine() {
+        Act.register();
+        ask(askScreen(detail("a3", "少儿篮球训练营")), "场馆有停车位吗？");
+        Act.register();
+        Activity ask = askScreen(detail("a3", "少儿篮球训练营"));
+        ask(ask, "几岁可以报名？");
+        Act.waitForText(ask, "几岁可以报名？");
+        assertTrue(Screens.texts(ask).contains("场馆有停车位吗？"));
+        ask.findViewById(R.id.tv_operator).performClick();
+        Intent mine = Act.waitForNext(ask);
+        assertEquals(MyQuestionActivity.class.getName(), mine.getComponent().getClassName());
+        Activity my = Act.start(mine);
+        String shown = Act.waitForText(my, "几岁可以报名？");
+        assertTrue(shown, shown.contains("几岁可以报名？"));
+        assertFalse(shown, shown.contains("场馆有停车位吗？"));
+    }
+
+    @Test
+    public void emptyQuestionIsRefusedAndGuestsCannotAsk() {
+        Activity guest = askScreen(detail("a2", "周末书法体验课"));
+        assertEquals(View.GONE, guest.findViewById(R.id.ll_send).getVisibility());
+        assertFalse(Screens.texts(guest), Screens.texts(guest).contains("我的答疑"));
+
+        Act.register();
+        Activity ask = askScreen(detail("a2", "周末书法体验课"));
+        ask(ask, "   ");
+        assertEquals("内容为空", ShadowToast.getTextOfLatestToast());
+        ask(ask, "可以带家长吗？");
+        String shown = Act.waitForText(ask, "可以带家长吗？");
+        assertEquals(shown, 1, shown.split("用户").length - 1);
+    }
+
+    @Test
+    public void enrol() {
+        Act.register();
+        ActivityDetailActivity detail = detail("a1", "冬令营·博物馆探索");
+        detail.findViewById(R.id.tv_enroll).performClick();
+        Activity enrol = Act.start(Act.waitForNext(detail));
+        Act.waitForText(enrol, "提交订单");
+        enrol.findViewById(R.id.ib_add).performClick();
+        ((EditText) enrol.findViewById(R.id.et_remark)).setText("两个孩子");
+        String form = Screens.show(enrol);
+        assertTrue(form, form.contains("每人限购2件 | 2 | ￥ 240.00"));
+        enrol.findViewById(R.id.tv_commit).performClick();
+        Intent pay = Act.waitForNext(enrol);
+        assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
+        String shown = Screens.show(Act.start(pay));
+        assertTrue(shown, shown.contains("冬令营·博物馆探索 | ￥ 240.00"));
+    }
+
+    @Test
+    public void enrolFreeActivityIsPaidAtOnceAndGuestsMustLogIn() {
+        ActivityDetailActivity guest = detail("a2", "周末书法体验课");
+        guest.findViewById(R.id.tv_enroll).performClick();
+        assertEquals(LoginActivity.class.getName(), Act.waitForNext(guest).getComponent().getClassName());
+
+        Act.register();
+        ActivityDetailActivity detail = detail("a2", "周末书法体验课");
+        detail.findViewById(R.id.tv_enroll).performClick();
+        Activity enrol = Act.start(Act.waitForNext(detail));
+        Act.waitForText(enrol, "提交订单");
+        enrol.findViewById(R.id.tv_commit).performClick();
+        Intent next = Act.waitForNext(enrol);
+        assertEquals(OrderPaySuccessActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(enrol.isFinishing());
+    }
+}
