@@ -74,10 +74,13 @@ public class ActivityJobsTest {
 
     @Test
     public void viewActivity() {
-        String shown = Screens.show(detail("a1", "冬令营·博物馆探索"));
+        ActivityDetailActivity detail = detail("a1", "冬令营·博物馆探索");
+        String shown = Screens.show(detail);
         assertTrue(shown, shown.contains("￥ 120.00 | ￥ 150.00 | 库存 : 30"));
         assertTrue(shown, shown.contains("北京市东城区景山前街4号 | 城市探索营地"));
-        assertTrue(html(Act.jump("ACTIVITY", "a1"), R.id.wv_activity_introduce).contains("三天两夜"));
+        assertTrue(html(detail, R.id.wv_activity_introduce).contains("三天两夜"));
+        detail.findViewById(R.id.rb_notice).performClick();
+        assertTrue(html(detail, R.id.wv_notice).contains("提前三天"));
     }
 
     @Test
