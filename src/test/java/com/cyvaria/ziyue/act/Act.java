@@ -13,7 +13,14 @@ import org.robolectric.Shadows;
 
 import android.widget.EditText;
 
+import android.support.v4.app.FragmentActivity;
+
+import com.cyvaria.ziyue.fragment.TitledConfirmDialogFragment;
+import com.cyvaria.ziyue.http.ActiveService;
+import com.cyvaria.ziyue.http.ApiSubscriber;
+import com.cyvaria.ziyue.order.api.OrderApi;
 import com.cyvaria.ziyue.login.ui.RegisterActivity;
+import com.cyvaria.ziyue.model.Order;
 import com.cyvaria.ziyue.stub.server.ApiServer;
 import com.cyvaria.ziyue.utils.AppUtils;
 
@@ -110,6 +117,55 @@ public final class Act {
             throw new AssertionError("not logged in: " + ShadowToast.getTextOfLatestToast());
         }
         return AppUtils.getPersonId();
+    }
+
+    /** Enrols the logged-in person in an activity through the app's ActiveService (no coins, no remark); returns the order. */
+    public static Order enrolOrder(String activityId, int count) {
+        Order[] order = new Order[1];
+        ActiveService.getInstance().fetchOrder(new rx.Subscriber<Order>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                throw new AssertionError(e);
+            }
+
+            @Override
+            public void onNext(Order o) {
+                order[0] = o;
+            }
+        }, activityId, count, 0, null);
+        if (!waitFor(() -> order[0] != null)) {
+            throw new AssertionError("no order");
+        }
+        return order[0];
+    }
+
+    /** The order as the server now holds it, read through the app's OrderApi; null when the server has none. */
+    public static Order order(String orderId) {
+        Object[] answer = new Object[1];
+        OrderApi.getInstance().getOrder(new ApiSubscriber<Order>() {
+            @Override
+            public void onError(Throwable e) {
+                answer[0] = e;
+            }
+
+            @Override
+            public void onNext(Order o) {
+                answer[0] = o;
+            }
+        }, AppUtils.getPersonId(), orderId);
+        waitFor(() -> answer[0] != null);
+        return answer[0] instanceof Order ? (Order) answer[0] : null;
+    }
+
+    /** Presses the confirm button of the screen's open confirm dialog (TitledConfirmDialogFragment). */
+    public static void confirm(FragmentActivity screen) {
+        Screens.idle(10);
+        TitledConfirmDialogFragment dialog = (TitledConfirmDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment");
+        dialog.getView().findViewById(R.id.tv_confirm).performClick();
     }
 
     private Act() {

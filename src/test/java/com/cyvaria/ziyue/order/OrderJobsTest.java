@@ -1,0 +1,145 @@
+package com.cyvaria.ziyue.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.alipay.sdk.app.PayTask;
+import com.cyvaria.ziyue.R;
+import com.cyvaria.ziyue.Screens;
+import com.cyvaria.ziyue.act.Act;
+import com.cyvaria.ziyue.home.ui.MainActivity;
+import com.cyvaria.ziyue.model.Order;
+import com.cyvaria.ziyue.model.OrderPaymentStatus;
+import com.cyvaria.ziyue.model.OrderStatus;
+import com.cyvaria.ziyue.model.OrderVerifyStatus;
+import com.cyvaria.ziyue.order.ui.OrderActivityActivity;
+import com.cyvaria.ziyue.order.ui.OrderPayActivity;
+import com.cyvaria.ziyue.order.ui.OrderPaySuccessActivity;
+import com.cyvaria.ziyue.stub.server.ApiServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Orders and payment (jobs.md A4): pay, the success screen, activity order detail, cancel, delete, review. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        ApiServer.start();
+    }
+
+    @Before
+    public void guest() {
+        Act.guest();
+    }
+
+    private static Activity payScreen(Order order) {
+        Activity pay = Act.start(OrderPayActivity.createIntent(Act.main(), order));
+        assertEquals("请在15分钟内完成支付", ShadowToast.getTextOfLatestToast());
+        return pay;
+    }
+
+    /** Pays on the pay screen with Alipay; paid = the Alipay stand-in is told to answer paid and the provider then tells the server. */
+    private static Intent payWithAlipay(Activity pay, Order order, boolean paid) {
+        pay.findViewById(R.id.ll_alipay).performClick();
+        if (paid) {
+            PayTask.setNextResult("resultStatus={9000};memo={};result={}");
+        }
+        pay.findViewById(R.id.tv_pay).performClick();
+        Intent next = Act.waitForNext(pay);
+        if (paid) {
+            ApiServer.completePayment(order.orderId);
+        }
+        return next;
+    }
+
+    private static Activity orderScreen(String orderId) {
+        Activity detail = Act.start(OrderActivityActivity.createIntent(Act.main(), orderId));
+        Act.waitForText(detail, "订单编号：" + orderId);
+        return detail;
+    }
+
+    @Test
+    public void payActivityOrder() {
+        Act.register();
+        Order order = Act.enrolOrder("a1", 1);
+        Activity pay = payScreen(order);
+        assertTrue(Screens.show(pay).contains("冬令营·博物馆探索 | ￥ 120.00"));
+        Intent next = payWithAlipay(pay, order, true);
+        assertEquals(OrderPaySuccessActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(pay.isFinishing());
+        assertEquals(OrderPaymentStatus.PAYMENT, Act.order(order.orderId).paymentStatus);
+    }
+
+    @Test
+    public void unpaidOrderGoesToOrderDetail() {
+        Act.register();
+        Order order = Act.enrolOrder("a1", 1);
+        Intent next = payWithAlipay(payScreen(order), order, false);
+        assertEquals(OrderActivityActivity.class.getName(), next.getComponent().getClassName());
+        Activity detail = Act.start(next);
+        Act.waitForText(detail, "订单编号：" + order.orderId);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.bt_pay).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.iv_qr).getVisibility());
+    }
+
+    @Test
+    public void paySuccessScreen() {
+        Act.register();
+        Order order = Act.enrolOrder("a1", 1);
+        Activity success = Act.start(payWithAlipay(payScreen(order), order, true));
+        String shown = Screens.show(success);
+        assertTrue(shown, shown.contains("支付成功 | 报名成功，活动开始前请准时参加 | ￥ 120.00"));
+        success.findViewById(R.id.iv_add).performClick();
+        assertEquals(MainActivity.class.getName(), Act.waitForNext(success).getComponent().getClassName());
+
+        success = Act.start(payWithAlipay(payScreen(order = Act.enrolOrder("a1", 1)), order, true));
+        success.findViewById(R.id.bt_order_detail).performClick();
+        Intent detail = Act.waitForNext(success);
+        assertEquals(OrderActivityActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(order.orderId, detail.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void viewPaidActivityOrder() {
+        Act.register();
+        Order order = Act.enrolOrder("a3", 1);
+        Act.start(payWithAlipay(payScreen(order), order, true));
+        Activity detail = orderScreen(order.orderId);
+        String shown = Screens.show(detail);
+        assertTrue(shown, shown.contains("少儿篮球训练营"));
+        assertTrue(shown, shown.contains("付款时间："));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_qr).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.bt_pay).getVisibility());
+    }
+
+    @Test
+    public void cancelThenDeleteOrder() {
+        Act.register();
+        Order order = Act.enrolOrder("a1", 2);
+        FragmentActivity detail = (FragmentActivity) orderScreen(order.orderId);
+        detail.findViewById(R.id.bt_cancel).performClick();
+        Act.confirm(detail);
+        Act.waitFor(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.bt_delete).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.bt_cancel).getVisibility());
+        assertEquals(OrderStatus.CANCEL, Act.order(order.orderId).status);
+
+        detail.findViewById(R.id.bt_delete).performClick();
+        Act.confirm(detail);
+        Act.waitFor(detail::isFinishing);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertNull(Act.order(order.orderId));
+    }
+}
