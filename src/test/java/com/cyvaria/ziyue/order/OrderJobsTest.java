@@ -7,12 +7,17 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
 
 import com.alipay.sdk.app.PayTask;
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.Screens;
 import com.cyvaria.ziyue.act.Act;
+import com.cyvaria.ziyue.activity.PhotoPickActivity;
+import com.cyvaria.ziyue.activity.ui.ActivityDetailActivity;
 import com.cyvaria.ziyue.home.ui.MainActivity;
 import com.cyvaria.ziyue.model.Order;
 import com.cyvaria.ziyue.model.OrderPaymentStatus;
@@ -22,12 +27,19 @@ import com.cyvaria.ziyue.order.ui.OrderActivityActivity;
 import com.cyvaria.ziyue.order.ui.OrderPayActivity;
 import com.cyvaria.ziyue.order.ui.OrderPaySuccessActivity;
 import com.cyvaria.ziyue.stub.server.ApiServer;
+import com.cyvaria.ziyue.utils.ImageItem;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /** Orders and payment (jobs.md A4): pay, the success screen, activity order detail, cancel, delete, review. */
@@ -141,5 +153,48 @@ public class OrderJobsTest {
         Act.waitFor(detail::isFinishing);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(Act.order(order.orderId));
+    }
+
+    @Test
+    public void reviewActivityOrder() throws Exception {
+        Act.register();
+        Order order = Act.enrolOrder("a2", 1);
+        FragmentActivity detail = (FragmentActivity) orderScreen(order.orderId);
+        detail.findViewById(R.id.bt_comment).performClick();
+        Activity review = Act.start(Act.waitForNext(detail));
+        assertTrue(Screens.show(review).contains("提交 | 评价晒单 | 周末书法体验课"));
+        ((RatingBar) review.findViewById(R.id.rb_publish_activity_count)).setRating(4);
+        ((EditText) review.findViewById(R.id.et_publish_activity_comment)).setText("老师很耐心");
+        review.findViewById(R.id.iv_upload_file).performClick();
+        Intent pick = Act.waitForNext(review);
+        assertEquals(PhotoPickActivity.class.getName(), pick.getComponent().getClassName());
+        Shadows.shadowOf(review).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("imageList", photo()));
+        review.findViewById(R.id.tv_operator).performClick();
+        Act.waitFor(review::isFinishing);
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(OrderVerifyStatus.FINISH, Act.order(order.orderId).verifyStatus);
+        assertEquals(View.GONE, detail.findViewById(R.id.bt_comment).getVisibility());
+
+        ActivityDetailActivity activity = Act.jump("ACTIVITY", "a2");
+        Act.waitForText(activity, "周末书法体验课");
+        activity.findViewById(R.id.rb_comment).performClick();
+        String shown = Act.waitForText(activity, "老师很耐心");
+        assertTrue(shown, shown.contains("评论(1)"));
+        assertTrue(shown, shown.contains("老师很耐心"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.pgll_pic).getVisibility());
+    }
+
+    /** One photo picked in the album: a small PNG in the app's files. */
+    private static ArrayList<ImageItem> photo() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageItem item = new ImageItem();
+        item.path = file.getPath();
+        item.selected = true;
+        ArrayList<ImageItem> list = new ArrayList<>();
+        list.add(item);
+        return list;
     }
 }
