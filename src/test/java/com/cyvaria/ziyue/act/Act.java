@@ -2,28 +2,25 @@ package com.cyvaria.ziyue.act;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.Screens;
-import com.cyvaria.ziyue.home.ui.MainActivity;
-
-import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
-
-import android.widget.EditText;
-
-import android.support.v4.app.FragmentActivity;
-
 import com.cyvaria.ziyue.fragment.TitledConfirmDialogFragment;
+import com.cyvaria.ziyue.home.ui.MainActivity;
 import com.cyvaria.ziyue.http.ActiveService;
 import com.cyvaria.ziyue.http.ApiSubscriber;
-import com.cyvaria.ziyue.order.api.OrderApi;
+import com.cyvaria.ziyue.http.VideoService;
 import com.cyvaria.ziyue.login.ui.RegisterActivity;
 import com.cyvaria.ziyue.model.Order;
+import com.cyvaria.ziyue.order.api.OrderApi;
 import com.cyvaria.ziyue.stub.server.ApiServer;
 import com.cyvaria.ziyue.utils.AppUtils;
 
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -119,46 +116,45 @@ public final class Act {
         return AppUtils.getPersonId();
     }
 
-    /** Enrols the logged-in person in an activity through the app's ActiveService (no coins, no remark); returns the order. */
-    public static Order enrolOrder(String activityId, int count) {
-        Order[] order = new Order[1];
-        ActiveService.getInstance().fetchOrder(new rx.Subscriber<Order>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                throw new AssertionError(e);
-            }
-
-            @Override
-            public void onNext(Order o) {
-                order[0] = o;
-            }
-        }, activityId, count, 0, null);
-        if (!waitFor(() -> order[0] != null)) {
-            throw new AssertionError("no order");
-        }
-        return order[0];
-    }
-
-    /** The order as the server now holds it, read through the app's OrderApi; null when the server has none. */
-    public static Order order(String orderId) {
+    /** Runs one request of the app's service classes and waits for its answer (the value, "" for none, or the error). */
+    public static Object call(java.util.function.Consumer<ApiSubscriber<Object>> request) {
         Object[] answer = new Object[1];
-        OrderApi.getInstance().getOrder(new ApiSubscriber<Order>() {
+        request.accept(new ApiSubscriber<Object>() {
             @Override
             public void onError(Throwable e) {
                 answer[0] = e;
             }
 
             @Override
-            public void onNext(Order o) {
-                answer[0] = o;
+            public void onNext(Object o) {
+                answer[0] = o == null ? "" : o;
             }
-        }, AppUtils.getPersonId(), orderId);
-        waitFor(() -> answer[0] != null);
-        return answer[0] instanceof Order ? (Order) answer[0] : null;
+        });
+        if (!waitFor(() -> answer[0] != null)) {
+            throw new AssertionError("no answer");
+        }
+        return answer[0];
+    }
+
+    /** Enrols the logged-in person in an activity through the app's ActiveService (no coins, no remark); returns the order. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Order enrolOrder(String activityId, int count) {
+        return (Order) call(s -> ActiveService.getInstance().fetchOrder((rx.Subscriber) s, activityId, count, 0, null));
+    }
+
+    /** Buys a video through the app's VideoService (no coins) and has the provider report it paid; returns the order. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Order paidVideoOrder(String videoId) {
+        Order order = (Order) call(s -> VideoService.getInstance().buyVideo((rx.Subscriber) s, videoId, 0));
+        ApiServer.completePayment(order.orderId);
+        return order;
+    }
+
+    /** The order as the server now holds it, read through the app's OrderApi; null when the server has none. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Order order(String orderId) {
+        Object answer = call(s -> OrderApi.getInstance().getOrder((ApiSubscriber) s, AppUtils.getPersonId(), orderId));
+        return answer instanceof Order ? (Order) answer : null;
     }
 
     /** Presses the confirm button of the screen's open confirm dialog (TitledConfirmDialogFragment). */
