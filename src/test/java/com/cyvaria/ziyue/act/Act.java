@@ -142,10 +142,15 @@ public final class Act {
         return (Order) call(s -> ActiveService.getInstance().fetchOrder((rx.Subscriber) s, activityId, count, 0, null));
     }
 
-    /** Buys a video through the app's VideoService (no coins) and has the provider report it paid; returns the order. */
+    /** Buys a video through the app's VideoService (no coins); returns the unpaid order. */
     @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Order videoOrder(String videoId) {
+        return (Order) call(s -> VideoService.getInstance().buyVideo((rx.Subscriber) s, videoId, 0));
+    }
+
+    /** A video order that the payment provider then reports paid. */
     public static Order paidVideoOrder(String videoId) {
-        Order order = (Order) call(s -> VideoService.getInstance().buyVideo((rx.Subscriber) s, videoId, 0));
+        Order order = videoOrder(videoId);
         ApiServer.completePayment(order.orderId);
         return order;
     }

@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentActivity;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.RatingBar;
 
 import com.alipay.sdk.app.PayTask;
@@ -28,6 +29,8 @@ import com.cyvaria.ziyue.order.ui.OrderPayActivity;
 import com.cyvaria.ziyue.order.ui.OrderPaySuccessActivity;
 import com.cyvaria.ziyue.stub.server.ApiServer;
 import com.cyvaria.ziyue.utils.ImageItem;
+import com.cyvaria.ziyue.video.ui.OrderVideoActivity;
+import com.cyvaria.ziyue.video.ui.VideoActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -182,6 +185,52 @@ public class OrderJobsTest {
         assertTrue(shown, shown.contains("评论(1)"));
         assertTrue(shown, shown.contains("老师很耐心"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.pgll_pic).getVisibility());
+    }
+
+    @Test
+    public void viewAndReviewVideoOrder() {
+        Act.register();
+        Order order = Act.paidVideoOrder("v2");
+        Activity detail = Act.start(OrderVideoActivity.createIntent(Act.main(), order.orderId));
+        String shown = Act.waitForText(detail, "订单编号：" + order.orderId);
+        assertTrue(shown, shown.contains("订单详情 | 已支付 | 合计：￥5.00"));
+        assertTrue(shown, shown.contains("少儿书法入门 | 共3节 | 500子曰币 | 视频(共3节)"));
+        GridView chapters = (GridView) detail.findViewById(R.id.gv_class);
+        chapters.performItemClick(null, 2, 2);
+        Intent play = Act.waitForNext(detail);
+        assertEquals(VideoActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("v2", play.getStringExtra("videoId"));
+        assertEquals(2, play.getIntExtra("position", -1));
+
+        detail.findViewById(R.id.bt_comment).performClick();
+        Activity review = Act.start(Act.waitForNext(detail));
+        review.findViewById(R.id.tv_operator).performClick();
+        assertEquals("点评内容为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) review.findViewById(R.id.et_content)).setText("讲得很细");
+        review.findViewById(R.id.tv_operator).performClick();
+        Act.waitFor(review::isFinishing);
+        assertEquals("点评成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(OrderVerifyStatus.FINISH, Act.order(order.orderId).verifyStatus);
+        assertEquals(View.GONE, detail.findViewById(R.id.bt_comment).getVisibility());
+    }
+
+    @Test
+    public void cancelThenDeleteVideoOrder() {
+        Act.register();
+        Order order = Act.videoOrder("v2");
+        FragmentActivity detail = (FragmentActivity) Act.start(OrderVideoActivity.createIntent(Act.main(), order.orderId));
+        Act.waitForText(detail, "订单编号：" + order.orderId);
+        detail.findViewById(R.id.bt_cancel).performClick();
+        Act.confirm(detail);
+        Act.waitFor(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.bt_delete).getVisibility());
+        assertEquals(OrderStatus.CANCEL, Act.order(order.orderId).status);
+
+        detail.findViewById(R.id.bt_delete).performClick();
+        Act.confirm(detail);
+        Act.waitFor(detail::isFinishing);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertNull(Act.order(order.orderId));
     }
 
     /** One photo picked in the album: a small PNG in the app's files. */
