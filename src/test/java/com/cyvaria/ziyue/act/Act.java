@@ -12,9 +12,11 @@ import com.cyvaria.ziyue.fragment.TitledConfirmDialogFragment;
 import com.cyvaria.ziyue.home.ui.MainActivity;
 import com.cyvaria.ziyue.http.ActiveService;
 import com.cyvaria.ziyue.http.ApiSubscriber;
+import com.cyvaria.ziyue.http.PersonService;
 import com.cyvaria.ziyue.http.VideoService;
 import com.cyvaria.ziyue.login.ui.RegisterActivity;
 import com.cyvaria.ziyue.model.Order;
+import com.cyvaria.ziyue.model.RechargeOrder;
 import com.cyvaria.ziyue.order.api.OrderApi;
 import com.cyvaria.ziyue.stub.server.ApiServer;
 import com.cyvaria.ziyue.utils.AppUtils;
@@ -153,6 +155,14 @@ public final class Act {
         Order order = videoOrder(videoId);
         ApiServer.completePayment(order.orderId);
         return order;
+    }
+
+    /** Recharges the logged-in person's own coins through the app's PersonService; the provider then reports it paid. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void buyCoins(long coins) {
+        RechargeOrder recharge = (RechargeOrder) call(s -> PersonService.getInstance().buyIntegral((rx.Subscriber) s,
+                AppUtils.getPersonId(), AppUtils.getPersonId(), coins));
+        ApiServer.completePayment(recharge.buyId);
     }
 
     /** The order as the server now holds it, read through the app's OrderApi; null when the server has none. */

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -19,6 +20,7 @@ import com.cyvaria.ziyue.activity.ui.ActivityDetailActivity;
 import com.cyvaria.ziyue.activity.ui.MyQuestionActivity;
 import com.cyvaria.ziyue.login.ui.LoginActivity;
 import com.cyvaria.ziyue.model.ImageUrl;
+import com.cyvaria.ziyue.model.Order;
 import com.cyvaria.ziyue.order.ui.OrderPayActivity;
 import com.cyvaria.ziyue.order.ui.OrderPaySuccessActivity;
 import com.cyvaria.ziyue.picture.PicturePagerActivity;
@@ -184,5 +186,23 @@ public class ActivityJobsTest {
         Intent next = Act.waitForNext(enrol);
         assertEquals(OrderPaySuccessActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(enrol.isFinishing());
+    }
+
+    @Test
+    public void enrolWithCoinsDeductsUpToTheCap() {
+        Act.register();
+        Act.buyCoins(5000);
+        ActivityDetailActivity detail = detail("a1", "冬令营·博物馆探索");
+        detail.findViewById(R.id.tv_enroll).performClick();
+        Activity enrol = Act.start(Act.waitForNext(detail));
+        Act.waitForText(enrol, "子曰币余额  5000");
+        ((CheckBox) enrol.findViewById(R.id.cb_deduction)).setChecked(true);
+        String form = Screens.show(enrol);
+        assertTrue(form, form.contains("(最高可抵扣2000子曰币) | -￥ 20.00"));
+        assertTrue(form, form.endsWith("￥ 100.00 |"));
+        enrol.findViewById(R.id.tv_commit).performClick();
+        Order order = (Order) Act.waitForNext(enrol).getSerializableExtra("order");
+        assertEquals(2000, order.exchangeScore);
+        assertEquals(10000, order.realMoney);
     }
 }

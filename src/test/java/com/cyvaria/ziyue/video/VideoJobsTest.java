@@ -24,6 +24,7 @@ import com.cyvaria.ziyue.model.Order;
 import com.cyvaria.ziyue.model.Video;
 import com.cyvaria.ziyue.model.VideoDirInfo;
 import com.cyvaria.ziyue.order.ui.OrderPayActivity;
+import com.cyvaria.ziyue.order.ui.OrderPaySuccessActivity;
 import com.cyvaria.ziyue.stub.server.ApiServer;
 import com.cyvaria.ziyue.utils.PreferenceUtils;
 import com.cyvaria.ziyue.video.ui.LecturerActivity;
@@ -171,5 +172,21 @@ public class VideoJobsTest {
         Intent pay = Act.waitForNext(exchange);
         assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(500, ((Order) pay.getSerializableExtra("order")).realMoney);
+    }
+
+    @Test
+    public void exchangePaidWithCoinsOpensSuccess() {
+        Act.register();
+        Act.buyCoins(800);
+        VideoActivity video = video("v2", "少儿书法入门");
+        video.findViewById(R.id.tv_exchange).performClick();
+        Activity exchange = Act.start(Act.waitForNext(video));
+        String form = Act.waitForText(exchange, "子曰币余额  800");
+        assertTrue(form, form.endsWith("-￥ 5.00 | ￥ 0.00 |"));
+        exchange.findViewById(R.id.tv_commit).performClick();
+        Intent next = Act.waitForNext(exchange);
+        assertEquals(OrderPaySuccessActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(exchange.isFinishing());
+        assertTrue(Screens.show(video("v2", "少儿书法入门")).contains("开始学习"));
     }
 }
