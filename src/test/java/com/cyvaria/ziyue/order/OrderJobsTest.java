@@ -110,6 +110,18 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void wechatPayFailsWithoutTheWechatClient() {
+        Act.register();
+        Order order = Act.enrolOrder("a1", 1);
+        Activity pay = payScreen(order);
+        pay.findViewById(R.id.tv_pay).performClick();
+        Act.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(OrderPaymentStatus.NOT_PAYMENT, Act.order(order.orderId).paymentStatus);
+
+    }
+
+    @Test
     public void paySuccessScreen() {
         Act.register();
         Order order = Act.enrolOrder("a1", 1);
@@ -180,7 +192,7 @@ public class OrderJobsTest {
 
         ActivityDetailActivity activity = Act.jump("ACTIVITY", "a2");
         Act.waitForText(activity, "周末书法体验课");
-        activity.findViewById(R.id.rb_comment).performClick();
+        activity.findViewById(R.id.rl_comment).performClick();
         String shown = Act.waitForText(activity, "老师很耐心");
         assertTrue(shown, shown.contains("评论(1)"));
         assertTrue(shown, shown.contains("老师很耐心"));
