@@ -53,6 +53,12 @@ public final class Act {
         return Screens.show(screen);
     }
 
+    /** Waits until the screen has the view (its content has loaded) and returns it. */
+    public static android.view.View waitForView(Activity screen, int id) {
+        waitFor(() -> screen.findViewById(id) != null);
+        return screen.findViewById(id);
+    }
+
     /** Waits for the screen the program opens next from this one, and takes it. */
     public static Intent waitForNext(Activity from) {
         waitFor(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
@@ -90,8 +96,8 @@ public final class Act {
     }
 
     /**
-     * Starts a test as a guest: the app keeps its preferences in a static field, so a session of an
-     * earlier test in the same JVM would still be there.
+     * Starts (and ends) a test as a guest: the app keeps its preferences in a static field, so a
+     * session of an earlier test in the same JVM would still be there. Logs out as the app does.
      */
     public static void guest() {
         AppUtils.logout();

@@ -1,4 +1,4 @@
-package com.cyvaria.ziyue.order;
+package com.cyvaria.ziyue.act;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -16,7 +16,6 @@ import android.widget.RatingBar;
 import com.alipay.sdk.app.PayTask;
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.Screens;
-import com.cyvaria.ziyue.act.Act;
 import com.cyvaria.ziyue.activity.PhotoPickActivity;
 import com.cyvaria.ziyue.activity.ui.ActivityDetailActivity;
 import com.cyvaria.ziyue.home.ui.MainActivity;
@@ -36,6 +35,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,6 +55,7 @@ public class OrderJobsTest {
     }
 
     @Before
+    @After
     public void guest() {
         Act.guest();
     }

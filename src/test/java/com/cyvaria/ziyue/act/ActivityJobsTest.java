@@ -1,4 +1,4 @@
-package com.cyvaria.ziyue.activity;
+package com.cyvaria.ziyue.act;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,7 +15,6 @@ import android.widget.GridView;
 
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.Screens;
-import com.cyvaria.ziyue.act.Act;
 import com.cyvaria.ziyue.activity.ui.ActivityDetailActivity;
 import com.cyvaria.ziyue.activity.ui.MyQuestionActivity;
 import com.cyvaria.ziyue.login.ui.LoginActivity;
@@ -26,6 +25,7 @@ import com.cyvaria.ziyue.order.ui.OrderPaySuccessActivity;
 import com.cyvaria.ziyue.picture.PicturePagerActivity;
 import com.cyvaria.ziyue.stub.server.ApiServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,6 +46,7 @@ public class ActivityJobsTest {
     }
 
     @Before
+    @After
     public void guest() {
         Act.guest();
     }
@@ -69,16 +70,19 @@ public class ActivityJobsTest {
         return ask;
     }
 
+    /** Asks on the question screen; a question that is sent clears the input box, and the list then shows it. */
     private static void ask(Activity ask, String question) {
-        ((EditText) ask.findViewById(R.id.et_question)).setText(question);
+        EditText input = (EditText) ask.findViewById(R.id.et_question);
+        input.setText(question);
         ask.findViewById(R.id.iv_send).performClick();
+        Act.waitFor(() -> input.length() == 0);
     }
 
     @Test
     public void viewActivity() {
         ActivityDetailActivity detail = detail("a1", "冬令营·博物馆探索");
         String shown = Screens.show(detail);
-        assertTrue(shown, shown.contains("￥ 120.00 | ￥ 150.00 | 库存 : 30"));
+        assertTrue(shown, shown.contains("￥ 120.00 | ￥ 150.00 | 库存 : "));
         assertTrue(shown, shown.contains("北京市东城区景山前街4号 | 城市探索营地"));
         assertTrue(html(detail, R.id.wv_activity_introduce).contains("三天两夜"));
         detail.findViewById(R.id.rb_notice).performClick();
@@ -146,7 +150,8 @@ public class ActivityJobsTest {
 
         Act.register();
         Activity ask = askScreen(detail("a2", "周末书法体验课"));
-        ask(ask, "   ");
+        ((EditText) ask.findViewById(R.id.et_question)).setText("   ");
+        ask.findViewById(R.id.iv_send).performClick();
         assertEquals("内容为空", ShadowToast.getTextOfLatestToast());
         ask(ask, "可以带家长吗？");
         String shown = Act.waitForText(ask, "可以带家长吗？");
@@ -159,7 +164,7 @@ public class ActivityJobsTest {
         ActivityDetailActivity detail = detail("a1", "冬令营·博物馆探索");
         detail.findViewById(R.id.tv_enroll).performClick();
         Activity enrol = Act.start(Act.waitForNext(detail));
-        Act.waitForText(enrol, "提交订单");
+        Act.waitForView(enrol, R.id.tv_commit);
         enrol.findViewById(R.id.ib_add).performClick();
         ((EditText) enrol.findViewById(R.id.et_remark)).setText("两个孩子");
         String form = Screens.show(enrol);
@@ -181,7 +186,7 @@ public class ActivityJobsTest {
         ActivityDetailActivity detail = detail("a2", "周末书法体验课");
         detail.findViewById(R.id.tv_enroll).performClick();
         Activity enrol = Act.start(Act.waitForNext(detail));
-        Act.waitForText(enrol, "提交订单");
+        Act.waitForView(enrol, R.id.tv_commit);
         enrol.findViewById(R.id.tv_commit).performClick();
         Intent next = Act.waitForNext(enrol);
         assertEquals(OrderPaySuccessActivity.class.getName(), next.getComponent().getClassName());

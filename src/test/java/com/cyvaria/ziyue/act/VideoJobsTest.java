@@ -1,4 +1,4 @@
-package com.cyvaria.ziyue.video;
+package com.cyvaria.ziyue.act;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,7 +15,6 @@ import android.widget.ListView;
 import com.cyvaria.ziyue.LoadPagerFragment;
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.Screens;
-import com.cyvaria.ziyue.act.Act;
 import com.cyvaria.ziyue.chat.activity.ChooseContactActivity;
 import com.cyvaria.ziyue.chat.model.ConversationType;
 import com.cyvaria.ziyue.http.VideoService;
@@ -31,6 +30,7 @@ import com.cyvaria.ziyue.video.ui.LecturerActivity;
 import com.cyvaria.ziyue.video.ui.VideoActivity;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,6 +53,7 @@ public class VideoJobsTest {
     }
 
     @Before
+    @After
     public void guest() {
         Act.guest();
     }

@@ -1,4 +1,4 @@
-package com.cyvaria.ziyue.article;
+package com.cyvaria.ziyue.act;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -14,13 +14,13 @@ import android.widget.ListView;
 
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.Screens;
-import com.cyvaria.ziyue.act.Act;
 import com.cyvaria.ziyue.article.ui.ArticleActivity;
 import com.cyvaria.ziyue.home.api.ArticleService;
 import com.cyvaria.ziyue.login.ui.LoginActivity;
 import com.cyvaria.ziyue.model.Article;
 import com.cyvaria.ziyue.stub.server.ApiServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,6 +42,7 @@ public class ArticleJobsTest {
     }
 
     @Before
+    @After
     public void guest() {
         Act.guest();
     }
@@ -88,8 +89,10 @@ public class ArticleJobsTest {
         ArticleActivity article = article("r2", "校园书法展开幕");
         article.findViewById(R.id.ib_send).performClick();
         assertEquals("内容为空", ShadowToast.getTextOfLatestToast());
-        ((EditText) article.findViewById(R.id.et_content)).setText("展览什么时候结束？");
+        EditText input = (EditText) article.findViewById(R.id.et_content);
+        input.setText("展览什么时候结束？");
         article.findViewById(R.id.ib_send).performClick();
+        Act.waitFor(() -> input.length() == 0);
         String shown = Act.waitForText(article, "展览什么时候结束？");
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         assertTrue(shown, shown.contains("展览什么时候结束？"));
