@@ -61,7 +61,7 @@ public class OrderJobsTest {
     }
 
     private static Activity payScreen(Order order) {
-        Activity pay = Act.start(OrderPayActivity.createIntent(Act.main(), order));
+        Activity pay = Act.start(OrderPayActivity.createIntent(RuntimeEnvironment.getApplication(), order));
         assertEquals("请在15分钟内完成支付", ShadowToast.getTextOfLatestToast());
         return pay;
     }
@@ -81,7 +81,7 @@ public class OrderJobsTest {
     }
 
     private static Activity orderScreen(String orderId) {
-        Activity detail = Act.start(OrderActivityActivity.createIntent(Act.main(), orderId));
+        Activity detail = Act.start(OrderActivityActivity.createIntent(RuntimeEnvironment.getApplication(), orderId));
         Act.waitForText(detail, "订单编号：" + orderId);
         return detail;
     }
@@ -204,7 +204,7 @@ public class OrderJobsTest {
     public void viewAndReviewVideoOrder() {
         Act.register();
         Order order = Act.paidVideoOrder("v2");
-        Activity detail = Act.start(OrderVideoActivity.createIntent(Act.main(), order.orderId));
+        Activity detail = Act.start(OrderVideoActivity.createIntent(RuntimeEnvironment.getApplication(), order.orderId));
         String shown = Act.waitForText(detail, "订单编号：" + order.orderId);
         assertTrue(shown, shown.contains("订单详情 | 已支付 | 合计：￥5.00"));
         assertTrue(shown, shown.contains("少儿书法入门 | 共3节 | 500子曰币 | 视频(共3节)"));
@@ -231,7 +231,7 @@ public class OrderJobsTest {
     public void cancelThenDeleteVideoOrder() {
         Act.register();
         Order order = Act.videoOrder("v2");
-        FragmentActivity detail = (FragmentActivity) Act.start(OrderVideoActivity.createIntent(Act.main(), order.orderId));
+        FragmentActivity detail = (FragmentActivity) Act.start(OrderVideoActivity.createIntent(RuntimeEnvironment.getApplication(), order.orderId));
         Act.waitForText(detail, "订单编号：" + order.orderId);
         detail.findViewById(R.id.bt_cancel).performClick();
         Act.confirm(detail);
