@@ -17,6 +17,7 @@ import com.cyvaria.ziyue.fragment.HomeWorkDetailFragment;
 import com.cyvaria.ziyue.fragment.ParentHomeWorkDetailFragment;
 import com.cyvaria.ziyue.model.HomeWorkDetailModel;
 import com.cyvaria.ziyue.model.Homework;
+import com.cyvaria.ziyue.school.ui.HomeWorkFeedBackActivity;
 import com.cyvaria.ziyue.utils.AppUtils;
 import com.cyvaria.ziyue.utils.DateFormatUtils;
 import com.cyvaria.ziyue.view.PhotoGroupLinearLayout;

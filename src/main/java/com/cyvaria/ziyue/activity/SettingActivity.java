@@ -14,6 +14,7 @@ import com.cyvaria.ziyue.chat.ChatHelper;
 import com.cyvaria.ziyue.chat.DemoHXSDKModel;
 import com.cyvaria.ziyue.fragment.ExitClassDialogFragment;
 import com.cyvaria.ziyue.net.AccountApi;
+import com.cyvaria.ziyue.user.ui.EditPasswordActivity;
 import com.cyvaria.ziyue.utils.AppUtils;
 import com.cyvaria.ziyue.utils.UISwitchButton;
 

@@ -27,10 +27,10 @@ class ChooseNoticeClassSubscriber extends ProgressSubscriber {
             activity.classes = myClass.teacherClass;
 
             activity.refreshGroups();
-            // Both groups show the same classes; groupNames needs at least two entries.
-            activity.groupMap.put(activity.groupNames[0], activity.classes);
-            activity.groupMap.put(activity.groupNames[1], activity.classes);
-            activity.adapter = activity.new ClassAdapter();
+            // Both groups show the same classes; groupTitles needs at least two entries.
+            activity.classMap.put(activity.groupTitles[0], activity.classes);
+            activity.classMap.put(activity.groupTitles[1], activity.classes);
+            activity.adapter = activity.new ClassExpandableAdapter();
             activity.expandableListView.setAdapter(activity.adapter);
             // If classes are already selected, group 1 opens; otherwise group 0 opens.
             if (null != activity.selected && activity.selected.size() > 0) {

@@ -1,13 +1,12 @@
 package com.cyvaria.ziyue.school.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListView;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -24,10 +23,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 选择通知接收人 (SendNoticeActivity)。两组, 都列出我授课的班级:
- * "班级" 整班接收 (点击勾选), "个人" 点击进入班级成员选择 (NoticeReceiverGroupMemberActivity)。
- * 结果: 选了成员时返回 "memberList" (班级id -> 成员), 否则返回勾选的班级 "classList"。
- * 打开时同样的 extras 带入之前的选择。
+ * Shows receivers in an expandable list with one group per entry of groupTitles, each group's rows
+ * taken from classMap under that title.
  */
 public class ChooseNoticeReceiveClassActivity extends BaseActivity implements View.OnClickListener,
         ExpandableListView.OnChildClickListener {
@@ -35,13 +32,18 @@ public class ChooseNoticeReceiveClassActivity extends BaseActivity implements Vi
     private static final int REQUEST_GROUP_MEMBER = 3000;
 
     ExpandableListView expandableListView;
-    ClassAdapter adapter;
+    ClassExpandableAdapter adapter;
     /**
      * 我授课的班级
      */
     List<Clazz> classes;
-    String[] groupNames = {"班级", "个人"};
-    Map<String, List<Clazz>> groupMap = new HashMap<>();
+
+    /**
+     * Keyed by the strings in groupTitles; every title needs a list here before the adapter is
+     * asked for counts or children.
+     */
+    Map<String,List<Clazz>> classMap = new HashMap<>();
+    String[] groupTitles = {"班级","个人"};
     /**
      * 已选择的成员, 按班级id
      */
@@ -74,16 +76,17 @@ public class ChooseNoticeReceiveClassActivity extends BaseActivity implements Vi
 
     @Override
     protected void initViews() {
-        ((TextView) findViewById(R.id.tv_title)).setText("接收人");
-        TextView operator = (TextView) findViewById(R.id.tv_operator);
-        operator.setVisibility(View.VISIBLE);
-        operator.setText("确定");
+        TextView tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_title.setText("接收人");
+        TextView tv_operator = (TextView) findViewById(R.id.tv_operator);
+        tv_operator.setVisibility(View.VISIBLE);
+        tv_operator.setText("确定");
         expandableListView = (ExpandableListView) findViewById(R.id.expandableListView);
     }
 
     @Override
     protected void initData() {
-        ClassManager.getInstance().getMyClasses(new ChooseNoticeClassSubscriber(this, this));
+        loadReceivers();
     }
 
     @Override
@@ -92,11 +95,16 @@ public class ChooseNoticeReceiveClassActivity extends BaseActivity implements Vi
         expandableListView.setOnChildClickListener(this);
     }
 
+    private void loadReceivers() {
+        //获取全部的班级
+        ClassManager.getInstance().getMyClasses(new ChooseNoticeClassSubscriber(this, this));
+    }
+
     /**
      * 班级列表到达后, 重建分组并恢复之前勾选的班级
      */
     final void refreshGroups() {
-        groupMap.clear();
+        classMap.clear();
         for (Clazz clazz : classes) {
             clazz.isCheckd = checkedClassIds.contains(clazz.classId);
         }
@@ -104,7 +112,7 @@ public class ChooseNoticeReceiveClassActivity extends BaseActivity implements Vi
 
     @Override
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-        Clazz clazz = groupMap.get(groupNames[groupPosition]).get(childPosition);
+        Clazz clazz = classMap.get(groupTitles[groupPosition]).get(childPosition);
         if (groupPosition == 0) {
             // 整班接收
             clazz.isCheckd = !clazz.isCheckd;
@@ -124,7 +132,7 @@ public class ChooseNoticeReceiveClassActivity extends BaseActivity implements Vi
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == REQUEST_GROUP_MEMBER && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == REQUEST_GROUP_MEMBER && resultCode == RESULT_OK && data != null) {
             String classId = data.getStringExtra("classId");
             ArrayList<NoticeReceiverModel> members =
                     (ArrayList<NoticeReceiverModel>) data.getSerializableExtra("classList");
@@ -140,6 +148,9 @@ public class ChooseNoticeReceiveClassActivity extends BaseActivity implements Vi
         super.onActivityResult(requestCode, resultCode, data);
     }
 
+    /**
+     * 确定: 选了成员时返回 "memberList" (班级id -> 成员), 否则返回勾选的班级 "classList"
+     */
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_operator) {
@@ -167,29 +178,30 @@ public class ChooseNoticeReceiveClassActivity extends BaseActivity implements Vi
     }
 
     /**
-     * 每组的行取自 groupMap 中该组名下的班级
+     * Reads groupTitles and classMap from the enclosing activity on every call, so changes to them
+     * show once the list is refreshed.
      */
-    class ClassAdapter extends BaseExpandableListAdapter {
+    class ClassExpandableAdapter extends BaseExpandableListAdapter {
 
         @Override
         public int getGroupCount() {
-            return groupNames.length;
+            return groupTitles.length;
         }
 
         @Override
         public int getChildrenCount(int groupPosition) {
-            List<Clazz> list = groupMap.get(groupNames[groupPosition]);
-            return list == null ? 0 : list.size();
+            List<Clazz> childs = classMap.get(groupTitles[groupPosition]);
+            return childs.size();
         }
 
         @Override
         public Object getGroup(int groupPosition) {
-            return groupNames[groupPosition];
+            return groupTitles[groupPosition];
         }
 
         @Override
         public Object getChild(int groupPosition, int childPosition) {
-            return groupMap.get(groupNames[groupPosition]).get(childPosition);
+            return classMap.get(groupTitles[groupPosition]).get(childPosition);
         }
 
         @Override
@@ -209,30 +221,38 @@ public class ChooseNoticeReceiveClassActivity extends BaseActivity implements Vi
 
         @Override
         public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-            if (convertView == null) {
-                convertView = View.inflate(ChooseNoticeReceiveClassActivity.this, R.layout.item_choose_notice_group, null);
+            if (convertView == null){
+                // Inflated with a null parent, so layout_* attributes on the item's root are not
+                // applied; recycled views are reused and only the title text is rewritten.
+                convertView = ((LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_choose_class_parent, null);
             }
-            ((TextView) convertView.findViewById(R.id.tv_group_name)).setText(groupNames[groupPosition]);
+
+            ((TextView)convertView.findViewById(R.id.tv_title)).setText(groupTitles[groupPosition]);
+
             return convertView;
         }
 
         @Override
         public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-            if (convertView == null) {
-                convertView = View.inflate(ChooseNoticeReceiveClassActivity.this, R.layout.item_notice_receiver, null);
+            // The row's text is the className of the Clazz at childPosition in this group's list.
+            String occ = groupTitles[groupPosition];
+            //班级
+            String name = classMap.get(occ).get(childPosition).className;
+            Clazz clazz = classMap.get(occ).get(childPosition);
+            // 个人: 班级名后是已选的成员数
+            List<NoticeReceiverModel> members = groupPosition == 0 ? null : selected.get(clazz.classId);
+            if (members != null && members.size() > 0) {
+                name = name + "（已选" + members.size() + "人）";
             }
-            Clazz clazz = (Clazz) getChild(groupPosition, childPosition);
-            TextView name = (TextView) convertView.findViewById(R.id.class_name);
-            ImageView check = (ImageView) convertView.findViewById(R.id.iv_check);
-            if (groupPosition == 0) {
-                name.setText(clazz.className);
-                check.setVisibility(clazz.isCheckd ? View.VISIBLE : View.GONE);
-            } else {
-                List<NoticeReceiverModel> members = selected.get(clazz.classId);
-                int count = members == null ? 0 : members.size();
-                name.setText(count > 0 ? clazz.className + "（已选" + count + "人）" : clazz.className);
-                check.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+
+            if (convertView == null){
+                convertView = ((LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_choose_class_childen, null);
             }
+
+            ((TextView)convertView.findViewById(R.id.tv_content)).setText(name);
+            boolean checked = groupPosition == 0 ? clazz.isCheckd : members != null && members.size() > 0;
+            convertView.findViewById(R.id.iv_check).setVisibility(checked ? View.VISIBLE : View.GONE);
+
             return convertView;
         }
 

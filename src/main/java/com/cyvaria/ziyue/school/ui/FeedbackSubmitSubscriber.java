@@ -21,9 +21,9 @@ class FeedbackSubmitSubscriber extends ProgressSubscriber<Object> {
 
     @Override
     public void onNext(Object o) {
-        // Empty replyText means parent feedback, so the parent's homework page reloads; otherwise
+        // Empty feedbackId means parent feedback, so the parent's homework page reloads; otherwise
         // the teacher's feedback screen does.
-        if (TextUtils.isEmpty(activity.replyText)) {
+        if (TextUtils.isEmpty(activity.feedbackId)) {
             Toast.makeText(activity, "提交反馈成功", Toast.LENGTH_SHORT).show();
             ParentHomeWorkDetailFragment.refreshOnResume = true;
         } else {

@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 import com.cyvaria.ziyue.R;
 
 /**
- * Binds the title, input and submit views of activity_homework_feed_back.
+ * Binds the title, the feedback input and the submit text view to the activity's fields.
  */
 public class HomeWorkFeedBackActivity$$ViewBinder<T extends HomeWorkFeedBackActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
@@ -20,6 +20,9 @@ public class HomeWorkFeedBackActivity$$ViewBinder<T extends HomeWorkFeedBackActi
     target.mTvSubmit = finder.castView(view, R.id.tv_submit, "field 'mTvSubmit'");
   }
 
+  /**
+   * Clears the three bound views on unbind.
+   */
   @Override public void unbind(T target) {
     target.mTvTitle = null;
     target.mEt_feedback = null;

@@ -16,28 +16,23 @@ import com.cyvaria.ziyue.school.api.HomeworkManager;
 import com.cyvaria.ziyue.utils.AppUtils;
 
 /**
- * 提交作业反馈: 家长对作业的反馈 (HomeworkDetailActivity), 或老师对家长反馈的回复
- * (TeacherReplyHomeworkFeedBackActivity, 带 feedback_id)
+ * Collects a text reply for a homework item and submits it with the ids passed in through the
+ * intent.
  */
 public class HomeWorkFeedBackActivity extends BaseActivity implements View.OnClickListener {
-
     @Bind(R.id.tv_title)
     TextView mTvTitle;
     @Bind(R.id.et_feedback)
     EditText mEt_feedback;
     @Bind(R.id.tv_submit)
     TextView mTvSubmit;
-
     //作业ID
     private String homeworkId;
-    //反馈所属的孩子id
+    //反馈发送方id
     private String ownerPartyId;
     private String teacherId;
     private String parentId;
-    /**
-     * 老师回复时为所回复的家长反馈id (extra "feedback_id"); 家长提交反馈时为空
-     */
-    String replyText;
+    String feedbackId;
 
     @Override
     protected int getLayoutId() {
@@ -45,29 +40,27 @@ public class HomeWorkFeedBackActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    protected boolean parseIntent(Bundle savedInstanceState) {
+    protected boolean parseIntent(Bundle bundle) {
+        // Any extra missing from the intent leaves its field null, and that null is passed on
+        // unchanged to submitFeedback.
         homeworkId = getIntent().getStringExtra("homework_id");
         ownerPartyId = getIntent().getStringExtra("ownerParty_id");
         teacherId = getIntent().getStringExtra("teacher_id");
         parentId = getIntent().getStringExtra("parent_id");
-        replyText = getIntent().getStringExtra("feedback_id");
-        return super.parseIntent(savedInstanceState);
+        feedbackId = getIntent().getStringExtra("feedback_id");
+        return super.parseIntent(bundle);
     }
 
     @Override
     protected void initViews() {
         ButterKnife.bind(this);
+        findViewById(R.id.tv_submit).setOnClickListener(this);
     }
 
     @Override
     protected void initData() {
-        mTvTitle.setText(TextUtils.isEmpty(replyText) ? "提交反馈" : "提交回复");
+        mTvTitle.setText("提交反馈");
         AppUtils.requestFocusAndShowKeyboard(mEt_feedback);
-    }
-
-    @Override
-    protected void initListeners() {
-        mTvSubmit.setOnClickListener(this);
     }
 
     @Override
@@ -77,15 +70,15 @@ public class HomeWorkFeedBackActivity extends BaseActivity implements View.OnCli
             if (TextUtils.isEmpty(feedback)) {
                 Toast.makeText(this, "请输入反馈内容", Toast.LENGTH_SHORT).show();
             } else {
-                // 提交期间不可重复点击, 失败后由 FeedbackSubmitSubscriber 恢复
-                mTvSubmit.setClickable(false);
                 submitFeedback(feedback);
+                // Submit is disabled after the first send so repeated taps cannot post the same
+                // feedback twice; it is never re-enabled in this class.
+                mTvSubmit.setClickable(false);
             }
         }
     }
 
     private void submitFeedback(String feedback) {
-        HomeworkManager.getInstance().submitFeedback(new FeedbackSubmitSubscriber(this, this, false),
-                homeworkId, replyText, teacherId, ownerPartyId, parentId, feedback);
+        HomeworkManager.getInstance().submitFeedback(new FeedbackSubmitSubscriber(this, this, false), homeworkId, feedbackId, teacherId, ownerPartyId, parentId, feedback);
     }
 }

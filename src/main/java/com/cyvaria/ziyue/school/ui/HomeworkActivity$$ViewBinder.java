@@ -7,8 +7,7 @@ import butterknife.ButterKnife;
 import com.cyvaria.ziyue.R;
 
 /**
- * Binds the four HomeworkActivity views; each is required, so a layout missing one of these ids fails
- * at bind time.
+ * Binds the list view, the operator action and the two title texts to the activity's fields.
  */
 public class HomeworkActivity$$ViewBinder<T extends HomeworkActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
@@ -24,7 +23,7 @@ public class HomeworkActivity$$ViewBinder<T extends HomeworkActivity> implements
   }
 
   /**
-   * Drops the view references held by the activity after unbind.
+   * Releases the four bound views on unbind.
    */
   @Override public void unbind(T target) {
     target.mListView = null;

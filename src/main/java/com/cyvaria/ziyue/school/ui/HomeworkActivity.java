@@ -3,7 +3,6 @@ package com.cyvaria.ziyue.school.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,7 +20,6 @@ import com.cyvaria.ziyue.model.PullSelectModel;
 import com.cyvaria.ziyue.school.api.HomeworkManager;
 import com.cyvaria.ziyue.utils.AppUtils;
 import com.cyvaria.ziyue.utils.PreferenceUtils;
-import com.cyvaria.ziyue.utils.RoleUtils;
 import com.cyvaria.ziyue.view.PullSelectPopup;
 import com.cyvaria.ziyue.view.pulltorefreshview.PullToRefreshBase;
 import com.cyvaria.ziyue.view.pulltorefreshview.PullToRefreshListView;
@@ -30,65 +28,62 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 作业列表: 我接收的 (type "0", 可按孩子筛选) / 我发送的 (type "1")，每页10条，下拉刷新、上拉加载更多
+ * Lists homework either received (type "0") or sent (type "1"), ten per page, with pull-down
+ * refresh and pull-up paging, filtered by a dropdown of children.
  */
-public class HomeworkActivity extends BaseActivity implements View.OnClickListener,
-        PullToRefreshBase.OnRefreshListener<ListView>, PullSelectPopup.OnPullSelectListener {
-
+public class HomeworkActivity extends BaseActivity implements View.OnClickListener, PullSelectPopup.OnPullSelectListener, PullToRefreshBase.OnRefreshListener2<ListView> {
     @Bind(R.id.lv_homework)
     PullToRefreshListView mListView;
     @Bind(R.id.tv_operator)
     TextView mTvOperator;
+
     @Bind(R.id.tv_top_title)
     TextView mTvTopTitle;
     @Bind(R.id.tv_bottom_title)
     TextView mTvBottomTitle;
 
-    /**
-     * 作业类型: "0" 我接收的, "1" 我发送的
-     */
-    public static final String RECEIVED_TYPE = "0";
-    public static final String SENT_TYPE = "1";
-
-    private PullSelectPopup selectPopup;
+    HomeworkAdapter adapter;
+    private PullSelectPopup pullSelectPopup;
     private PullSelectModel selectedModel;
     //当前页数，第一页为1
     private int pageIndex = 1;
     //总页数
-    int totalPage = 0;
-    HomeworkAdapter adapter;
-    List<Homework> homeworks;
-
+    int pageCount = 0;
+    //作为数据源
+    public List<Homework> homeworkList;
     /**
-     * 其他页面(布置、撤回、标记已读)置为 true, onResume 时重新加载当前列表
+     * Static so other screens can ask for a reload; onResume checks it and clears it after
+     * reloading.
      */
     public static boolean needRefresh = false;
+    public static final String RECEIVED_TYPE = "0";
 
     @Override
     protected int getLayoutId() {
         return R.layout.activity_homework;
     }
 
+
     @Override
     protected void initViews() {
         ButterKnife.bind(this);
+        mTvOperator.setVisibility(View.VISIBLE);
         mTvOperator.setText(getString(R.string.send_homework));
-        mTvTopTitle.setText("作业");
-        mTvBottomTitle.setText("我接收的");
-
+        mTvTopTitle.setText(getString(R.string.homework_activity));
+        mTvBottomTitle.setText(getString(R.string.my_receiver));
         initPullToRefresh();
     }
 
     @Override
     protected void initData() {
         needRefresh = false;
-        loadHomeworks(RECEIVED_TYPE, "", false, false);
-        loadChildList();
-        //清除作业提醒标记
+        //在该activity上显示作业
+        loadHomework("0", "", false, false);
+        //加载孩子列表
+        loadChildren();
         PreferenceUtils.putBoolean2("is_homework_prompt", false);
-        //只有老师可以布置作业
-        mTvOperator.setVisibility(RoleUtils.isTeacher() ? View.VISIBLE : View.GONE);
     }
+
 
     @Override
     protected void initListeners() {
@@ -96,51 +91,52 @@ public class HomeworkActivity extends BaseActivity implements View.OnClickListen
         findViewById(R.id.rl_pull_select).setOnClickListener(this);
     }
 
+    /*
+      初始化下拉刷新
+     */
     private void initPullToRefresh() {
         mListView.setMode(PullToRefreshBase.Mode.BOTH);
-        mListView.getLoadingLayoutProxy(false, true).setPullLabel("上拉加载...");
-        mListView.getLoadingLayoutProxy(false, true).setRefreshingLabel("正在加载...");
-        mListView.getLoadingLayoutProxy(false, true).setReleaseLabel("松开加载更多...");
+        mListView.getLoadingLayoutProxy(false, true).setPullLabel("上拉加载...");//刚上拉时，显示的提示
+        mListView.getLoadingLayoutProxy(false, true).setRefreshingLabel("正在加载...");//刷新时
+        mListView.getLoadingLayoutProxy(false, true).setReleaseLabel("松开加载更多...");//上拉达到一定距离时，显示的提示
         mListView.setOnRefreshListener(this);
-
-        View emptyView = getLayoutInflater().inflate(R.layout.emptyview, null);
-        ImageView emptyImg = (ImageView) emptyView.findViewById(R.id.iv_empty);
-        emptyImg.setImageResource(R.mipmap.homework_empty);
-        mListView.setEmptyView(emptyView);
     }
 
-    /**
-     * 加载作业列表
-     */
-    private void loadHomeworks(String type, String childId, boolean hidden, boolean loadMore) {
-        if (!hidden) AppUtils.showLoadingDialog((Context) this);
 
-        if (!loadMore) {
-            pageIndex = 1;
+    /**
+     * 获取已收到的作业，或者已发送的作业
+     */
+    private void loadHomework(String receiverType, String studentId, boolean isPullRefresh, boolean isLoadMore) {
+        // Pull gestures already show their own refresh indicator, so the loading dialog is skipped
+        // for them.
+        if (!isPullRefresh) AppUtils.showLoadingDialog((Context) this);
+        if (!isLoadMore) {
+            pageIndex = 1;//如果是第一次加载，或者下拉刷新时页数从第一页开始
         } else {
             //没有更多的数据了
-            if ((pageIndex + 1) > totalPage) {
-                AppUtils.postRunnableDelayed(new HomeworkNoMoreDataRunnable(this), 0L);
+            if (pageIndex + 1 > pageCount) {
+                AppUtils.postRunnableDelayed(new HomeworkNoMoreDataRunnable(this), 0);
                 return;
             }
-            pageIndex = pageIndex + 1;
+            pageIndex++;
         }
-
-        HomeworkManager.getInstance().getHomeworkList(new HomeworkListSubscriber(this, type, loadMore),
-                AppUtils.getPersonId(),
-                childId,
-                type,
-                pageIndex,
-                10);
+        HomeworkManager.getInstance().getHomeworkList(new HomeworkListSubscriber(this, receiverType, isLoadMore), AppUtils.getPersonId(), studentId, receiverType, pageIndex, 10);
     }
 
     /**
-     * 按列表类型标记是否为接收的作业
+     * Marks every item in the result as received only for type "0"; any other type marks them all
+     * as sent.
      */
-    void setReceiveState(String type, HttpListResult<Homework> result) {
-        boolean receive = RECEIVED_TYPE.equals(type);
-        for (Homework homework : result.list) {
-            homework.isReceive = receive;
+    public void updateReceiveState(String receiverType, HttpListResult<Homework> result) {
+        //我收到的作业界面
+        if ("0".equals(receiverType)) {
+            for (Homework homework : result.list) {
+                homework.isReceive = true;
+            }
+        } else {
+            for (Homework homework : result.list) {
+                homework.isReceive = false;
+            }
         }
     }
 
@@ -148,93 +144,110 @@ public class HomeworkActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_operator:
-                startActivity(new Intent(this, AssignHomeWorkActivity.class));
+                Intent intent = new Intent(HomeworkActivity.this, AssignHomeWorkActivity.class);
+                startActivity(intent);
                 break;
             case R.id.rl_pull_select:
-                // 孩子列表加载完成前没有下拉框
-                if (selectPopup != null)
-                    selectPopup.show(v);
+                if (pullSelectPopup != null) pullSelectPopup.show(v);
+                break;
+            default:
                 break;
         }
     }
 
-    private void loadChildList() {
+    /**
+     * 加载孩子列表，用于下拉选择
+     */
+    private void loadChildren() {
         ChildManager.getInstance().getChildrenList(new HomeworkChildrenSubscriber(this));
     }
 
     /**
-     * 下拉选项: "我接收的"(当前), 每个孩子一项, 老师再加 "我发送的"
+     * 填充下拉选择的数据
+     *
+     * @param list 孩子列表
      */
-    void showChildren(List<Child> children) {
-        List<PullSelectModel> selectList = new ArrayList<>();
-        //我接收的
-        PullSelectModel receivedModel = new PullSelectModel();
-        receivedModel.childName = "我接收的";
-        receivedModel.childId = "";
-        receivedModel.noticeType = 0;
-        receivedModel.isCurrentItem = true;
-        selectList.add(receivedModel);
-        //我孩子的
-        if (children != null && children.size() > 0) {
-            for (int i = 0; i < children.size(); i++) {
-                PullSelectModel child = new PullSelectModel();
-                child.childName = "    " + children.get(i).childName + "    ";
-                child.childId = children.get(i).childPersonId;
-                child.noticeType = 0;
-                child.isCurrentItem = false;
-                selectList.add(child);
+    public void buildPullSelectData(List<Child> list) {
+        List<PullSelectModel> data = new ArrayList<>();
+        // The list always starts with the received entry and ends with the sent entry, with any
+        // children in between, indented with four spaces.
+        PullSelectModel model = new PullSelectModel();
+        model.childName = "我接收的";
+        model.noticeType = 0;
+        model.isCurrentItem = true;
+        data.add(model);
+        //添加几个孩子到集合中
+        if (list != null && list.size() > 0) {
+            for (int i = 0; i < list.size(); i++) {
+                PullSelectModel model1 = new PullSelectModel();
+                model1.childName = "    " + list.get(i).name;
+                model1.childId = list.get(i).id;
+                model1.noticeType = 0;
+                model1.isCurrentItem = false;
+                data.add(model1);
             }
         }
-        //我发送的
-        if (RoleUtils.isTeacher()) {
-            PullSelectModel sentModel = new PullSelectModel();
-            sentModel.childName = "我发送的";
-            sentModel.childId = "";
-            sentModel.noticeType = 1;
-            sentModel.isCurrentItem = false;
-            selectList.add(sentModel);
-        }
-
-        selectPopup = new PullSelectPopup(this, selectList);
-        selectPopup.setOnPullSelectListener(this);
-    }
-
-    @Override
-    public void onItemSelected(int id, PullSelectModel model) {
-        this.selectedModel = model;
-        loadHomeworks(model.noticeType == 0 ? RECEIVED_TYPE : SENT_TYPE, model.childId, false, false);
-        mTvBottomTitle.setText(model.childName);
+        PullSelectModel mode2 = new PullSelectModel();
+        mode2.childName = "我发送的";
+        // The sent entry has an empty child id, so it is not filtered by child.
+        mode2.childId = "";//我发送的childid为空
+        mode2.noticeType = 1;
+        mode2.isCurrentItem = false;
+        data.add(mode2);
+        pullSelectPopup = new PullSelectPopup(HomeworkActivity.this, data);
+        pullSelectPopup.setOnPullSelectListener(this);
     }
 
     /**
-     * 重新加载当前选择的列表
+     * 回掉方法，下拉选择后，刷新数据
      */
-    private void reload(boolean hidden, boolean loadMore) {
-        if (selectedModel != null) {
-            loadHomeworks(selectedModel.noticeType == 0 ? RECEIVED_TYPE : SENT_TYPE, selectedModel.childId, hidden, loadMore);
-            mTvBottomTitle.setText(selectedModel.childName);
-        } else {
-            loadHomeworks(RECEIVED_TYPE, "", hidden, loadMore);
-            mTvBottomTitle.setText("我接收的");
-        }
+    @Override
+    public void onItemSelected(int position, PullSelectModel model) {
+        // noticeType 0 maps to receiver type "0"; any other value maps to "1".
+        loadHomework(model.noticeType == 0 ? "0" : "1", model.childId, false, false);
+        mTvBottomTitle.setText(model.childName);
+        selectedModel = model;
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (needRefresh) {//需要刷新
-            reload(false, false);
+        //需要刷新时重新请求数据
+        if (needRefresh) {
+            // With no selection yet, the default received list is reloaded and the title is reset.
+            if (selectedModel != null) {
+                loadHomework(selectedModel.noticeType == 0 ? "0" : "1", selectedModel.childId, false, false);
+                mTvBottomTitle.setText(selectedModel.childName);
+            } else {//我接收的到作业列表中
+                loadHomework("0", "", false, false);
+                mTvBottomTitle.setText(getString(R.string.my_receiver));
+            }
             needRefresh = false;
         }
     }
 
+    /**
+     * 下拉刷新
+     */
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        reload(true, false);
+        if (selectedModel != null) {
+            loadHomework(selectedModel.noticeType == 0 ? "0" : "1", selectedModel.childId, true, false);
+            mTvBottomTitle.setText(selectedModel.childName);
+        } else {//我接收的到作业列表中
+            loadHomework("0", "", true, false);
+            mTvBottomTitle.setText(getString(R.string.my_receiver));
+        }
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        reload(true, true);
+        if (selectedModel != null) {
+            loadHomework(selectedModel.noticeType == 0 ? "0" : "1", selectedModel.childId, true, true);
+            mTvBottomTitle.setText(selectedModel.childName);
+        } else {//我接收的到作业列表中
+            loadHomework("0", "", true, true);
+            mTvBottomTitle.setText(getString(R.string.my_receiver));
+        }
     }
 }

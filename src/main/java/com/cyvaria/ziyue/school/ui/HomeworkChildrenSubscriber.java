@@ -22,6 +22,6 @@ class HomeworkChildrenSubscriber extends ApiSubscriber {
     }
 
     public void showChildren(List<Child> list) {
-        activity.showChildren(list);
+        activity.buildPullSelectData(list);
     }
 }

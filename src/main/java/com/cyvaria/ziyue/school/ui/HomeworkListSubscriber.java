@@ -29,14 +29,14 @@ class HomeworkListSubscriber extends ApiSubscriber {
     public void showHomeworks(HttpListResult<Homework> result) {
         AppUtils.dismissLoadingDialog();
         // totalPage is stored so later paging can tell when the last page is reached.
-        activity.totalPage = result.totalPages;
-        activity.setReceiveState(keyword, result);
+        activity.pageCount = result.totalPages;
+        activity.updateReceiveState(keyword, result);
         if (loadMore) {
-            activity.homeworks.addAll(result.list);
+            activity.homeworkList.addAll(result.list);
             activity.adapter.notifyDataSetChanged();
         } else {
-            activity.homeworks = result.list;
-            activity.adapter = new HomeworkAdapter(activity, activity.homeworks);
+            activity.homeworkList = result.list;
+            activity.adapter = new HomeworkAdapter(activity, activity.homeworkList);
             activity.mListView.setAdapter(activity.adapter);
         }
         activity.mListView.onRefreshComplete();

@@ -6,10 +6,12 @@ import butterknife.ButterKnife;
 
 import com.cyvaria.ziyue.R;
 
-/**
- * Binds the views of activity_score_detail.
- */
 public class ScoreDetailActivity$$ViewBinder<T extends ScoreDetailActivity> implements ButterKnife.ViewBinder<T> {
+  /**
+   * Every listed view is required, so a layout missing any of these ids fails when binding. Each
+   * view is found by id and cast to its field type. The description string names the field in the
+   * error message.
+   */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_score_name, "field 'mTvScoreName'");
@@ -32,6 +34,9 @@ public class ScoreDetailActivity$$ViewBinder<T extends ScoreDetailActivity> impl
     target.mUnSignButton = finder.castView(view, R.id.rb_score_detail_unSign, "field 'mUnSignButton'");
   }
 
+  /**
+   * Drops every bound view reference so the activity no longer holds onto the views.
+   */
   @Override public void unbind(T target) {
     target.mTvScoreName = null;
     target.mTvReceiver = null;

@@ -26,11 +26,11 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * 成绩详情。extras: "scoreId"; "childId" 只在家长查看孩子的成绩时传入 (没有 childId 时为老师视图:
- * 考试信息和家长的已阅读/未阅读列表)。
+ * 成绩详情
  */
 public class ScoreDetailActivity extends BaseActivity implements View.OnClickListener {
-
+    private String scoreId;
+    private String childId;
     @Bind(R.id.tv_score_name)
     TextView mTvScoreName;
     @Bind(R.id.tv_receiver)
@@ -49,13 +49,10 @@ public class ScoreDetailActivity extends BaseActivity implements View.OnClickLis
     RadioButton mSignButton;
     @Bind(R.id.rb_score_detail_unSign)
     RadioButton mUnSignButton;
-
-    private String scoreId;
-    private String childId;
     private NoticeReadStateAdapter adapter;
-    private List<NoticeReadStateModel> readStates = new ArrayList<>();
+    private List<NoticeReadStateModel> noticeList = new ArrayList<>();
+    ScoreModel scoreModel;
     ScoreDetailModel detailModel;
-
     @Override
     protected int getLayoutId() {
         return R.layout.activity_score_detail;
@@ -63,6 +60,7 @@ public class ScoreDetailActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected boolean parseIntent(Bundle savedInstanceState) {
+        // An empty or absent childId selects the teacher layout in bindDetailViews.
         scoreId = getIntent().getStringExtra("scoreId");
         childId = getIntent().getStringExtra("childId");
         return super.parseIntent(savedInstanceState);
@@ -76,123 +74,117 @@ public class ScoreDetailActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void initData() {
-        ScoreService.getInstance().getScoreDetail(new ScoreDetailSubscriber(this, this),
-                AppUtils.getPersonId(), scoreId, childId);
+        loadDetail();
     }
 
-    @Override
-    protected void initListeners() {
-        mSignButton.setOnClickListener(this);
-        mUnSignButton.setOnClickListener(this);
+    private void loadDetail() {
+        ScoreService.getInstance().getScoreDetail(new ScoreDetailSubscriber(this, this), AppUtils.getPersonId(), scoreId, childId);
     }
 
     /**
-     * detailModel 加载完成后显示
+     * Both scoreModel and detailModel must be set before this is called, because both branches
+     * read them.
      */
-    final void showDetail() {
-        ScoreModel score = detailModel.score;
-        if (score == null) {
-            return;
-        }
+    final void bindDetailViews() {
         if (TextUtils.isEmpty(childId)) {
             //老师
             mTvScoreName.setText("成绩消息");
-            mTvReceiver.setText("接收人：" + score.className + " " + TimeFormatter.formatShortRelativeTime(score.sendTime));
-            mTvContent.setText(buildFullExamInfo(score));
+            mTvReceiver.setText("接收人：" + scoreModel.className + " " + TimeFormatter.formatShortRelativeTime(scoreModel.sendTime));
+            mTvContent.setText(getFullExamInfo());
             findViewById(R.id.ll_score_teacher).setVisibility(View.VISIBLE);
             findViewById(R.id.rl_score_parent).setVisibility(View.GONE);
-            mSignButton.setText("已阅读（" + sizeOf(detailModel.readList) + "）");
-            mUnSignButton.setText("未阅读（" + sizeOf(detailModel.unReadList) + "）");
-            // 默认显示已阅读
+
+            mSignButton.setOnClickListener(this);
+            mUnSignButton.setOnClickListener(this);
+            // Shows the list size, for example 3 read entries gives "已阅读（3）".
+            mSignButton.setText(detailModel.readList.size() == 0 ? "已阅读（0）" : "已阅读（" + detailModel.readList.size() + "）");
+            mUnSignButton.setText(detailModel.unReadList.size() == 0 ? "未阅读（0）" : "未阅读（" + detailModel.unReadList.size() + "）");
+            // The teacher view always opens on the read tab.
             switchReadTab(false);
         } else {
             //家长
-            mTvScoreName.setText("成绩消息(" + score.childName + ")");
-            mTvReceiver.setText(buildSenderText(score) + " " + TimeFormatter.formatShortRelativeTime(score.sendTime));
-            mTvContent.setText(buildExamSummary(score));
-            mTvSubject.setText(score.subject);
-            mTvScore.setText(score.score);
-            findViewById(R.id.ll_score_teacher).setVisibility(View.GONE);
-            findViewById(R.id.rl_score_parent).setVisibility(View.VISIBLE);
+            mTvScoreName.setText("成绩消息(" + scoreModel.childName + ")");
+            mTvReceiver.setText(getSenderText()+" "+TimeFormatter.formatShortRelativeTime(scoreModel.sendTime));
+            mTvContent.setText(getExamSummary());
+            mTvSubject.setText(scoreModel.subject);
+            mTvScore.setText(scoreModel.score);
         }
     }
 
-    private static int sizeOf(List<?> list) {
-        return list == null ? 0 : list.size();
+    private String getSenderText(){
+       // With no sender name the prefix is empty, so the text begins with a space before the time.
+       return !TextUtils.isEmpty(scoreModel.sendPartyName)?String.format(Locale.getDefault(),"来自：%s",scoreModel.sendPartyName):"";
     }
 
-    private String buildSenderText(ScoreModel score) {
-        return !TextUtils.isEmpty(score.sendPartyName) ? String.format(Locale.getDefault(), "来自：%s", score.sendPartyName) : "";
-    }
-
-    private String buildExamSummary(ScoreModel score) {
+    private String getExamSummary(){
         StringBuffer sb = new StringBuffer();
-        sb.append("考试名称：").append(score.examName).append("\n");
-        sb.append("考试时间：").append(score.examTime);
+        sb.append("考试名称：").append(scoreModel.examName).append("\n");
+        sb.append("考试时间：").append(scoreModel.examTime);
         return sb.toString();
     }
 
-    private String buildFullExamInfo(ScoreModel score) {
+    private String getFullExamInfo() {
         StringBuffer sb = new StringBuffer();
-        sb.append("考试名称：").append(score.examName).append("\n");
-        sb.append("考试时间：").append(score.examTime).append("\n");
-        sb.append("考试班级：").append(score.className).append("\n");
-        sb.append("考试科目：").append(score.subject);
+        sb.append("考试名称：").append(scoreModel.examName).append("\n");
+        sb.append("考试时间：").append(scoreModel.examTime).append("\n");
+        sb.append("考试班级：").append(scoreModel.className).append("\n");
+        sb.append("考试科目：").append(scoreModel.subject);
         return sb.toString();
     }
 
     /**
-     * unread 为 true 显示未阅读列表, 否则显示已阅读列表
+     * select true shows the unread list and false shows the read list. Each call rebuilds
+     * noticeList from scratch.
      */
-    private void switchReadTab(boolean unread) {
-        readStates.clear();
-        if (unread) {
+    private void switchReadTab(boolean select) {
+        //数据源重置
+        noticeList.clear();
+        if (select) {
+            //未阅读被点击
             mSignButton.setTextColor(getResources().getColor(R.color.text_default));
             mUnSignButton.setTextColor(getResources().getColor(R.color.top_bar));
-            if (detailModel.unReadList != null) {
-                for (ScoreDetailModel.unReadList item : detailModel.unReadList) {
-                    NoticeReadStateModel model = new NoticeReadStateModel();
-                    model.isUnread = true;
-                    model.ownerPartyHeadPic = item.ownerHeadPic;
-                    model.ownerPartyName = item.childName;
-                    readStates.add(model);
-                }
+            for (int i = 0; i < detailModel.unReadList.size(); i++) {
+                NoticeReadStateModel model = new NoticeReadStateModel();
+                model.isUnread = true;
+                model.ownerPartyHeadPic = detailModel.unReadList.get(i).ownerHeadPic;
+                model.ownerPartyName = detailModel.unReadList.get(i).childName;
+                noticeList.add(model);
             }
         } else {
+            //已阅读被点击
             mSignButton.setTextColor(getResources().getColor(R.color.top_bar));
             mUnSignButton.setTextColor(getResources().getColor(R.color.text_default));
-            if (detailModel.readList != null) {
-                for (ScoreDetailModel.ReadList item : detailModel.readList) {
-                    NoticeReadStateModel model = new NoticeReadStateModel();
-                    model.isUnread = false;
-                    model.ownerPartyHeadPic = item.ownerHeadPic;
-                    model.ownerPartyName = item.childName;
-                    readStates.add(model);
-                }
+            for (int i = 0; i < detailModel.readList.size(); i++) {
+                NoticeReadStateModel model = new NoticeReadStateModel();
+                model.isUnread = false;
+                model.ownerPartyHeadPic = detailModel.readList.get(i).ownerHeadPic;
+                model.ownerPartyName = detailModel.readList.get(i).childName;
+                noticeList.add(model);
             }
         }
+        // The adapter is created once over the same noticeList instance, so later switches only
+        // need to notify it.
         if (adapter == null) {
-            adapter = new NoticeReadStateAdapter(readStates);
+            adapter = new NoticeReadStateAdapter(noticeList);
             mListView.setAdapter(adapter);
         } else {
             adapter.notifyDataSetChanged();
         }
+        //更新listView的高度
         CommonUtils.setListViewHeight(mListView);
     }
 
     @Override
     public void onClick(View v) {
-        // 详情加载完成前不切换
-        if (detailModel == null) {
-            return;
-        }
         switch (v.getId()) {
-            case R.id.rb_score_detail_signed:
+            case R.id.rb_score_detail_signed: {
                 switchReadTab(false);
                 break;
-            case R.id.rb_score_detail_unSign:
+            }
+            case R.id.rb_score_detail_unSign: {
                 switchReadTab(true);
                 break;
+            }
         }
     }
 }

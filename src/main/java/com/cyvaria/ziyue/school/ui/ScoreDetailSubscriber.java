@@ -20,6 +20,7 @@ class ScoreDetailSubscriber extends ProgressSubscriber<ScoreDetailModel> {
     @Override
     public void onNext(ScoreDetailModel detail) {
         activity.detailModel = detail;
-        activity.showDetail();
+        activity.scoreModel = detail.score;
+        activity.bindDetailViews();
     }
 }

@@ -1,64 +1,58 @@
 package com.cyvaria.ziyue.school.ui;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.cyvaria.ziyue.R;
+import com.cyvaria.ziyue.view.PhotoGroupLinearLayout;
 
-/**
- * Binds the homework, parent feedback and teacher reply views of activity_teacher_reply_homework_feedback.
- */
-public class TeacherReplyHomeworkFeedBackActivity$$ViewBinder<T extends TeacherReplyHomeworkFeedBackActivity> implements ButterKnife.ViewBinder<T> {
-  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    View view;
-    view = finder.findRequiredView(source, R.id.tv_subject_name, "field 'mTvSubjectName'");
-    target.mTvSubjectName = finder.castView(view, R.id.tv_subject_name, "field 'mTvSubjectName'");
-    view = finder.findRequiredView(source, R.id.tv_receiver, "field 'mTvReceiver'");
-    target.mTvReceiver = finder.castView(view, R.id.tv_receiver, "field 'mTvReceiver'");
-    view = finder.findRequiredView(source, R.id.tv_content, "field 'mTvContent'");
-    target.mTvContent = finder.castView(view, R.id.tv_content, "field 'mTvContent'");
-    view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
-    target.mTvTitle = finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
-    view = finder.findRequiredView(source, R.id.tv_send_feedback, "field 'mTvSendFeedback'");
-    target.mTvSendFeedback = finder.castView(view, R.id.tv_send_feedback, "field 'mTvSendFeedback'");
-    view = finder.findRequiredView(source, R.id.iv_head, "field 'mIvHead'");
-    target.mIvHead = finder.castView(view, R.id.iv_head, "field 'mIvHead'");
-    view = finder.findRequiredView(source, R.id.imageGroup, "field 'mImageGroup'");
-    target.mImageGroup = finder.castView(view, R.id.imageGroup, "field 'mImageGroup'");
-    view = finder.findRequiredView(source, R.id.iv_parent_head, "field 'mIvParentHead'");
-    target.mIvParentHead = finder.castView(view, R.id.iv_parent_head, "field 'mIvParentHead'");
-    view = finder.findRequiredView(source, R.id.tv_parent_name, "field 'mTvParentName'");
-    target.mTvParentName = finder.castView(view, R.id.tv_parent_name, "field 'mTvParentName'");
-    view = finder.findRequiredView(source, R.id.tv_feedback_date, "field 'mTvFeedbackDate'");
-    target.mTvFeedbackDate = finder.castView(view, R.id.tv_feedback_date, "field 'mTvFeedbackDate'");
-    view = finder.findRequiredView(source, R.id.tv_feedback_content, "field 'mTvFeedbackContent'");
-    target.mTvFeedbackContent = finder.castView(view, R.id.tv_feedback_content, "field 'mTvFeedbackContent'");
-    view = finder.findRequiredView(source, R.id.iv_teacher_head, "field 'mIvTeacherHead'");
-    target.mIvTeacherHead = finder.castView(view, R.id.iv_teacher_head, "field 'mIvTeacherHead'");
-    view = finder.findRequiredView(source, R.id.tv_teacher_name, "field 'mTvTeacherName'");
-    target.mTvTeacherName = finder.castView(view, R.id.tv_teacher_name, "field 'mTvTeacherName'");
-    view = finder.findRequiredView(source, R.id.tv_reply_date, "field 'mTvReplyDate'");
-    target.mTvReplyDate = finder.castView(view, R.id.tv_reply_date, "field 'mTvReplyDate'");
-    view = finder.findRequiredView(source, R.id.tv_reply_content, "field 'mTvReplyContent'");
-    target.mTvReplyContent = finder.castView(view, R.id.tv_reply_content, "field 'mTvReplyContent'");
-  }
+public class TeacherReplyHomeworkFeedBackActivity$$ViewBinder<T extends TeacherReplyHomeworkFeedBackActivity>
+        implements ButterKnife.ViewBinder<T> {
 
-  @Override public void unbind(T target) {
-    target.mTvSubjectName = null;
-    target.mTvReceiver = null;
-    target.mTvContent = null;
-    target.mTvTitle = null;
-    target.mTvSendFeedback = null;
-    target.mIvHead = null;
-    target.mImageGroup = null;
-    target.mIvParentHead = null;
-    target.mTvParentName = null;
-    target.mTvFeedbackDate = null;
-    target.mTvFeedbackContent = null;
-    target.mIvTeacherHead = null;
-    target.mTvTeacherName = null;
-    target.mTvReplyDate = null;
-    target.mTvReplyContent = null;
-  }
+    @Override
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
+        // findRequiredView fails when the id is absent from the inflated layout, so every id
+        // listed must exist in activity_teacher_reply_homework_feedback.
+        target.mTvSubjectName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_subject_name, "field 'mTvSubjectName'"), R.id.tv_subject_name, "field 'mTvSubjectName'");
+        target.mTvReceiver = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_receiver, "field 'mTvReceiver'"), R.id.tv_receiver, "field 'mTvReceiver'");
+        target.mTvContent = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_content, "field 'mTvContent'"), R.id.tv_content, "field 'mTvContent'");
+        target.mTvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'");
+        target.mTvSendFeedback = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_send_feedback, "field 'mTvSendFeedback'"), R.id.tv_send_feedback, "field 'mTvSendFeedback'");
+        target.mIvParentHead = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_parent_head, "field 'mIvParentHead'"), R.id.iv_parent_head, "field 'mIvParentHead'");
+        target.mTvParentName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_parent_name, "field 'mTvParentName'"), R.id.tv_parent_name, "field 'mTvParentName'");
+        target.mTvFeedbackDate = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_feedback_date, "field 'mTvFeedbackDate'"), R.id.tv_feedback_date, "field 'mTvFeedbackDate'");
+        target.mTvFeedbackContent = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_feedback_content, "field 'mTvFeedbackContent'"), R.id.tv_feedback_content, "field 'mTvFeedbackContent'");
+        target.mIvTeacherHead = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_teacher_head, "field 'mIvTeacherHead'"), R.id.iv_teacher_head, "field 'mIvTeacherHead'");
+        target.mTvTeacherName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_teacher_name, "field 'mTvTeacherName'"), R.id.tv_teacher_name, "field 'mTvTeacherName'");
+        target.mTvReplyDate = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_reply_date, "field 'mTvReplyDate'"), R.id.tv_reply_date, "field 'mTvReplyDate'");
+        target.mTvReplyContent = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_reply_content, "field 'mTvReplyContent'"), R.id.tv_reply_content, "field 'mTvReplyContent'");
+        // The cast must agree with the field type; changing the view class in the layout without
+        // changing the field makes castView fail at bind time.
+        target.mImageGroup = (PhotoGroupLinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.imageGroup, "field 'mImageGroup'"), R.id.imageGroup, "field 'mImageGroup'");
+        target.mIvHead = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_head, "field 'mIvHead'"), R.id.iv_head, "field 'mIvHead'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        // Every field set in bind is set back to null here, so adding a binding means adding a
+        // matching line in both methods.
+        target.mTvSubjectName = null;
+        target.mTvReceiver = null;
+        target.mTvContent = null;
+        target.mTvTitle = null;
+        target.mTvSendFeedback = null;
+        target.mIvParentHead = null;
+        target.mTvParentName = null;
+        target.mTvFeedbackDate = null;
+        target.mTvFeedbackContent = null;
+        target.mIvTeacherHead = null;
+        target.mTvTeacherName = null;
+        target.mTvReplyDate = null;
+        target.mTvReplyContent = null;
+        target.mImageGroup = null;
+        target.mIvHead = null;
+    }
 }

@@ -4,6 +4,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.activity.BaseActivity;
@@ -13,13 +17,16 @@ import com.cyvaria.ziyue.model.Person;
 import com.cyvaria.ziyue.utils.AppUtils;
 
 /**
- * 修改姓名: 提交到服务器, 成功后写入本地的个人信息并返回
+ * 修改用户名
+ *
  */
-public class EditNameActivity extends BaseActivity {
-
+public class EditNameActivity extends BaseActivity implements View.OnClickListener {
+    @Bind(R.id.tv_title)
     TextView mTvTitle;
+    @Bind(R.id.tv_operator)
     TextView mTvOperator;
-    EditText mEtName;
+    @Bind(R.id.et_edit_name)
+    EditText mEt_name;
 
     @Override
     protected int getLayoutId() {
@@ -28,9 +35,7 @@ public class EditNameActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
-        mTvOperator = (TextView) findViewById(R.id.tv_operator);
-        mEtName = (EditText) findViewById(R.id.et_edit_name);
+        ButterKnife.bind(this);
     }
 
     @Override
@@ -39,25 +44,52 @@ public class EditNameActivity extends BaseActivity {
         mTvOperator.setVisibility(View.VISIBLE);
         mTvOperator.setText(getString(R.string.keep));
 
-        // 本地已有的姓名先填进去, 光标放在最后
-        Person person = new PersonDao(AppUtils.getAppContext()).getById(AppUtils.getPersonId());
+        //获取用户信息情况
+        PersonDao dao = new PersonDao(this);
+        // The stored name is read from the local database; when no record or no name exists the
+        // field simply stays empty.
+        Person person = dao.getById(AppUtils.getPersonId());
         if (person != null && person.name != null) {
-            mEtName.setText(person.name);
-            mEtName.setSelection(mEtName.getText().length());
+            mEt_name.setText(person.name);
+            // The cursor is placed after the last character so typing appends to the existing
+            // name.
+            mEt_name.setSelection(mEt_name.getText().toString().length());
         }
-        AppUtils.requestFocusAndShowKeyboard(mEtName);
+        AppUtils.requestFocusAndShowKeyboard(mEt_name);
+    }
+
+    @Override
+    protected void initListeners() {
+        mTvOperator.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only the operator button is routed here; other views registered later would fall through
+        // silently.
+        switch (v.getId()) {
+            case R.id.tv_operator:
+                submitName();
+                break;
+        }
+    }
+
+    private void submitName() {
+        String name = mEt_name.getText().toString().trim();
+        //非空验证
+        if (TextUtils.isEmpty(name)) {
+            Toast.makeText(getApplication(), getString(R.string.edit_name_empty), Toast.LENGTH_SHORT).show();
+        } else {
+            saveName(name);
+        }
     }
 
     /**
-     * 标题栏的"保存"
+     * 提交新用户名
      */
-    @Override
-    public void operator(View view) {
-        String name = mEtName.getText().toString().trim();
-        if (TextUtils.isEmpty(name)) {
-            AppUtils.showToast(getString(R.string.edit_name_empty));
-            return;
-        }
-        PersonService.getInstance().updateName(new NameUpdateSubscriber(this, name), AppUtils.getPersonId(), name);
+    private void saveName(String txt) {
+        // The callback receives the submitted text so it can apply the new name once the server
+        // accepts it.
+        PersonService.getInstance().updateName(new NameUpdateSubscriber(this, txt), AppUtils.getPersonId(), txt);
     }
 }

@@ -4,6 +4,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.activity.BaseActivity;
@@ -13,51 +17,75 @@ import com.cyvaria.ziyue.model.Person;
 import com.cyvaria.ziyue.utils.AppUtils;
 
 /**
- * 修改电话: 提交到服务器, 成功后写入本地的个人信息并返回
+ * 修改电话
+ *
  */
-public class EditPhoneActivity extends BaseActivity {
+public class EditPhoneActivity extends BaseActivity implements View.OnClickListener {
 
-    TextView mTvTitle;
-    TextView mTvOperator;
-    EditText mEtPhone;
+	@Bind(R.id.tv_title)
+	TextView mTvTitle;
+	@Bind(R.id.tv_operator)
+	TextView mTvOperator;
+	@Bind(R.id.et_edit_phone)
+	EditText mEt_phone;
 
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_edit_phone;
-    }
+	@Override
+	protected int getLayoutId() {
+		return R.layout.activity_edit_phone;
+	}
 
-    @Override
-    protected void initViews() {
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
-        mTvOperator = (TextView) findViewById(R.id.tv_operator);
-        mEtPhone = (EditText) findViewById(R.id.et_edit_phone);
-    }
+	@Override
+	protected void initViews() {
+		ButterKnife.bind(this);
+	}
 
-    @Override
-    protected void initData() {
-        mTvTitle.setText(getString(R.string.edit_phone));
-        mTvOperator.setVisibility(View.VISIBLE);
-        mTvOperator.setText(getString(R.string.keep));
+	@Override
+	protected void initData() {
+		mTvTitle.setText(getString(R.string.edit_phone));
+		mTvOperator.setVisibility(View.VISIBLE);
+		mTvOperator.setText(getString(R.string.keep));
 
-        // 本地已有的电话先填进去, 光标放在最后
-        Person person = new PersonDao(AppUtils.getAppContext()).getById(AppUtils.getPersonId());
-        if (person != null && person.phone != null) {
-            mEtPhone.setText(person.phone);
-            mEtPhone.setSelection(mEtPhone.getText().length());
-        }
-        AppUtils.requestFocusAndShowKeyboard(mEtPhone);
-    }
+		// The application context is used for the database helper instead of the activity.
+		PersonDao dao = new PersonDao(AppUtils.getAppContext());
+		Person person = dao.getById(AppUtils.getPersonId());
+		if (person != null && person.phone != null) {
+			mEt_phone.setText(person.phone);
+			// Moves the cursor to the end of the prefilled number.
+			mEt_phone.setSelection(mEt_phone.getText().toString().length());
+		}
+		AppUtils.requestFocusAndShowKeyboard(mEt_phone);
+	}
 
-    /**
-     * 标题栏的"保存"
-     */
-    @Override
-    public void operator(View view) {
-        String phone = mEtPhone.getText().toString().trim();
-        if (TextUtils.isEmpty(phone)) {
-            AppUtils.showToast(getString(R.string.edit_phone_empty));
-            return;
-        }
-        PersonService.getInstance().updatePhone(new PhoneUpdateSubscriber(this, phone), AppUtils.getPersonId(), phone);
-    }
+	@Override
+	protected void initListeners() {
+		mTvOperator.setOnClickListener(this);
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.tv_operator:
+			submitPhone();
+			break;
+		}
+	}
+
+	private void submitPhone() {
+		String phone = mEt_phone.getText().toString().trim();
+		// 非空验证
+		if (TextUtils.isEmpty(phone)) {
+			Toast.makeText(getApplication(), getString(R.string.edit_phone_empty), Toast.LENGTH_SHORT).show();
+		} else {
+			savePhone(phone);
+		}
+	}
+
+	/**
+	 * 提交新电话
+	 */
+	private void savePhone(String txt) {
+		// The new number is handed to the callback so it can be applied after the server replies.
+		PersonService.getInstance().updatePhone(new PhoneUpdateSubscriber(this, txt), AppUtils.getPersonId(), txt);
+	}
+
 }

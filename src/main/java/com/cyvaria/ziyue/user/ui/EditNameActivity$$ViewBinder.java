@@ -1,4 +1,4 @@
-package com.cyvaria.ziyue.activity;
+package com.cyvaria.ziyue.user.ui;
 
 import android.view.View;
 
