@@ -150,6 +150,8 @@ public class ShellTest {
         // the portal's login link opens the login screen; after logging in, portal pages carry the token
         String phone = Accounts.registered("secret1");
         Accounts.signOut();
+        // let the portal's start-up requests answer first: a late "not logged in" answer signs out
+        Wait.until(() -> false, 500);
         bridge(main).jump("{\"type\":\"LOGIN\"}");
         Intent next = Screens.next(main);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

@@ -8,7 +8,11 @@ import java.util.function.BooleanSupplier;
 public final class Wait {
 
     public static boolean until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        return until(condition, 5000);
+    }
+
+    public static boolean until(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {
