@@ -87,12 +87,12 @@ public class WheelViewFragment extends DialogFragment implements View.OnClickLis
         time.append(TimeFormatter.formatDateWithPattern(calendar.getTime(), "yyyy-MM-dd")).append(" ");
         String halfStr = halfAdapter.getItemText(mHalfWheelView.getCurrentItem()).toString();
         String minStr = minAdapter.getItemText(mMinWheelView.getCurrentItem()).toString();
-        // Afternoon adds 12 to the hour text, so "3" becomes 15. Any other half-day value gets a
-        // leading zero instead, so "3" becomes "03". The hour text must parse as an integer.
+        // Afternoon adds 12 to the hour text, so "3" becomes 15. Any other half-day value is padded
+        // to two digits instead, so "3" becomes "03". The hour text must parse as an integer.
         if ("下午".equals(halfStr)) {
             time.append((Integer.parseInt(minStr) + 12));
         } else {
-            time.append("0").append(Integer.parseInt(minStr));
+            time.append(String.format(java.util.Locale.US, "%02d", Integer.parseInt(minStr)));
         }
         time.append(":").append(secondAdapter.getItemText(mSecondWheelView.getCurrentItem()).toString());
         return time.toString();
