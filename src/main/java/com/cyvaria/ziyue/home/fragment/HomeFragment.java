@@ -368,7 +368,7 @@ public class HomeFragment extends LoadPagerFragment<DiscoveryPagePresenter, Disc
         LiveInfo liveInfo = ((DiscoveryHome) data).lives.get(position);
         // Nothing happens when the item has no stream id.
         if (!TextUtils.isEmpty(liveInfo.streamId)) {
-            LiveManager.getInstance().queryStream(new LiveRoomSubscriber(this, activity, liveInfo), liveInfo.streamId,
+            LiveManager.getInstance().queryStream(new LiveInfoSubscriber(this, activity, liveInfo), liveInfo.streamId,
                     AppUtils.getDeviceId(AppUtils.getAppContext()));
         }
     }
