@@ -35,7 +35,7 @@ class DeleteSubscriber extends ProgressSubscriber {
                 .show();
 
         //重新获取用户信息
-        PersonService.getInstance().fetchPerson(new RoleRefreshSubscriber(this), AppUtils
+        PersonService.getInstance().fetchPerson(new PersonSaveSubscriber(this), AppUtils
                 .getPersonId());
 
         //更新tag

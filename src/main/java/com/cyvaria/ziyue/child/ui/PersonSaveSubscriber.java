@@ -27,7 +27,7 @@ class PersonSaveSubscriber extends DefaultSubscriber {
     public void saveUser(Person person) {
         // The broadcast and the save happen only when the role has changed; otherwise the fetched
         // person is discarded.
-        if (RoleUtils.isRoleChanged(person)) {
+        if (RoleUtils.updatePersonType(person)) {
             deleteSubscriber.activity.sendBroadcast(new Intent("com.cyvaria.ziyue.role.changed"));
             PersonDao personDao = new PersonDao(AppUtils.getAppContext());
             personDao.save(person);

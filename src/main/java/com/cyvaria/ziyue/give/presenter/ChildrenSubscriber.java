@@ -11,10 +11,10 @@ import java.util.List;
  */
 class ChildrenSubscriber extends ApiSubscriber {
 
-    final AssetsSubscriber parent;
+    final IntegralSubscriber parent;
     final Integral           integral;
 
-    ChildrenSubscriber(AssetsSubscriber parent, Integral result) {
+    ChildrenSubscriber(IntegralSubscriber parent, Integral result) {
         this.parent = parent;
         integral = result;
     }

@@ -20,7 +20,7 @@ public class GivePresenter extends PagerPresenter<GiveContract.IntegralView, Int
         // spinner.
         view.showLoading();
         String personId = AppUtils.getPersonId();
-        Subscription s = PersonService.getInstance().fetchIntegral(new AssetsSubscriber(this), personId);
+        Subscription s = PersonService.getInstance().fetchIntegral(new IntegralSubscriber(this), personId);
         addSubscription(s);
     }
 

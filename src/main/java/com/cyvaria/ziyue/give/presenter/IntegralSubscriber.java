@@ -21,7 +21,7 @@ class IntegralSubscriber extends PagerPresenter<GiveContract.IntegralView, Integ
     }
 
     @Override
-    public void onNext(Object o) {
+    public void onNext(Integral o) {
         onIntegralLoaded((Integral) o);
     }
 
