@@ -113,9 +113,10 @@ public class LiveTest {
         live.findViewById(R.id.bt_start).performClick();
         Session.loaded();
         // the 3-2-1 count down, then the bullet group is joined
-        for (int i = 0; i < 40 && !bullets(live).contains("进入了直播间"); i++) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!bullets(live).contains("进入了直播间") && System.currentTimeMillis() < end) {
             Screens.idle(100);
-            Session.waitFor(() -> true);
+            Thread.sleep(20);
         }
         return live;
     }
