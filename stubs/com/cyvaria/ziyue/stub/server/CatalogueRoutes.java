@@ -201,11 +201,11 @@ final class CatalogueRoutes {
         return o;
     }
 
-    /** The videos the person owns; "type" carries the search word. */
+    /** The videos the person owns, of one video type ("ALL" for all). */
     static Object myVideos(Req q) {
         Account me = q.self("personId");
         List<Video> l = new ArrayList<>();
-        for (Video v : videos(q.s, null, q.v("type"), null)) {
+        for (Video v : videos(q.s, q.v("type"), null, null)) {
             if (v.needZiyueBean > 0 && owns(q.s, me, v)) {
                 l.add(video(q.s, v, me));
             }
