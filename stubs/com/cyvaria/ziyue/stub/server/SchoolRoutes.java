@@ -216,7 +216,8 @@ final class SchoolRoutes {
                 boolean parent = "PARENT".equals(str(m, "role"));
                 JsonObject gm = obj("memberType", parent ? "CLASS_PARENT" : m.get("master").getAsBoolean() ? "CLASS_MASTER_TEACHER" : "CLASS_LESSON_TEACHER",
                         "memberName", a.person.name, "memberHeadPic", a.person.headPic, "memberPhone", a.phone, "memberPartyId", a.id,
-                        "memberChatUsername", a.person.chatUsername, "classId", c.classId);
+                        "memberChatUsername", a.person.chatUsername, "classId", c.classId,
+                        "groupRemarkName", ChatRoutes.remarks(q.s, a).get("group:" + c.alias));
                 if (parent) {
                     JsonObject child = q.s.children.get(str(m, "childId"));
                     gm.addProperty("kinship", str(child, "kinship"));

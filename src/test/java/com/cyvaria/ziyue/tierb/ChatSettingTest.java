@@ -1,19 +1,31 @@
 package com.cyvaria.ziyue.tierb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.Screens;
 import com.cyvaria.ziyue.chat.activity.ChatActivity;
+import com.cyvaria.ziyue.chat.activity.ClassChatSettingActivity;
+import com.cyvaria.ziyue.chat.activity.EditGroupRemarkActivity;
 import com.cyvaria.ziyue.chat.activity.SingleChatSettingActivity;
+import com.cyvaria.ziyue.chat.model.ClassSearchKey;
+import com.cyvaria.ziyue.chat.model.ConversationType;
+import com.cyvaria.ziyue.chat.model.GroupDetail;
+import com.cyvaria.ziyue.chat.model.GroupMember;
+import com.cyvaria.ziyue.chat.utils.ChatMessageHelper;
+import com.cyvaria.ziyue.school.api.ClassManager;
 import com.cyvaria.ziyue.db.InterruptDao;
 import com.cyvaria.ziyue.login.api.LoginApi;
 import com.cyvaria.ziyue.model.LoginInfo;
 import com.cyvaria.ziyue.stub.server.ApiServer;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
+import com.easemob.chat.EMGroupManager;
+import android.widget.EditText;
+import org.robolectric.shadows.ShadowActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -99,5 +111,45 @@ public class ChatSettingTest {
         assertEquals(0, conversation.getAllMessages().size());
         settings.findViewById(R.id.sb_single_setting_interrupt).performClick();
         Session.waitFor(settings, () -> !muted.exists(friend.chatUsername));
+    }
+
+    @Test
+    public void classGroupNickname() {
+        String me = Session.signUp("13800000213");
+        ApiServer.joinClass(me, "301002", "TEACHER", null);
+        Session.waitFor(() -> !EMGroupManager.getInstance().getAllGroups().isEmpty());
+        String groupId = EMGroupManager.getInstance().getAllGroups().get(0).getGroupId();
+        ChatActivity room = Robolectric.buildActivity(ChatActivity.class, new Intent()
+                .putExtra("conversation_id", groupId).putExtra("chat_type", ConversationType.CLASS_GROUP)).setup().get();
+        room.findViewById(R.id.ib_chat_setting).performClick();
+        Intent next = Shadows.shadowOf(room).getNextStartedActivity();
+        assertEquals(ClassChatSettingActivity.class.getName(), next.getComponent().getClassName());
+
+        ClassChatSettingActivity settings = Robolectric.buildActivity(ClassChatSettingActivity.class, next).setup().get();
+        Session.waitFor(settings, () -> Screens.texts(settings).contains("301002"));
+        Screens.show(settings);
+        settings.findViewById(R.id.rl_group_setting_remark).performClick();
+        ShadowActivity.IntentForResult edit = Shadows.shadowOf(settings).getNextStartedActivityForResult();
+        assertEquals(EditGroupRemarkActivity.class.getName(), edit.intent.getComponent().getClassName());
+
+        EditGroupRemarkActivity remark = Robolectric.buildActivity(EditGroupRemarkActivity.class, edit.intent).setup().get();
+        ((EditText) remark.findViewById(R.id.et_edit_group_remark)).setText("王老师");
+        remark.findViewById(R.id.tv_operator).performClick();
+        Session.waitFor(remark, remark::isFinishing);
+        ShadowActivity done = Shadows.shadowOf(remark);
+        Shadows.shadowOf(settings).receiveResult(edit.intent, done.getResultCode(), done.getResultIntent());
+        String shown = Screens.show(settings);
+        assertTrue(shown, shown.contains("王老师"));
+
+        AtomicReference<GroupDetail> detail = new AtomicReference<>();
+        ClassManager.getInstance().getClassDetail(subscriber(detail), groupId, ClassSearchKey.GROUP_ID.getName(), 1, 0);
+        Session.waitFor(() -> detail.get() != null);
+        String mine = null;
+        for (GroupMember m : detail.get().classMember) {
+            if (ChatMessageHelper.getCurrentChatId().equals(m.memberChatUsername)) {
+                mine = m.groupRemarkName;
+            }
+        }
+        assertEquals("王老师", mine);
     }
 }
