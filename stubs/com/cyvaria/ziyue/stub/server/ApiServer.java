@@ -1,4 +1,4 @@
-// Stands in for the app's REST server (https://api.service.example/, which can't be had; jobs.md §2):
+// Stands in for the app's REST server (https://api.service.example/, which can't be had):
 // a small working replacement on 127.0.0.1 that answers every endpoint of the app's Retrofit
 // interfaces with the envelope {code, message, value}, keeps what it is sent in memory (Store) and
 // computes each answer from it. start() picks a free port and points the app at it through the
@@ -30,7 +30,7 @@ import java.util.Map;
 
 public final class ApiServer {
 
-    // Business codes the app handles itself (jobs.md §2.3).
+    // Business codes the app handles itself.
     public static final int OK = 200;
     public static final int NOT_LOGGED_IN = 30002;
     public static final int PLATFORM_NOT_BOUND = 10012;
@@ -256,8 +256,6 @@ public final class ApiServer {
         add("GET", "activity/winter_camp", q -> q.s.matchPage());
         add("GET", "pages/{page}", q -> q.s.page(q.v("page"), null));
         add("GET", "pages/{page}/{id}", q -> q.s.page(q.v("page"), q.v("id")));
-        // Chat (chat.api.ChatRequestManager / chat.request.ChatRequestManager) endpoints: the managers
-        // are missing from the source and are being written; add their routes here.
     }
 
     /** Adds a row to the router table; the most specific pattern (most literal parts) wins. */

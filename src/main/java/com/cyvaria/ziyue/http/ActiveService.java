@@ -63,7 +63,7 @@ public class ActiveService {
     }
 
     /**
-     * Despite the name, this calls cancelOrder; the result body is discarded as an untyped Object.
+     * Despite the name, this calls deleteOrder; the result body is discarded as an untyped Object.
      */
     public Subscription fetchOrderByType(Subscriber<Object> subscriber, String activityId, String orderId,
                               OrderType orderType) {
@@ -112,7 +112,7 @@ public class ActiveService {
     }
 
     /**
-     * Despite the name, this calls getActivityType, separate from VideoService.fetchVideoHome.
+     * Despite the name, this calls getActivityTypes, separate from VideoService.fetchVideoHome.
      */
     public Subscription fetchVideoHome(Subscriber<VideoHome> subscriber) {
         Observable<VideoHome> observable =

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Activities (jobs.md A3): detail, organiser, pictures, questions, enrolment; opened from the portal's jump. */
+/** Activities: detail, organiser, pictures, questions, enrolment; opened from the portal's jump. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityJobsTest {
 

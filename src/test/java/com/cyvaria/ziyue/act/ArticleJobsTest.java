@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
-/** Articles (jobs.md A6): read (and related), comments, like, collect and share; opened from the portal's jump. */
+/** Articles: read (and related), comments, like, collect and share; opened from the portal's jump. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleJobsTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** Orders and payment (jobs.md A4): pay, the success screen, activity order detail, cancel, delete, review. */
+/** Orders and payment: pay, the success screen, activity order detail, cancel, delete, review. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 

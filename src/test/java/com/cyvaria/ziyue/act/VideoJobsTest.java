@@ -43,7 +43,7 @@ import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
 
-/** Video courses (jobs.md A5): watch (chapters, trial), comments, lecturer, collect and share, exchange. */
+/** Video courses: watch (chapters, trial), comments, lecturer, collect and share, exchange. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobsTest {
 

@@ -87,7 +87,7 @@ public class ArticleAllFragment extends LoadPagerFragment<ArticlePagePresenter, 
 
     /**
      * Reads from this.data, not from the parameter, so the base class must have stored the result
-     * before calling showData.
+     * before calling onDataLoaded.
      */
     protected void bindArticles(ArticleAll data) {
         HttpListResult<Article> articlePage = ((ArticleAll) this.data).articles;

@@ -83,7 +83,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
 
     /**
      * Clears every field bound above so the fragment stops holding the views after unbinding;
-     * afterwards the fields are null, which refreshChatIcon and showError2 guard against.
+     * afterwards the fields are null, which refreshChatIcon and stopRefresh guard against.
      */
     @Override
     public void unbind(T target) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Adapts an ItemClickListener to the AdapterView callback, passing all four arguments through
+ * Adapts an ActivityListFragment to the AdapterView callback, passing all four arguments through
  * unchanged.
  */
 final class ItemClickBridge implements AdapterView.OnItemClickListener {

@@ -58,7 +58,7 @@ public class VideoAllTagFragment extends LoadPagerFragment<VideoPagePresenter, V
 
     /**
      * Reads the list and banners from this.data rather than the parameter, so this.data must
-     * already hold the same VideoAll when setData runs.
+     * already hold the same VideoAll when onDataLoaded runs.
      */
     protected void initViews(VideoAll data) {
         HttpListResult tempData = ( (VideoAll) this.data ).videos;

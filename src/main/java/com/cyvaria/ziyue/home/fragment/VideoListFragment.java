@@ -39,7 +39,7 @@ public class VideoListFragment extends LoadListPagerFragment<ArticleSearchPagePr
     private ArticleItemCallback mCallback;
 
     /**
-     * Delegates to onArticleLoaded, which calls super.onItemLoaded directly. Calling onItemLoaded
+     * Delegates to onArticleLoaded, which calls super.onDataLoaded directly. Calling onDataLoaded
      * there would recurse.
      */
     @Override
@@ -64,7 +64,7 @@ public class VideoListFragment extends LoadListPagerFragment<ArticleSearchPagePr
             if (parent != null) {
                 parent.removeView(rootView);
             }
-            // Views are rebound only when mViewState is 4. In other states the cached root is
+            // Views are rebound only when state is 4. In other states the cached root is
             // returned as it is.
             if (state == 4) {
                 ButterKnife.bind(this, rootView);
@@ -91,7 +91,7 @@ public class VideoListFragment extends LoadListPagerFragment<ArticleSearchPagePr
     }
 
     /**
-     * The presenter takes contentType and sortOrder at construction, so readArguments must run
+     * The presenter takes contentType and sortOrder at construction, so initBeforeView must run
      * first or both are null.
      */
     protected ArticleSearchPagePresenter buildPresenter() {

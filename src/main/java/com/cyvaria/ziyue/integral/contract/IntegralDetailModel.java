@@ -7,8 +7,7 @@ import com.cyvaria.ziyue.model.IntegralDetail;
 import com.cyvaria.ziyue.ListPagerView;
 
 /**
- * Presenter for the points-log list. Its view type is Object, so the fragment using it needs no
- * particular view interface.
+ * Presenter for the points-log list, shown by any ListPagerView of IntegralDetail.
  */
 public class IntegralDetailModel extends ListPresenter<ListPagerView<IntegralDetail>, IntegralDetail>
         implements IntegralDetailPresenter {

@@ -32,7 +32,7 @@ class PublishInfoSubscriber extends ProgressSubscriber {
                 // parsing fails.
                 activity.liveInfo.currentLiveId = info.currentLiveId;
                 activity.groupId = info.groupId;
-                // Throws URISyntaxException for a malformed URL; onPublishUrlReady is then
+                // Throws URISyntaxException for a malformed URL; initStatusBar is then
                 // skipped.
                 activity.streamingProfile.setPublishUrl(info.publishUrl);
                 activity.streamingManager.setStreamingProfile(activity.streamingProfile);

@@ -4,7 +4,7 @@ import com.cyvaria.ziyue.http.ApiSubscriber;
 import com.cyvaria.ziyue.model.FileModel;
 
 /**
- * Receives one homework image upload and chains the next under the shared progressSubscriber
+ * Receives one homework image upload and chains the next under the shared uploadSubscriber
  * dialog.
  */
 class AssignHomeworkImageUploadSubscriber extends ApiSubscriber {

@@ -4,7 +4,7 @@ import com.cyvaria.ziyue.http.ApiSubscriber;
 import com.cyvaria.ziyue.model.Homework;
 
 /**
- * Final homework send after the image uploads; it closes the activity's progressSubscriber dialog
+ * Final homework send after the image uploads; it closes the activity's uploadSubscriber dialog
  * on every outcome.
  */
 class AssignHomeworkSubscriber extends ApiSubscriber {

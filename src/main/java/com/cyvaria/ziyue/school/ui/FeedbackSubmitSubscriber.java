@@ -8,7 +8,7 @@ import com.cyvaria.ziyue.fragment.ParentHomeWorkDetailFragment;
 import com.cyvaria.ziyue.http.ProgressSubscriber;
 
 /**
- * Submits either a parent's feedback or a teacher's reply, decided by replyText.
+ * Submits either a parent's feedback or a teacher's reply, decided by feedbackId.
  */
 class FeedbackSubmitSubscriber extends ProgressSubscriber<Object> {
 

@@ -28,7 +28,7 @@ class HomeworkListSubscriber extends ApiSubscriber {
 
     public void showHomeworks(HttpListResult<Homework> result) {
         AppUtils.dismissLoadingDialog();
-        // totalPage is stored so later paging can tell when the last page is reached.
+        // pageCount is stored so later paging can tell when the last page is reached.
         activity.pageCount = result.totalPages;
         activity.updateReceiveState(keyword, result);
         if (loadMore) {

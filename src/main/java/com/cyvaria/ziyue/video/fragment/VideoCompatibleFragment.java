@@ -571,7 +571,7 @@ public class VideoCompatibleFragment extends LoadPagerFragment<VideoCollectionPr
 
     /**
      * The same button opens the order screen or resumes learning. The choice depends on the label
-     * that onDataLoaded or showData set on mTvExchange.
+     * that onDataLoaded or showVideo set on mTvExchange.
      */
     @Override
     public void onClick(View v) {
@@ -1016,7 +1016,7 @@ public class VideoCompatibleFragment extends LoadPagerFragment<VideoCollectionPr
 
     /**
      * A pending refresh takes priority over restoring playback, because the reload restarts
-     * through showData.
+     * through showVideo.
      */
     @Override
     public void onResume() {
