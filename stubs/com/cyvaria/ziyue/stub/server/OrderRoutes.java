@@ -276,16 +276,11 @@ final class OrderRoutes {
 
     /** An order of mine that still waits for payment: [id, amount in cents, subject]. */
     static String[] payable(Req q) {
-        Account me = q.me();
-        String id = q.v("orderId");
-        Order o = q.s.orders.get(id);
-        if (o != null && me.id.equals(o.personId)) {
-            if (o.status == OrderStatus.CANCEL || o.paymentStatus == OrderPaymentStatus.PAYMENT) {
-                throw new ApiError(ApiServer.BAD_STATE, "订单无需支付");
-            }
-            return new String[]{o.orderId, String.valueOf(o.realMoney), o.orderDescription};
+        Order o = mine(q, q.me(), q.v("orderId"));
+        if (o.status == OrderStatus.CANCEL || o.paymentStatus == OrderPaymentStatus.PAYMENT) {
+            throw new ApiError(ApiServer.BAD_STATE, "订单无需支付");
         }
-        return recharge(q);
+        return new String[]{o.orderId, String.valueOf(o.realMoney), o.orderDescription};
     }
 
     static String[] recharge(Req q) {

@@ -108,6 +108,11 @@ public class OrderJobsTest {
         Act.waitForText(detail, "订单编号：" + order.orderId);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.bt_pay).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.iv_qr).getVisibility());
+
+        Order video = Act.videoOrder("v2");
+        next = payWithAlipay(payScreen(video), video, false);
+        assertEquals(OrderVideoActivity.class.getName(), next.getComponent().getClassName());
+        Act.waitForText(Act.start(next), "订单编号：" + video.orderId);
     }
 
     @Test
@@ -143,8 +148,9 @@ public class OrderJobsTest {
     public void viewPaidActivityOrder() {
         Act.register();
         Order order = Act.enrolOrder("a3", 1);
+        Activity detail = orderScreen(order.orderId); // open during the payment
         Act.start(payWithAlipay(payScreen(order), order, true));
-        Activity detail = orderScreen(order.orderId);
+        Act.waitForText(detail, "付款时间：");
         String shown = Screens.show(detail);
         assertTrue(shown, shown.contains("少儿篮球训练营"));
         assertTrue(shown, shown.contains("付款时间："));

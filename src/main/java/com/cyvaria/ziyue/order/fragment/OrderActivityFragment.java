@@ -378,8 +378,7 @@ public class OrderActivityFragment extends LoadPagerFragment<OrderDetailPresente
 
             if ("com.cyvaria.ziyue.order.activity.pay.success".equals(intent.getAction())) {
                 //付款成功
-                ((Order) data).verifyStatus = OrderVerifyStatus.NOT_COMMENT;
-                showOrder((Order) data);
+                ((OrderDetailPresenterImpl) presenter).loadData();
             } else if ("com.cyvaria.ziyue.order.activity.comment.success".equals(intent.getAction())) {
                 //评价成功
                 ((Order) data).verifyStatus = OrderVerifyStatus.FINISH;

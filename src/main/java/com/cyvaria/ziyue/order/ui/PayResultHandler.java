@@ -6,6 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.cyvaria.ziyue.activity.ui.ActivityEnrollActivity;
+import com.cyvaria.ziyue.model.OrderType;
 import com.cyvaria.ziyue.utils.ActivityStack;
 import com.cyvaria.ziyue.utils.AlipayResult;
 import com.cyvaria.ziyue.utils.AppUtils;
@@ -14,8 +15,8 @@ import com.cyvaria.ziyue.video.ui.VideoOrderActivity;
 
 /**
  * Handles the Alipay result. On status "9000" it opens the success page; on any other status it
- * opens the order's activity screen. In both cases it closes the order screens below it and then
- * the pay screen.
+ * opens the order screen of the order's type. In both cases it closes the order screens below it
+ * and then the pay screen.
  */
 final class PayResultHandler extends Handler {
 
@@ -42,7 +43,8 @@ final class PayResultHandler extends Handler {
             }
 
             if (OrderPayActivity.instance != null) {
-                Intent intent = new Intent(AppUtils.getAppContext(), OrderActivityActivity.class);
+                Intent intent = new Intent(AppUtils.getAppContext(), OrderType.VIDEO == OrderPayActivity.instance.getOrder().type
+                        ? OrderVideoActivity.class : OrderActivityActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("orderId", OrderPayActivity.instance.getOrder().orderId);
                 OrderPayActivity.instance.startActivity(intent);

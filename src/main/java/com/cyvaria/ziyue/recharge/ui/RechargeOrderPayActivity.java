@@ -151,7 +151,7 @@ public class RechargeOrderPayActivity extends BaseActivity implements View.OnCli
     private void initWindow() {
         // The server returns the Alipay order string, and AlipayOrderSubscriber then runs the
         // payment.
-        RechargeApi.getInstance().payOrderAli(new AlipayOrderSubscriber(this, this, false), order.buyId);
+        RechargeApi.getInstance().payIntegralAli(new AlipayOrderSubscriber(this, this, false), order.buyId);
     }
 
     /**
