@@ -392,7 +392,7 @@ final class AccountRoutes {
         }
         a.signDays = today.minusDays(1).toString().equals(a.signDate) ? a.signDays + 1 : 1;
         a.signDate = today.toString();
-        q.s.coins(a, q.s.seed.get("signInCoins").getAsLong(), "签到", "SIGN");
+        q.s.coins(a, q.s.seed.get("signInCoins").getAsLong(), "签到", "每日签到");
         return integral(q.s, a);
     }
 
@@ -430,7 +430,7 @@ final class AccountRoutes {
             throw new ApiError(ApiServer.BAD_STATE, "礼品库存不足");
         }
         long cost = Long.parseLong(g.needScore) * count;
-        q.s.coins(a, -cost, "兑换" + g.giftName, g.id);
+        q.s.coins(a, -cost, "兑换" + g.giftName, g.giftName);
         g.count -= count;
         g.exchangeCount += count;
         ExchangeRecord r = new ExchangeRecord();
@@ -458,7 +458,7 @@ final class AccountRoutes {
         if (amount <= 0) {
             throw new ApiError(ApiServer.BAD_PARAMETER, "赠送数量错误");
         }
-        q.s.coins(a, -amount, "赠送给" + Store.str(child, "name"), Store.str(child, "id"));
+        q.s.coins(a, -amount, "赠送给" + Store.str(child, "name"), Store.str(child, "name"));
         child.addProperty("coins", child.get("coins").getAsLong() + amount);
         GiveRecord r = new GiveRecord();
         r.childName = Store.str(child, "name");

@@ -383,7 +383,7 @@ final class CatalogueRoutes {
         if (result == ExamResult.FINISH) {
             if (!round.get("rewarded").getAsBoolean()) {
                 round.addProperty("rewarded", true);
-                s.coins(me, round.get("score").getAsLong(), "疯狂答题", "EXAM");
+                s.coins(me, round.get("score").getAsLong(), "疯狂答题", a.title);
             }
             a.content = "答对" + a.totalCorrect + "题，获得" + a.totalScore + "子曰币";
         } else {

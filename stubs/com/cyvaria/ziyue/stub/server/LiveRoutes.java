@@ -158,7 +158,7 @@ final class LiveRoutes {
         if (count <= 0) {
             throw new ApiError(ApiServer.BAD_PARAMETER, "礼物数量错误");
         }
-        s.coins(a, -Long.parseLong(gift.ziyueBean) * count, "直播礼物" + gift.giftName, live.liveId);
+        s.coins(a, -Long.parseLong(gift.ziyueBean) * count, "直播礼物" + gift.giftName, live.room.title);
         live.giftCount += count;
         live.watched.add(a.person.chatUsername);
         return (int) a.coins;

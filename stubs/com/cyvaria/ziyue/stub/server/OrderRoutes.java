@@ -123,7 +123,7 @@ final class OrderRoutes {
         item.checkType = CheckType.ALL;
         o.itemList = new ArrayList<>();
         o.itemList.add(item);
-        s.coins(me, -coins, (type == OrderType.VIDEO ? "购买" : "报名") + name, o.orderId);
+        s.coins(me, -coins, (type == OrderType.VIDEO ? "购买" : "报名") + name, name);
         s.orders.put(o.orderId, o);
         if (o.realMoney == 0) {
             s.markPaid(o);
@@ -252,7 +252,7 @@ final class OrderRoutes {
             o.paymentStatus = OrderPaymentStatus.REFUND;
         }
         o.status = OrderStatus.CANCEL;
-        q.s.coins(me, o.exchangeScore, "取消订单退还", o.orderId);
+        q.s.coins(me, o.exchangeScore, "取消订单退还", o.orderDescription);
         ActiveModel a = o.type == OrderType.ACTIVITY ? q.s.activities.get(o.productId) : null;
         if (a != null) {
             a.quantity += o.itemQuantity;

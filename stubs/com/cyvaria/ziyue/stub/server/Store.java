@@ -391,7 +391,7 @@ final class Store {
         return roles;
     }
 
-    /** Adds (or takes, when negative) coins and logs the change. */
+    /** Adds (or takes, when negative) coins and logs the change; source, the log row's title, says what it was for. */
     void coins(Account a, long change, String typeName, String source) {
         if (a.coins + change < 0) {
             throw new ApiError(ApiServer.NOT_ENOUGH_COINS, "子曰币余额不足");
@@ -451,7 +451,7 @@ final class Store {
             if (child != null) {
                 child.addProperty("coins", child.get("coins").getAsLong() + r.buyIntegral);
             } else {
-                coins(accounts.get(r.givePersonId != null ? r.givePersonId : r.buyPersonId), r.buyIntegral, "充值", r.buyId);
+                coins(accounts.get(r.givePersonId != null ? r.givePersonId : r.buyPersonId), r.buyIntegral, "充值", r.orderDescribe);
             }
             return true;
         }
