@@ -123,7 +123,7 @@ final class OrderRoutes {
         item.checkType = CheckType.ALL;
         o.itemList = new ArrayList<>();
         o.itemList.add(item);
-        s.coins(me, -coins, (type == OrderType.VIDEO ? "购买" : "报名") + name, o.orderId);
+        s.coins(me, -coins, (type == OrderType.VIDEO ? "购买" : "报名") + name, name);
         s.orders.put(o.orderId, o);
         if (o.realMoney == 0) {
             s.markPaid(o);
@@ -252,7 +252,7 @@ final class OrderRoutes {
             o.paymentStatus = OrderPaymentStatus.REFUND;
         }
         o.status = OrderStatus.CANCEL;
-        q.s.coins(me, o.exchangeScore, "取消订单退还", o.orderId);
+        q.s.coins(me, o.exchangeScore, "取消订单退还", o.orderDescription);
         ActiveModel a = o.type == OrderType.ACTIVITY ? q.s.activities.get(o.productId) : null;
         if (a != null) {
             a.quantity += o.itemQuantity;
@@ -276,16 +276,11 @@ final class OrderRoutes {
 
     /** An order of mine that still waits for payment: [id, amount in cents, subject]. */
     static String[] payable(Req q) {
-        Account me = q.me();
-        String id = q.v("orderId");
-        Order o = q.s.orders.get(id);
-        if (o != null && me.id.equals(o.personId)) {
-            if (o.status == OrderStatus.CANCEL || o.paymentStatus == OrderPaymentStatus.PAYMENT) {
-                throw new ApiError(ApiServer.BAD_STATE, "订单无需支付");
-            }
-            return new String[]{o.orderId, String.valueOf(o.realMoney), o.orderDescription};
+        Order o = mine(q, q.me(), q.v("orderId"));
+        if (o.status == OrderStatus.CANCEL || o.paymentStatus == OrderPaymentStatus.PAYMENT) {
+            throw new ApiError(ApiServer.BAD_STATE, "订单无需支付");
         }
-        return recharge(q);
+        return new String[]{o.orderId, String.valueOf(o.realMoney), o.orderDescription};
     }
 
     static String[] recharge(Req q) {
