@@ -169,21 +169,21 @@ public class ActivityCheckInActivity extends BaseActivity implements View.OnClic
 
     /**
      * Only the current page and its immediate neighbours are refreshed, matching the pages the
-     * pager keeps alive; the current page gets refresh(true), the neighbours refresh(false).
+     * pager keeps alive; the current page gets reload(true), the neighbours reload(false).
      */
     private void refreshFragments() {
         if (mVp_result != null) {
             fragments.get(mVp_result.getCurrentItem()).setFilterStatus(filterStatus);
-            fragments.get(mVp_result.getCurrentItem()).refresh(true);
+            fragments.get(mVp_result.getCurrentItem()).reload(true);
             if (mVp_result.getCurrentItem() > 0) {
                 fragments.get(mVp_result.getCurrentItem() - 1).setFilterStatus(filterStatus);
-                fragments.get(mVp_result.getCurrentItem() - 1).refresh(false);
+                fragments.get(mVp_result.getCurrentItem() - 1).reload(false);
             }
             // fragments.size() counts only created pages, so this bound assumes the neighbour page
             // has already been created.
             if (mVp_result.getCurrentItem() < fragments.size() - 1) {
                 fragments.get(mVp_result.getCurrentItem() + 1).setFilterStatus(filterStatus);
-                fragments.get(mVp_result.getCurrentItem() + 1).refresh(false);
+                fragments.get(mVp_result.getCurrentItem() + 1).reload(false);
             }
         }
     }

@@ -30,14 +30,14 @@ public class EditChildNameActivity extends BaseActivity {
     private String childName;
 
     @Override
-    protected boolean prepare(Bundle savedInstanceState) {
+    protected boolean parseIntent(Bundle savedInstanceState) {
 
         // The extra is optional; with none, the field starts empty.
         if (getIntent() != null) {
             childName = getIntent().getStringExtra("child_name");
 
         }
-        return super.prepare(savedInstanceState);
+        return super.parseIntent(savedInstanceState);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class EditChildNameActivity extends BaseActivity {
             // Moves the cursor to the end of the text that was filled in.
             mEt_name.setSelection(mEt_name.getText().toString().length());
         }
-        AppUtils.a(mEt_name);
+        AppUtils.requestFocusAndShowKeyboard(mEt_name);
 
 
     }

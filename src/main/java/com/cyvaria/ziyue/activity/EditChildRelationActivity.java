@@ -34,14 +34,14 @@ public class EditChildRelationActivity extends BaseActivity {
     private String childRelation;
 
     @Override
-    protected boolean prepare(Bundle savedInstanceState) {
+    protected boolean parseIntent(Bundle savedInstanceState) {
 
         // The extra is optional; null leaves the field empty.
         if (getIntent() != null) {
             childRelation = getIntent().getStringExtra("child_relation");
         }
 
-        return super.prepare(savedInstanceState);
+        return super.parseIntent(savedInstanceState);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class EditChildRelationActivity extends BaseActivity {
             // Puts the cursor after the prefilled text, so typing appends to it.
             mEt_relation.setSelection(mEt_relation.getText().toString().length());
         }
-        AppUtils.a(mEt_relation);
+        AppUtils.requestFocusAndShowKeyboard(mEt_relation);
     }
 
     @Override

@@ -12,7 +12,7 @@ public class MemberActivity extends BaseActivity {
     }
 
     @Override
-    protected void bindViews() {
+    protected void initViews() {
 
     }
 }

@@ -14,7 +14,7 @@ import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.utils.AppUtils;
 
 /**
- * Explore tab page; the root view is kept in mView and reused when the fragment view is recreated.
+ * Explore tab page; the root view is kept in rootView and reused when the fragment view is recreated.
  */
 public class ExplorePagerFragment extends BaseFragment {
 
@@ -24,14 +24,14 @@ public class ExplorePagerFragment extends BaseFragment {
     ImageView mIvBack;
 
     @Override
-    public View inflateView() {
-        mView = View.inflate(mContext, R.layout.fragment_explore_pager,null);
-        ButterKnife.bind(this, mView);
-        return mView;
+    public View createView() {
+        rootView = View.inflate(activity, R.layout.fragment_explore_pager,null);
+        ButterKnife.bind(this, rootView);
+        return rootView;
     }
 
     @Override
-    protected void initData() {
+    public void init() {
         //初始化标题栏
         mTvTitle.setText(AppUtils.getString(R.string.fragment_explore));
         mIvBack.setVisibility(View.GONE);
@@ -40,20 +40,20 @@ public class ExplorePagerFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view;
-        // First creation goes through the base class, which is expected to call inflateView; later
+        // First creation goes through the base class, which is expected to call createView; later
         // calls reuse the cached root.
-        if (mView == null) {
+        if (rootView == null) {
             view = super.onCreateView(inflater, container, savedInstanceState);
         } else {
             // A cached view may still be attached to its old parent; adding a view that already
             // has a parent throws, so it is detached first.
-            ViewGroup p = (ViewGroup) mView.getParent();
+            ViewGroup p = (ViewGroup) rootView.getParent();
             if (p != null) {
-                p.removeView(mView);
+                p.removeView(rootView);
             }
             // Rebinding refreshes the annotated fields against the cached root.
-            ButterKnife.bind(this, mView);
-            view = mView;
+            ButterKnife.bind(this, rootView);
+            view = rootView;
         }
         return view;
     }

@@ -6,7 +6,7 @@ import com.cyvaria.ziyue.view.pulltorefreshview.PullToRefreshBase;
 
 /**
  * Pull-to-refresh callbacks: onPullDownToRefresh is the pull-down gesture, onPullUpToRefresh the pull-up gesture. Both set
- * loadingMore before requesting, because requestData reads it.
+ * loadingMore before requesting, because loadData reads it.
  */
 class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final RxLoadListPagerFragment fragment;
@@ -18,16 +18,16 @@ class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListVi
     // pull down: reload from the start
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
-        // False here means requestData reloads from the first page instead of appending.
+        // False here means loadData reloads from the first page instead of appending.
         this.fragment.loadingMore = false;
-        this.fragment.requestData();
+        this.fragment.loadData();
     }
 
     // pull up: load the next page
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
-        // True here means requestData appends the next page to the list.
+        // True here means loadData appends the next page to the list.
         this.fragment.loadingMore = true;
-        this.fragment.requestData();
+        this.fragment.loadData();
     }
 }

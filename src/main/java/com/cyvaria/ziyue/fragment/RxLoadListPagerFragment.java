@@ -15,7 +15,6 @@ import com.cyvaria.ziyue.http.ApiSubscriber;
 import com.cyvaria.ziyue.model.HttpListResult;
 import com.cyvaria.ziyue.utils.AppUtils;
 import com.cyvaria.ziyue.utils.ErrorReporter;
-import com.cyvaria.ziyue.view.LoadPagerView;
 import com.cyvaria.ziyue.view.pulltorefreshview.PullToRefreshBase;
 import com.cyvaria.ziyue.view.pulltorefreshview.PullToRefreshListView;
 
@@ -53,7 +52,7 @@ public abstract class RxLoadListPagerFragment<T>
     boolean loadingMore;
 
     @Override
-    protected void requestData() {
+    protected void loadData() {
         // A refresh always restarts at page 1; only a load-more moves on to the next page.
         if (!loadingMore) {
             currentPage = 1;
@@ -88,7 +87,12 @@ public abstract class RxLoadListPagerFragment<T>
     }
 
     @Override
-    protected void initListView() {
+    protected View createEmptyView() {
+        return View.inflate(AppUtils.getAppContext(), R.layout.pager_empty, null);
+    }
+
+    @Override
+    protected void initView() {
         mLv_pager.setMode(PullToRefreshBase.Mode.BOTH);
         mLv_pager.setOnRefreshListener(new PullRefreshListener(this));
         // items may still be null here, because the list is created only when the first result
@@ -99,9 +103,9 @@ public abstract class RxLoadListPagerFragment<T>
 
     public void reload(boolean hasContent) {
         if (hasContent) {
-            AppUtils.showLoadingDialog((Context) mActivity);
+            AppUtils.showLoadingDialog((Context) activity);
         } else {
-            setLoadState(LoadPagerView.LoadState.LOADING);
+            showLoading();
         }
         // Reloads everything fetched so far as one page; for example page 3 with a size of 10 asks
         // for page 1 with 30 rows.
@@ -153,9 +157,9 @@ public abstract class RxLoadListPagerFragment<T>
             // A failed first page shows the error state; a failed load-more keeps the current list
             // and only reports the error.
             if (!loadingMore) {
-                setLoadState(LoadPagerView.LoadState.ERROR);
+                RxLoadListPagerFragment.this.showError();
             } else {
-                ErrorReporter.report(false, null, e.getMessage(), e);
+                ErrorReporter.showError(false, null, e.getMessage(), e);
             }
         }
 
@@ -165,8 +169,8 @@ public abstract class RxLoadListPagerFragment<T>
             if (!loadingMore) {
                 // A null result or an empty list counts as EMPTY, but only for a refresh, so a
                 // load-more never replaces the content state.
-                setLoadState(result == null || result.list == null || result.list.size() == 0 ? LoadPagerView.LoadState.EMPTY
-                        : LoadPagerView.LoadState.SUCCESS);
+                if (result == null || result.list == null || result.list.size() == 0) showEmpty();
+                else showContent();
             }
             if (items == null) {
                 items = new ArrayList<>();

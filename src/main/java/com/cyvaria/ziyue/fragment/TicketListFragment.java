@@ -19,7 +19,7 @@ public class TicketListFragment extends RxLoadListPagerFragment<Ticket> {
      * A missing bundle leaves all three filters null, and they are passed to the request as null.
      */
     @Override
-    protected void readArguments() {
+    protected void preInit() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             specId = bundle.getString("specId");

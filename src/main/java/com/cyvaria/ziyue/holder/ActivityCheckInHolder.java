@@ -36,7 +36,7 @@ public class ActivityCheckInHolder extends BaseHolder<Ticket> {
     @Override
     protected void bindData(List<Ticket> list, int position, BaseHolderAdapter<Ticket> adapter) {
         // The avatar is loaded as a 40x40 circle.
-        AppUtils.displayCircleImage(item.headPic, mIv_avatar, 40, 40);
+        AppUtils.displayCircleImageWithSize(item.headPic, mIv_avatar, R.mipmap.icon_circle_default, 40, 40);
         mTv_name.setText(item.personName);
         mTv_phone.setText(item.personPhone);
         // The total is checked plus unchecked, e.g. 2 checked and 3 unchecked shows 2/5.
