@@ -43,7 +43,7 @@ public class ActivityEnrollHolder extends BaseHolder<Order> {
     @Override
     protected void bindData(List<Order> data, int position, BaseHolderAdapter<Order> adapter) {
 
-        AppUtils.displayCircleImage(item.headPic, mIv_avatar, 45, 45);
+        AppUtils.displayCircleImageWithSize(item.headPic, mIv_avatar, R.mipmap.icon_circle_default, 45, 45);
 
         mTv_name.setText(item.personName);
         StringBuilder sb = new StringBuilder();

@@ -27,7 +27,7 @@ public class AvatarHolder extends BaseHolder<String> {
     @Override
     protected void bindData(List<String> data, int position, BaseHolderAdapter<String> adapter) {
         // Draws the image as a circle, at a size given directly in the call.
-        AppUtils.displayCircleImage(item, mIv_avatar, 50, 50);
+        AppUtils.displayCircleImageWithSize(item, mIv_avatar, R.mipmap.icon_circle_default, 50, 50);
 
     }
 }

@@ -51,9 +51,9 @@ public class TopicHolder extends BaseHolder<TopicModel> {
         mTvTopicTitle.setText(item.title);
         mTvData.setText(TimeFormatter.formatDateTimeDotted(item.createTime));
         mTvAuthorName.setText(item.author);
-        imageLoader.displayImage(item.authorHeadPic, mAuthorPic, AppUtils.buildRoundedImageOptions(R.mipmap.icon_circle_default));
+        AppUtils.displayAvatar(item.authorHeadPic, mAuthorPic);
         //图片宽度是屏幕的宽度，高度由距离标准计算出来
-        imageLoader.displayImage(AppUtils.appendImageSizeParams(item.picture, CommonUtils.getScreenWidth(), CommonUtils.dpToPx(230)), mIvTopicPic, AppUtils.buildBannerImageOptions());
+        AppUtils.displayImageWithSize(item.picture, mIvTopicPic, R.mipmap.icon_banner_default, CommonUtils.getScreenWidth(), CommonUtils.dpToPx(230));
         //只有最后一个结尾
         if(position+1 == topicModels.size()) {
             mView_short.setVisibility(View.GONE);

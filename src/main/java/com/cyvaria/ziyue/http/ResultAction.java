@@ -20,7 +20,6 @@ package com.cyvaria.ziyue.http;
 
     @Override
     public void call(Object o) {
-        // Each value is passed to ApiSubscriber.ignoreObject.
-        ApiSubscriber.ignoreObject(o);
+        // Each value is ignored, as ApiSubscriber's chat logout ignores it.
     }
 }

@@ -1,5 +1,7 @@
 package com.cyvaria.ziyue.http;
 
+import com.cyvaria.ziyue.chat.ChatManager;
+
 import rx.Observable;
 
 /**
@@ -9,7 +11,7 @@ import rx.Observable;
 /*package*/ final class SubscriberErrorAction implements Observable.OnSubscribe {
 
     /**
-     * Holds the subscriber whose disconnectChatSilently is called with each value.
+     * Holds the subscriber handed to the chat logout's callback.
      */
     private final ApiSubscriber subscriber;
 
@@ -23,8 +25,7 @@ import rx.Observable;
 
     @Override
     public void call(Object o) {
-        // The value must be a rx.Subscriber, or the cast throws; this is the silent variant of
-        // SubscriberNextAction.
-        subscriber.disconnectChatSilently((rx.Subscriber) o);
+        // 退出聊天, as ApiSubscriber.handleLoginRequired does.
+        ChatManager.getInstance().logout(false, new ChatCallbackTwo(subscriber));
     }
 }

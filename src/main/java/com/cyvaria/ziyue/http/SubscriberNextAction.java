@@ -1,5 +1,7 @@
 package com.cyvaria.ziyue.http;
 
+import com.cyvaria.ziyue.chat.ChatManager;
+
 import rx.Observable;
 
 /**
@@ -9,7 +11,7 @@ import rx.Observable;
 /*package*/ final class SubscriberNextAction implements Observable.OnSubscribe {
 
     /**
-     * Holds the subscriber whose disconnectChat is called with each value.
+     * Holds the subscriber handed to the chat logout's callback.
      */
     private final ApiSubscriber subscriber;
 
@@ -23,8 +25,8 @@ import rx.Observable;
 
     @Override
     public void call(Object o) {
-        // The value must be a rx.Subscriber; any other type throws ClassCastException.
-        subscriber.disconnectChat((rx.Subscriber) o);
+        // 退出聊天, as ApiSubscriber.handleUnauthorized does.
+        ChatManager.getInstance().logout(false, new ChatCallbackOne(subscriber));
     }
 
 }

@@ -15,7 +15,7 @@ public class ErrorReporter {
 
         // 输出提示
         if (TextUtils.isEmpty(subject))
-            Toast.makeText(AppUtils.getAppContext(), AppUtils.getString2(R.string.connect_server_fail), Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppUtils.getAppContext(), AppUtils.getString(R.string.connect_server_fail), Toast.LENGTH_SHORT).show();
         else if (!TextUtils.isEmpty(description))
             Toast.makeText(AppUtils.getAppContext(), description, Toast.LENGTH_SHORT).show();
     }

@@ -9,7 +9,7 @@ public class CompatViewUtils {
         // On JELLY_BEAN and later the runnable runs on the next animation frame. Older versions
         // approximate one 60fps frame with a 16 ms delay.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            AnswerClickFactory.postOnAnimation(view, runnable);
+            view.postOnAnimation(runnable);
         } else {
             view.postDelayed(runnable, 16);
         }

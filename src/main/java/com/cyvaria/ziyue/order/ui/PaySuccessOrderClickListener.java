@@ -3,7 +3,7 @@ package com.cyvaria.ziyue.order.ui;
 import android.view.View;
 
 /**
- * Sends clicks to the static openOrder on the success screen.
+ * Sends clicks to openOrderDetail on the success screen.
  */
 final class PaySuccessOrderClickListener implements View.OnClickListener {
   private final OrderPaySuccessActivity activity;
@@ -18,6 +18,6 @@ final class PaySuccessOrderClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    OrderPaySuccessActivity.openOrder(activity, view);
+    activity.openOrderDetail(view);
   }
 }
