@@ -115,7 +115,7 @@ public class ScheduleActivity extends BaseActivity {
      * entries of one period sit next to each other. A new row is opened only when the period index
      * changes from the previous entry.
      */
-    private void fillScheduleGrid(List<ScheduleInfo> scheduleInfos) {
+    void fillScheduleGrid(List<ScheduleInfo> scheduleInfos) {
         Collections.sort(scheduleInfos, new ScheduleComparator(this));
         if (scheduleInfos!=null) {
             int rowCount = 0;
