@@ -49,6 +49,7 @@ import com.cyvaria.ziyue.frame.MainTab;
 import com.cyvaria.ziyue.model.ModuleSwitch;
 import com.cyvaria.ziyue.model.PushType;
 import com.cyvaria.ziyue.school.ui.HomeworkActivity;
+import com.cyvaria.ziyue.school.ui.ScoreActivity;
 import com.cyvaria.ziyue.utils.ActivityStack;
 import com.cyvaria.ziyue.utils.AppInitializer;
 import com.cyvaria.ziyue.utils.AppUtils;
