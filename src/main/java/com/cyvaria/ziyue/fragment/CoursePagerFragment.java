@@ -18,6 +18,7 @@ import com.cyvaria.ziyue.school.ui.HomeworkActivity;
 import com.cyvaria.ziyue.school.ui.LeaveActivity;
 import com.cyvaria.ziyue.school.ui.ScoreActivity;
 import com.cyvaria.ziyue.utils.AppUtils;
+import com.cyvaria.ziyue.utils.PreferenceUtils;
 import com.cyvaria.ziyue.view.SettingItemView;
 
 /**
@@ -69,14 +70,14 @@ public class CoursePagerFragment extends BaseFragment implements SettingItemView
     }
 
     @Override
-    protected void initData() {
-        mTvTitle.setText(AppUtils.getString2(R.string.fragment_course));
+    public void init() {
+        mTvTitle.setText(AppUtils.getString(R.string.fragment_course));
         mIvBack.setVisibility(View.GONE);
         //作业/通知/请假/成绩 红点显示
-        mSivHomework.setPromptPointVisible(AppUtils.isHomeworkPromptEnabled() ? View.VISIBLE : View.GONE);
-        mSivNotice.setPromptPointVisible(AppUtils.isNoticePromptEnabled() ? View.VISIBLE : View.GONE);
-        mSivLeave.setPromptPointVisible(AppUtils.isLeavePromptEnabled() ? View.VISIBLE : View.GONE);
-        mSivScore.setPromptPointVisible(AppUtils.isScorePromptEnabled() ? View.VISIBLE : View.GONE);
+        mSivHomework.setPromptPointVisible(PreferenceUtils.getBoolean("is_homework_prompt", false) ? View.VISIBLE : View.GONE);
+        mSivNotice.setPromptPointVisible(PreferenceUtils.getBoolean("is_notice_prompt", false) ? View.VISIBLE : View.GONE);
+        mSivLeave.setPromptPointVisible(PreferenceUtils.getBoolean("is_leave_prompt", false) ? View.VISIBLE : View.GONE);
+        mSivScore.setPromptPointVisible(PreferenceUtils.getBoolean("is_score_prompt", false) ? View.VISIBLE : View.GONE);
     }
 
     @Override

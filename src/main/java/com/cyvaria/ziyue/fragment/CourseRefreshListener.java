@@ -17,12 +17,12 @@ class CourseRefreshListener implements PullToRefreshBase.OnRefreshListener<ListV
         }
 
         @Override
-        public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+        public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
             course.loadData();
         }
 
         @Override
-        public void onLoadMore(PullToRefreshBase<ListView> refreshView) {
+        public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
             //nothing
         }
     }

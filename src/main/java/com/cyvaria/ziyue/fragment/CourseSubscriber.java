@@ -2,10 +2,9 @@ package com.cyvaria.ziyue.fragment;
 
 import com.cyvaria.ziyue.http.ApiSubscriber;
 import com.cyvaria.ziyue.model.MyClass;
-import com.cyvaria.ziyue.view.LoadPagerView;
 
 /**
- * Feeds class data into the given CourseFragment and moves its load state.
+ * Feeds class data into the given CourseFragment and shows its content, empty or error view.
  */
 class CourseSubscriber extends ApiSubscriber {
 
@@ -34,20 +33,20 @@ class CourseSubscriber extends ApiSubscriber {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            course.setState(LoadPagerView.LoadState.ERROR);
+            course.showError();
         }
 
         /**
          * A null result, or one with neither teacher nor child classes, shows the empty state.
-         * Otherwise the classes are loaded before SUCCESS is set.
+         * Otherwise the classes are loaded before the content is shown.
          */
         public void showClass(MyClass mc) {
             if (mc == null || ((mc.teacherClass == null || mc.teacherClass.isEmpty()) && (mc.childClass == null || mc.childClass.isEmpty()))) {
-                course.setState(LoadPagerView.LoadState.EMPTY);
+                course.showEmpty();
                 return;
             }
-            course.setMyClass(mc);
+            course.result = mc;
             course.loadClasses();
-            course.setState(LoadPagerView.LoadState.SUCCESS);
+            course.showContent();
         }
     }

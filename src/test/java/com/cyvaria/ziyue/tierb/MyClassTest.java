@@ -8,8 +8,10 @@ import android.widget.ListView;
 
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.Screens;
+import com.cyvaria.ziyue.school.ui.CourseListActivity;
 import com.cyvaria.ziyue.school.ui.MasterClassDetailActivity;
 import com.cyvaria.ziyue.school.ui.MyClassActivity;
+import com.cyvaria.ziyue.school.ui.ScheduleActivity;
 import com.cyvaria.ziyue.stub.server.ApiServer;
 import com.cyvaria.ziyue.view.pulltorefreshview.PullToRefreshListView;
 
@@ -20,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** B18: a teacher's classes, and the class master's class detail. */
+/** B18: a teacher's classes, and the class master's class detail; the course page's timetable. */
 @RunWith(RobolectricTestRunner.class)
 public class MyClassTest {
 
@@ -75,5 +77,23 @@ public class MyClassTest {
         android.view.ViewGroup frame = (android.view.ViewGroup) classes.getView();
         Session.waitFor(again, () -> frame.getChildCount() == 3 && frame.getChildAt(2).getVisibility() == android.view.View.VISIBLE);
         assertTrue(Screens.show(again), !Screens.texts(again).contains("三年级（1）班"));
+    }
+
+    @Test
+    public void timetableFromCoursePage() {
+        String me = Session.signUp("13800000019");
+        ApiServer.joinClass(me, "301001", "TEACHER", null);
+        TabHost.tab = new com.cyvaria.ziyue.fragment.CoursePagerFragment();
+        TabHost page = Robolectric.buildActivity(TabHost.class).setup().get();
+        // 课程表 opens the list of my classes; a class row opens its timetable.
+        page.findViewById(R.id.siv_syllabus).findViewById(R.id.rl_setting_item).performClick();
+        CourseListActivity courses = Robolectric.buildActivity(CourseListActivity.class, Screens.next(page)).setup().get();
+        Session.waitFor(courses, () -> Screens.texts(courses).contains("三年级（1）班"));
+        assertTrue(Screens.show(courses), Screens.texts(courses).contains("我的授课课表"));
+        courses.findViewById(R.id.rl_item_course).performClick();
+        ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class, Screens.next(courses)).setup().get();
+        Session.waitFor(schedule, () -> Screens.texts(schedule).contains("数学"));
+        String shown = Screens.show(schedule);
+        assertTrue(shown, shown.contains("08:00~08:40 | 语文") && shown.contains("08:50~09:30 | 数学"));
     }
 }

@@ -1,4 +1,4 @@
-package com.cyvaria.ziyue.activity;
+package com.cyvaria.ziyue.school.ui;
 
 import android.view.View;
 

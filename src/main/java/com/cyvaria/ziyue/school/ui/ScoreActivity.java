@@ -1,5 +1,6 @@
-package com.cyvaria.ziyue.activity;
+package com.cyvaria.ziyue.school.ui;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -8,15 +9,16 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.cyvaria.ziyue.R;
+import com.cyvaria.ziyue.activity.BaseActivity;
 import com.cyvaria.ziyue.adapter.ScoreAdapter;
-import com.cyvaria.ziyue.api.ChildListApi;
-import com.cyvaria.ziyue.api.ScoreApi;
+import com.cyvaria.ziyue.http.ChildManager;
 import com.cyvaria.ziyue.model.Child;
+import com.cyvaria.ziyue.model.HttpListResult;
 import com.cyvaria.ziyue.model.PullSelectModel;
-import com.cyvaria.ziyue.model.Score;
 import com.cyvaria.ziyue.model.ScoreModel;
+import com.cyvaria.ziyue.school.api.ScoreService;
 import com.cyvaria.ziyue.utils.AppUtils;
-import com.cyvaria.ziyue.utils.PrefUtils;
+import com.cyvaria.ziyue.utils.PreferenceUtils;
 import com.cyvaria.ziyue.view.PullSelectPopup;
 import com.cyvaria.ziyue.view.pulltorefreshview.PullToRefreshBase;
 import com.cyvaria.ziyue.view.pulltorefreshview.PullToRefreshListView;
@@ -27,7 +29,7 @@ import java.util.List;
 /**
  * 成绩消息
  */
-public class ScoreActivity extends BaseActivity implements View.OnClickListener, PullSelectPopup.PullSelectListener,PullToRefreshBase.OnRefreshListener<ListView> {
+public class ScoreActivity extends BaseActivity implements View.OnClickListener, PullSelectPopup.OnPullSelectListener,PullToRefreshBase.OnRefreshListener<ListView> {
     private PullSelectModel selectedItem;
     private int pageNo = 1;//the page no of list
     ScoreAdapter adapter;
@@ -69,7 +71,7 @@ public class ScoreActivity extends BaseActivity implements View.OnClickListener,
         loadChildList();
 
         // Visiting this screen clears the score prompt flag.
-        PrefUtils.putBoolean("is_score_prompt", false);
+        PreferenceUtils.putBoolean2("is_score_prompt", false);
     }
 
     @Override
@@ -106,14 +108,14 @@ public class ScoreActivity extends BaseActivity implements View.OnClickListener,
         // Pull gestures already show their own indicator, so the loading dialog appears only for
         // non-pull loads.
         if (!isRefresh) {
-            AppUtils.showLoading(this);
+            AppUtils.showLoadingDialog((Context) this);
         }
         if (isLoadMore) {
             // Example: pageNo 3 and pageCount 3 means there is no page 4, so a toast is posted and
             // pageNo stays 3. pageCount starts at 0, so load-more before any result always stops
             // here.
             if ((pageNo + 1) > pageCount) {
-                AppUtils.postDelayed(new NoMoreToastTask(this), 0L);
+                AppUtils.postRunnableDelayed(new NoMoreToastTask(this), 0L);
                 return;
             } else {
                 pageNo++;
@@ -122,18 +124,16 @@ public class ScoreActivity extends BaseActivity implements View.OnClickListener,
             // Any load that is not load-more restarts from the first page.
             pageNo = 1;
         }
-        ScoreApi<Score> scoreApi = new ScoreApi<>();
         // Pages are requested 10 items at a time.
-        scoreApi.getScoreList(AppUtils.getUserId(),
-                dbStudentId, pageNo, 10, sendType,
-                new ScoreLoadCallback(this, sendType, isLoadMore)
+        ScoreService.getInstance().getScoreList(new ScoreLoadCallback(this, sendType, isLoadMore),
+                AppUtils.getPersonId(), dbStudentId, sendType, pageNo, 10
         );
     }
 
     /**
      * 标记接收状态
      */
-    private void markReceiveState(String sendType, Score apiResult) {
+    void markReceiveState(String sendType, HttpListResult<ScoreModel> apiResult) {
         // Every item in a "0" (received) result is flagged as received; any other type flags all
         // items as not received.
         if ("0".equals(sendType)) {
@@ -150,14 +150,13 @@ public class ScoreActivity extends BaseActivity implements View.OnClickListener,
      * 加载孩子列表
      */
     private void loadChildList() {
-        ChildListApi<Child> childListApi = new ChildListApi<>(AppUtils.getUserId());
-        childListApi.getChildList(new ChildListCallback3(this));
+        ChildManager.getInstance().getChildrenList(new ChildListCallback3(this));
     }
 
     /**
      * 成绩页头部下拉菜单
      */
-    private void setupPullSelect(List<Child> childList) {
+    void setupPullSelect(List<Child> childList) {
         List<PullSelectModel> pullSelectModels = new ArrayList<>();
         PullSelectModel model1 = new PullSelectModel();
         model1.childName = "我接收的";
@@ -187,7 +186,7 @@ public class ScoreActivity extends BaseActivity implements View.OnClickListener,
         pullSelectPopup.setOnPullSelectListener(this);
     }
     @Override
-    public void onPullSelected(int position, PullSelectModel model) {
+    public void onItemSelected(int position, PullSelectModel model) {
         selectedItem = model;
         // noticeType 0 maps to send type "0", and every other value maps to "1".
         loadScores(model.noticeType == 0 ? "0" : "1", model.childId, false, false);
