@@ -190,9 +190,8 @@ public class PushReceiver extends BroadcastReceiver {
         intent.putExtra("PUSH_TYPE", "COMPETITION");
         intent.putExtra("push_id", jsonObject.optString("url"));
 
-        // Request code 0 with FLAG_UPDATE_CURRENT means all notifications from this receiver share
-        // one PendingIntent, and the latest extras replace earlier ones.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The notification id is the request code, so each notification keeps its own extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 105, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         String contentTitle = jsonObject.optString("title");
         String contentText = jsonObject.optString("content");
@@ -230,7 +229,7 @@ public class PushReceiver extends BroadcastReceiver {
         // The JSON type field is passed on as information_type for MainActivity to read.
         intent.putExtra("information_type", jsonObject.optString("type"));
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, notifitionId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         String contentTitle = jsonObject.optString("title");
         // The body text is the push message itself, unlike competition pushes, which take it from

@@ -12,8 +12,8 @@ import java.util.List;
  * 定位与城市列表
  * <p>
  * 城市列表和热门城市随应用打包 (资源 R.array.city_list / R.array.hot_city_list, 每项 "城市代码|城市名")。
- * 本构建没有百度定位 SDK: 定位结果取自系统属性 "ziyue.location" ("城市,区县", 只给一个名字时区县同城市),
- * 没有配置时报告定位失败。
+ * 本构建没有百度定位 SDK: 定位结果取自系统属性 "ziyue.location" ("城市,区县" 或只有 "城市"),
+ * 回调得到城市代码和城市名; 没有配置时报告定位失败。
  */
 public class LocationHelper {
 
@@ -22,10 +22,10 @@ public class LocationHelper {
      */
     public interface LocationCallback {
         /**
-         * @param city     所在城市, 如 "杭州市"
-         * @param district 所在区县, 如 "西湖区"
+         * @param cityCode 所在城市的代码, 如 "330100" (城市列表中没有时为空)
+         * @param cityName 所在城市, 如 "杭州市"
          */
-        void onSuccess(String city, String district);
+        void onSuccess(String cityCode, String cityName);
 
         void onFailure();
     }
@@ -39,10 +39,9 @@ public class LocationHelper {
             callback.onFailure();
             return;
         }
-        String[] parts = location.split(",");
-        String city = parts[0].trim();
-        String district = parts.length > 1 ? parts[1].trim() : city;
-        callback.onSuccess(city, district);
+        String city = location.split(",")[0].trim();
+        CityModel model = findCity(loadCityList(), city);
+        callback.onSuccess(model == null ? "" : model.cityCode, city);
     }
 
     /**

@@ -28,6 +28,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import cn.jpush.android.api.JPushInterface;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
@@ -105,12 +106,18 @@ public class ShellTest {
     }
 
     static String nextScreen(android.app.Activity from) {
-        Intent next = Shadows.shadowOf(from).peekNextStartedActivity();
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
     }
 
     @Test
     public void launcherShowsGuideOnceThenMain() {
+        // "skip" on a fresh install: the portal opens, and nothing opens after it
+        SplashActivity quick = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        quick.findViewById(R.id.tv_quick).performClick();
+        assertEquals(MainActivity.class.getName(), nextScreen(quick));
+        Screens.idle(3100);
+        assertNull(nextScreen(quick));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Screens.idle(2900);
         assertNull(nextScreen(splash));
@@ -138,6 +145,8 @@ public class ShellTest {
         SplashActivity skipped = Robolectric.buildActivity(SplashActivity.class).setup().get();
         skipped.findViewById(R.id.tv_quick).performClick();
         assertEquals(MainActivity.class.getName(), nextScreen(skipped));
+        Screens.idle(3100);
+        assertNull(nextScreen(skipped));
     }
 
     @Test
@@ -180,14 +189,14 @@ public class ShellTest {
 
     @Test
     public void cityIsDetectedAtStartAndChosenCityReloadsPortal() {
-        System.setProperty("ziyue.location", "杭州市");
+        System.setProperty("ziyue.location", "成都市,武侯区");
         MainActivity main;
         try {
             main = main();
         } finally {
             System.clearProperty("ziyue.location");
         }
-        assertEquals("330100", PreferenceUtils.getString("cityCode"));
+        assertEquals("510100", PreferenceUtils.getString("cityCode"));
         bridge(main).jump("{\"type\":\"LOCATION\"}");
         Intent next = Screens.next(main);
         assertEquals(ChooseCityActivity.class.getName(), next.getComponent().getClassName());
@@ -280,19 +289,29 @@ public class ShellTest {
         assertTrue(Wait.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast())));
     }
 
+    /** The portal's login page signs phone in through the bridge. */
+    static LoginInfo portalLogin(MainActivity main, String phone) {
+        LoginInfo info = RetrofitClient.getRetrofit().create(LoginService.class).login(phone, "secret1")
+                .toBlocking().single().value;
+        open(main, PORTAL + "login");
+        bridge(main).login(new Gson().toJson(info));
+        assertTrue(Wait.until(AppUtils::isLoggedIn));
+        return info;
+    }
+
     @Test
     public void portalLogsInAndOutThroughTheBridge() {
         String phone = Accounts.registered("secret1");
         Accounts.signOut();
-        LoginInfo info = RetrofitClient.getRetrofit().create(LoginService.class).login(phone, "secret1")
-                .toBlocking().single().value;
         MainActivity main = main();
-        open(main, PORTAL + "login");
-        bridge(main).login(new Gson().toJson(info));
-        assertTrue(Wait.until(AppUtils::isLoggedIn));
+        LoginInfo info = portalLogin(main, phone);
         assertEquals(info.token, AppUtils.getToken());
         assertEquals(info.id, AppUtils.getPersonId());
         assertEquals(info.chatUsername, EMChatManager.getInstance().getCurrentUser());
+        assertTrue(Wait.until(() -> JPushInterface.getTags().contains("person_" + info.id)));
+        open(main, PORTAL + "me");
+        ShadowWebView web = Shadows.shadowOf(web(main));
+        assertEquals(info.token, web.getLastAdditionalHttpHeaders().get("token"));
 
         bridge(main).logout();
         Screens.idle(10);
@@ -300,6 +319,8 @@ public class ShellTest {
         assertEquals("", AppUtils.getToken());
         assertNull(EMChatManager.getInstance().getCurrentUser());
         assertEquals(main.getString(R.string.logout_success), ShadowToast.getTextOfLatestToast());
+        open(main, PORTAL + "me");
+        assertEquals("", web.getLastAdditionalHttpHeaders().get("token"));
     }
 
     @Test
@@ -362,8 +383,11 @@ public class ShellTest {
 
     @Test
     public void chatServerSignOutLeadsToLogin() {
-        Accounts.registered("secret1");
+        // signed in through the portal's bridge, then signed out by a login elsewhere
+        String phone = Accounts.registered("secret1");
+        Accounts.signOut();
         MainActivity main = main();
+        portalLogin(main, phone);
         EMChatManager.getInstance().disconnect(-1014);
         assertTrue(Wait.until(() -> EMChatManager.getInstance().getCurrentUser() == null));
         assertFalse(AppUtils.isLoggedIn());

@@ -173,10 +173,10 @@ public class AccountTest {
         forget.findViewById(R.id.bt_code).performClick();
         assertTrue(Wait.until(() -> ApiServer.lastSmsCode(phone) != null));
         type(forget, R.id.et_code, ApiServer.lastSmsCode(phone));
-        type(forget, R.id.et_password, "abc");
-        type(forget, R.id.et_confirm_password, "abc");
+        type(forget, R.id.et_password, "abcd");
+        type(forget, R.id.et_confirm_password, "abcd");
         forget.findViewById(R.id.bt_commit).performClick();
-        assertEquals("密码长度为6到16位", ShadowToast.getTextOfLatestToast());
+        assertEquals("密码长度为5到13位", ShadowToast.getTextOfLatestToast());
         type(forget, R.id.et_password, "newpass7");
         type(forget, R.id.et_confirm_password, "newpass7");
         forget.findViewById(R.id.bt_commit).performClick();

@@ -23,6 +23,7 @@ import com.cyvaria.ziyue.login.Wait;
 import com.cyvaria.ziyue.login.api.LoginService;
 import com.cyvaria.ziyue.login.ui.LoginActivity;
 import com.cyvaria.ziyue.school.ui.HomeworkDetailActivity;
+import com.cyvaria.ziyue.school.ui.LeaveDetailActivity;
 import com.cyvaria.ziyue.stub.server.ApiServer;
 import com.cyvaria.ziyue.utils.AppUtils;
 import com.cyvaria.ziyue.utils.PreferenceUtils;
@@ -77,6 +78,7 @@ public class BackgroundTest {
     @Test
     public void pushMessagesSetPromptsNotifyAndOpenTheirScreens() {
         Accounts.registered("secret1");
+        push("{\"PUSH_TYPE\":\"LEAVE\",\"id\":\"lv1\",\"title\":\"请假申请\"}", "病假一天");
         push("{\"PUSH_TYPE\":\"HOMEWORK\",\"id\":\"h1\",\"title\":\"新作业\"}", "语文：背诵第三课");
         assertTrue(PreferenceUtils.getBoolean("is_homework_prompt", false));
         Notification homework = notification(102);
@@ -85,6 +87,10 @@ public class BackgroundTest {
         Intent opened = tap(homework);
         assertEquals(HomeworkDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("h1", opened.getStringExtra("homework_id"));
+        // the earlier leave notification still opens its own leave
+        Intent leave = tap(notification(100));
+        assertEquals(LeaveDetailActivity.class.getName(), leave.getComponent().getClassName());
+        assertEquals("lv1", leave.getStringExtra("leaveId"));
 
         push("{\"PUSH_TYPE\":\"APPLY\",\"chatUserName\":\"zy10000001\",\"title\":\"张三申请加入一年级一班\"}", "班级申请");
         InviteMessage apply = new InviteMessageDao(RuntimeEnvironment.getApplication()).getLatestGroupInvite();

@@ -6,6 +6,7 @@ import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMGroupManager;
 import com.cyvaria.ziyue.utils.AppUtils;
+import com.cyvaria.ziyue.utils.BroadcastUtils;
 import com.cyvaria.ziyue.utils.PreferenceUtils;
 
 /**
@@ -27,6 +28,7 @@ class ChatLoginCallback implements EMCallBack {
         JPushInterface.resumePush(AppUtils.getAppContext());
         // islogin is set only here; a failed login leaves it untouched.
         PreferenceUtils.putBoolean2("islogin", true);
+        BroadcastUtils.sendBroadcasts(activity, "com.cyvaria.ziyue.login.success");
     }
 
     @Override

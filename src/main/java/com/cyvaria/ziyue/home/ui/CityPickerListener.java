@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Turns a located district into a saved city code and name.
+ * Turns a located city into a saved city code and name.
  */
 class CityPickerListener implements LocationHelper.LocationCallback {
 
@@ -21,12 +21,11 @@ class CityPickerListener implements LocationHelper.LocationCallback {
     }
 
     @Override
-    public void onSuccess(String city, String district) {
-        // The match uses the district, not the city argument.
+    public void onSuccess(String cityCode, String cityName) {
         List<CityModel> list = LocationHelper.loadCityList();
         // The list is sorted before findCity searches it.
         Collections.sort(list, new CityComparator());
-        final CityModel model = LocationHelper.findCity(list, district);
+        final CityModel model = LocationHelper.findCity(list, cityName);
         // The save is posted through AppUtils.postRunnable rather than done inline.
         AppUtils.postRunnable(new Runnable() {
 

@@ -282,6 +282,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         tokenReceiver = new TokenReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.cyvaria.ziyue.login.success");
+        filter.addAction("com.cyvaria.ziyue.logout.success");
         registerReceiver(tokenReceiver, filter);
     }
 
@@ -1041,7 +1042,8 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         public void onReceive(Context context, Intent intent) {
             if (intent == null) {
                 return;
-            } else if ("com.cyvaria.ziyue.login.success".equals(intent.getAction())
+            } else if (("com.cyvaria.ziyue.login.success".equals(intent.getAction())
+                    || "com.cyvaria.ziyue.logout.success".equals(intent.getAction()))
                     && extraHeaders != null) {
                 extraHeaders.put("token", AppUtils.getToken());
             }
