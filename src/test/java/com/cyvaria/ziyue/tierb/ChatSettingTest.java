@@ -9,6 +9,8 @@ import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.Screens;
 import com.cyvaria.ziyue.chat.activity.ChatActivity;
 import com.cyvaria.ziyue.chat.activity.ClassChatSettingActivity;
+import com.cyvaria.ziyue.chat.activity.ClassMemberActivity;
+import com.cyvaria.ziyue.chat.activity.ClassQrActivity;
 import com.cyvaria.ziyue.chat.activity.EditGroupRemarkActivity;
 import com.cyvaria.ziyue.chat.activity.SingleChatSettingActivity;
 import com.cyvaria.ziyue.chat.model.ClassSearchKey;
@@ -151,5 +153,34 @@ public class ChatSettingTest {
             }
         }
         assertEquals("王老师", mine);
+    }
+
+    /** The class settings' members row opens the class's members; the class QR's "…" offers 保存图片, which saves it. */
+    @Test
+    public void classMembersAndQr() {
+        Session.signUp("13800000214");
+        ApiServer.joinClass(com.cyvaria.ziyue.utils.AppUtils.getPersonId(), "301001", "TEACHER", null);
+        Session.waitFor(() -> !EMGroupManager.getInstance().getAllGroups().isEmpty());
+        ChatActivity room = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("conversation_id",
+                EMGroupManager.getInstance().getAllGroups().get(0).getGroupId()).putExtra("chat_type", ConversationType.CLASS_GROUP)).setup().get();
+        room.findViewById(R.id.ib_chat_setting).performClick();
+        ClassChatSettingActivity settings = Robolectric.buildActivity(ClassChatSettingActivity.class, Shadows.shadowOf(room).getNextStartedActivity()).setup().get();
+        Session.waitFor(settings, () -> Screens.texts(settings).contains("301001"));
+        settings.findViewById(R.id.tv_group_setting_member).performClick();
+        Intent next = Shadows.shadowOf(settings).getNextStartedActivity();
+        assertEquals(ClassMemberActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        ClassMemberActivity members = Robolectric.buildActivity(ClassMemberActivity.class, next).setup().get();
+        assertTrue(Screens.show(members), Screens.texts(members).contains("班级成员 | ") && Screens.texts(members).contains("用户0214"));
+
+        settings.findViewById(R.id.siv_group_setting_qr).findViewById(R.id.rl_setting_item).performClick();
+        ClassQrActivity qr = Robolectric.buildActivity(ClassQrActivity.class, Shadows.shadowOf(settings).getNextStartedActivity()).setup().get();
+        Session.waitFor(qr, () -> ((android.widget.ImageView) qr.findViewById(R.id.iv_my_qr)).getDrawable() != null);
+        qr.findViewById(R.id.iv_add).performClick();
+        Screens.idle(100);
+        android.support.v4.app.DialogFragment menu = (android.support.v4.app.DialogFragment) qr.getSupportFragmentManager().findFragmentByTag("qrDialogFragment");
+        assertTrue("no menu", menu != null && menu.getDialog().isShowing());
+        menu.getDialog().findViewById(R.id.bt_dialog_qr_save).performClick();
+        String saved = ShadowToast.getTextOfLatestToast();
+        assertTrue(saved, saved != null && saved.startsWith("已保存至"));
     }
 }
