@@ -4,7 +4,8 @@
 // Accounts are made with createAccountOnServer (the real SDK's name; the app's server stand-in and
 // tests call it). sendMessage sends as the message's sender (the account logged in when
 // createSendMessage made it) and puts a copy into the receiver's conversation (single chat) or
-// every other member's (group chat). EMEventListeners hear EventNewMessage for copies that reach
+// every other member's (group chat); a picture's copy comes with the picture fetched, as the real SDK
+// fetches a received picture's thumbnail. EMEventListeners hear EventNewMessage for copies that reach
 // the logged-in account; copies for other accounts wait and come as one EventOfflineMessage at
 // that account's next login. Callbacks and listeners run on the calling thread.
 package com.easemob.chat;
@@ -232,6 +233,9 @@ public class EMChatManager {
                 conversation(sender, message.getTo(), group).addMessage(message);
                 for (Account receiver : receivers) {
                     EMMessage copy = message.copyForReceiver();
+                    if (copy.getBody() instanceof ImageMessageBody) {
+                        asyncFetchMessage(copy);
+                    }
                     conversation(receiver, group ? message.getTo() : sender.name, group).addMessage(copy);
                     if (receiver == current) {
                         received.add(copy);

@@ -1,5 +1,6 @@
 // Stand-in for the Easemob chat SDK 2.x (not served by any registry): a picture. The stand-in
-// makes no separate thumbnail, so the thumbnail URL is the picture's remote URL.
+// makes no separate thumbnail, so the thumbnail URL is the picture's remote URL, and the receiver's
+// copy is delivered with the picture fetched to its local URL (EMChatManager.sendMessage).
 package com.easemob.chat;
 
 import java.io.File;

@@ -4,23 +4,38 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.Screens;
 import com.cyvaria.ziyue.chat.activity.ChatActivity;
 import com.cyvaria.ziyue.chat.activity.ChatHomeActivity;
+import com.cyvaria.ziyue.chat.activity.ShowBigImageActivity;
 import com.cyvaria.ziyue.home.ui.MainActivity;
 import com.cyvaria.ziyue.model.LoginInfo;
 import com.cyvaria.ziyue.stub.server.ApiServer;
 import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMConversation;
+import com.easemob.chat.EMMessage;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /** Chat home (conversations, contacts) and the chat room. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,20 +51,34 @@ public class ChatHomeTest {
         ChatSession.closeAll();
     }
 
-    /** A signs in, sends B a text in the room the portal's CHAT_ROOM jump opens, signs out; B signs in. */
-    private static MainActivity textFromAtoB(LoginInfo a, LoginInfo b, String text) {
+    /** A signs in, sends B what send sends in the room the portal's CHAT_ROOM jump opens, signs out; B signs in. */
+    private static MainActivity fromAtoB(LoginInfo a, LoginInfo b, java.util.function.Consumer<ChatActivity> send) {
         MainActivity main = ChatSession.main();
         ChatSession.login(main, a);
         main.new JsBridge(main).jump("{\"type\":\"CHAT_ROOM\",\"data\":{\"chat_type\":\"SINGLE_CHAT\",\"conversation_id\":\"" + b.chatUsername + "\"}}");
         ChatActivity room = ChatSession.open(ChatActivity.class, Screens.next(main));
-        ((EditText) room.findViewById(R.id.et_chat_content)).setText(text);
-        room.findViewById(R.id.bt_chat_send).performClick();
-        ChatSession.await(() -> Screens.texts(room).contains(text));
+        send.accept(room);
         Screens.show(room);
         ChatSession.close(room);
         ChatSession.logout(main);
         ChatSession.login(main, b);
         return main;
+    }
+
+    private static MainActivity textFromAtoB(LoginInfo a, LoginInfo b, String text) {
+        return fromAtoB(a, b, room -> {
+            ((EditText) room.findViewById(R.id.et_chat_content)).setText(text);
+            room.findViewById(R.id.bt_chat_send).performClick();
+            ChatSession.await(() -> Screens.texts(room).contains(text));
+        });
+    }
+
+    /** B's chat home (portal's CHAT_HOME jump); B taps the first conversation and gets its room. */
+    private static ChatActivity firstConversation(MainActivity main) {
+        main.new JsBridge(main).jump("{\"type\":\"CHAT_HOME\"}");
+        ChatHomeActivity home = ChatSession.open(ChatHomeActivity.class, Screens.next(main));
+        ((ListView) home.findViewById(R.id.lv_chat)).getChildAt(0).findViewById(R.id.ll_item_conversation).performClick();
+        return ChatSession.open(ChatActivity.class, Screens.next(home));
     }
 
     /** A9.1: B's chat home (portal's CHAT_HOME jump) lists A's conversation: A's name, the text, 1 unread. */
@@ -69,15 +98,35 @@ public class ChatHomeTest {
     public void chatRoomShowsReceivedMessage() {
         LoginInfo a = ChatSession.register();
         LoginInfo b = ChatSession.register();
-        MainActivity main = textFromAtoB(a, b, "作业写完了吗");
-        main.new JsBridge(main).jump("{\"type\":\"CHAT_HOME\"}");
-        ChatHomeActivity home = ChatSession.open(ChatHomeActivity.class, Screens.next(main));
-        ListView list = (ListView) home.findViewById(R.id.lv_chat);
-        list.getChildAt(0).findViewById(R.id.ll_item_conversation).performClick();
-        ChatActivity room = ChatSession.open(ChatActivity.class, Screens.next(home));
+        ChatActivity room = firstConversation(textFromAtoB(a, b, "作业写完了吗"));
         String line = Screens.show(room);
         assertTrue(line, line.startsWith("ChatActivity: " + ChatSession.name(a) + " | ") && line.endsWith(" | 作业写完了吗 |"));
         assertEquals(0, EMChatManager.getInstance().getUnreadMsgsCount());
+    }
+
+    /** A sends B a picture (room "+" → 图片, the gallery hands back a PNG); B's room shows it, not the default, and tapping it opens it full-screen. */
+    @Test
+    public void pictureFromOtherAccountShowsAndOpens() throws Exception {
+        LoginInfo a = ChatSession.register();
+        LoginInfo b = ChatSession.register();
+        File png = File.createTempFile("photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ChatActivity room = firstConversation(fromAtoB(a, b, sender -> {
+            sender.findViewById(R.id.ib_chat_function).performClick();
+            GridView functions = (GridView) sender.findViewById(R.id.gv_chat_function);
+            functions.performItemClick(functions.getChildAt(0), 0, 0);
+            ShadowActivity.IntentForResult pick = Shadows.shadowOf(sender).getNextStartedActivityForResult();
+            Shadows.shadowOf(sender).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+            ChatSession.await(() -> EMMessage.Status.SUCCESS == EMChatManager.getInstance().getConversationByType(b.chatUsername, EMConversation.EMConversationType.Chat).getLastMessage().status);
+        }));
+        ImageView picture = (ImageView) room.findViewById(R.id.iv_picture_msg_receive_picture);
+        ChatSession.await(() -> ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 64);
+        picture.performClick();
+        ShowBigImageActivity big = ChatSession.open(ShowBigImageActivity.class, Screens.next(room));
+        ChatSession.await(() -> ((ImageView) big.findViewById(R.id.image)).getDrawable() instanceof BitmapDrawable);
+        assertEquals(64, ((BitmapDrawable) ((ImageView) big.findViewById(R.id.image)).getDrawable()).getBitmap().getWidth());
     }
 
     /** Swiping a conversation away and tapping delete removes the row and the chat server's conversation. */
