@@ -26,11 +26,9 @@ import com.cyvaria.ziyue.model.HttpListResult;
 import com.cyvaria.ziyue.model.LeaveModel;
 import com.cyvaria.ziyue.model.NoticeDetailModel;
 import com.cyvaria.ziyue.model.NoticeModel;
-import com.cyvaria.ziyue.model.ScoreDetailModel;
 import com.cyvaria.ziyue.school.api.HomeworkManager;
 import com.cyvaria.ziyue.school.api.LeaveService;
 import com.cyvaria.ziyue.school.api.NoticeManager;
-import com.cyvaria.ziyue.school.api.ScoreService;
 import com.cyvaria.ziyue.school.ui.ScoreDetailActivity;
 import com.cyvaria.ziyue.school.ui.TeacherReplyHomeworkFeedBackActivity;
 import com.cyvaria.ziyue.activity.NoticeDetailActivity;
@@ -245,12 +243,11 @@ public class SchoolNoticeTest {
         Intent next = School.openPush("SCORE", scoreId, "成绩");
         assertEquals(ScoreDetailActivity.class.getName(), next.getComponent().getClassName());
         String shown = Screens.texts(School.open(ScoreDetailActivity.class, next, "期中考试").get());
-        assertTrue(shown, shown.contains("接收人：三年级（1）班") && shown.contains("考试科目：数学") && shown.contains("考试时间：2017-04-20"));
+        assertTrue(shown, shown.contains("成绩消息(小明) | 来自：用户0001 ") && shown.endsWith("考试时间：2017-04-20 | 数学 | 95 |"));
+        // The teacher, opening the same score, sees who has read it.
         School.use(school.teacher);
-        School.Result<ScoreDetailModel> seen = new School.Result<>();
-        ScoreService.getInstance().getScoreDetail(seen, school.teacher.id, scoreId, null);
-        assertEquals("小明", seen.get().readList.get(0).childName);
-        assertEquals(0, seen.get().unReadList.size());
+        shown = School.shows(School.open(ScoreDetailActivity.class, next, "已阅读（1）").get(), "小明");
+        assertTrue(shown, shown.contains("接收人：三年级（1）班") && shown.contains("考试科目：数学") && shown.contains("未阅读（0）") && shown.contains("小明"));
     }
 
     @Test

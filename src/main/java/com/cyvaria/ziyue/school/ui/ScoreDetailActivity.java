@@ -30,7 +30,7 @@ import java.util.Locale;
  */
 public class ScoreDetailActivity extends BaseActivity implements View.OnClickListener {
     private String scoreId;
-    private String childId;
+    String childId;
     @Bind(R.id.tv_score_name)
     TextView mTvScoreName;
     @Bind(R.id.tv_receiver)
@@ -60,7 +60,8 @@ public class ScoreDetailActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected boolean parseIntent(Bundle savedInstanceState) {
-        // An empty or absent childId selects the teacher layout in bindDetailViews.
+        // An empty or absent childId selects the teacher layout in bindDetailViews, unless the
+        // loaded detail names the viewer as a receiver (ScoreDetailSubscriber).
         scoreId = getIntent().getStringExtra("scoreId");
         childId = getIntent().getStringExtra("childId");
         return super.parseIntent(savedInstanceState);

@@ -21,6 +21,10 @@ class ScoreDetailSubscriber extends ProgressSubscriber<ScoreDetailModel> {
     public void onNext(ScoreDetailModel detail) {
         activity.detailModel = detail;
         activity.scoreModel = detail.score;
+        // A receiver (a parent opening a push or a chat card) sees the score of the child the detail names.
+        if (detail.score.isReceive) {
+            activity.childId = detail.score.childId;
+        }
         activity.bindDetailViews();
     }
 }
