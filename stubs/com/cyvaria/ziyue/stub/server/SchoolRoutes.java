@@ -427,18 +427,23 @@ final class SchoolRoutes {
         return o;
     }
 
-    /** type "1" = what I sent, "0" = what I (for childId) received, otherwise both. */
+    /** type "1" = what I sent, "0" = what I (for childId) received, one row per receiving child, otherwise both. */
     static List<JsonObject> inbox(Map<String, JsonObject> items, String type, String personId, String childId) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject item : items.values()) {
             boolean mine = personId.equals(str(item, "sendPartyId"));
-            boolean received = false;
+            List<String> children = new ArrayList<>();
             for (JsonElement e : item.getAsJsonArray("recv")) {
                 JsonObject r = e.getAsJsonObject();
-                received |= personId.equals(str(r, "partyId")) && (empty(childId) || childId.equals(str(r, "ownerPartyId")));
+                if (personId.equals(str(r, "partyId")) && (empty(childId) || childId.equals(str(r, "ownerPartyId")))) {
+                    children.add(str(r, "ownerPartyId"));
+                }
             }
+            boolean received = !children.isEmpty();
             if ("1".equals(type) ? mine : "0".equals(type) ? received : mine || received) {
-                l.add(0, summary(item, empty(childId) ? null : childId, personId));
+                for (String child : "1".equals(type) || !received ? java.util.Collections.<String>singletonList(null) : children) {
+                    l.add(0, summary(item, child, personId));
+                }
             }
         }
         return l;

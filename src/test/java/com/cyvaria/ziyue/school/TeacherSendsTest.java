@@ -5,18 +5,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.Screens;
 import com.cyvaria.ziyue.activity.EditSubjectActivity;
 import com.cyvaria.ziyue.activity.NoticeActivity;
-import com.cyvaria.ziyue.model.Homework;
 import com.cyvaria.ziyue.model.HttpListResult;
 import com.cyvaria.ziyue.model.NoticeModel;
-import com.cyvaria.ziyue.school.api.HomeworkManager;
+import com.cyvaria.ziyue.school.api.ApplyManager;
 import com.cyvaria.ziyue.school.api.NoticeManager;
 import com.cyvaria.ziyue.school.ui.AssignHomeWorkActivity;
 import com.cyvaria.ziyue.school.ui.ChooseClassReceiverActivity;
@@ -24,6 +25,7 @@ import com.cyvaria.ziyue.school.ui.ChooseNoticeReceiveClassActivity;
 import com.cyvaria.ziyue.school.ui.SendNoticeActivity;
 import com.cyvaria.ziyue.school.ui.HomeworkActivity;
 import com.cyvaria.ziyue.stub.server.ApiServer;
+import com.cyvaria.ziyue.view.pulltorefreshview.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,9 +51,14 @@ public class TeacherSendsTest {
         ApiServer.stop();
     }
 
+    /** The teacher also masters 三年级（2）班, with the parent's second child 韩梅梅, and sends to both classes: the parent's list has a row for each child. */
     @Test
     public void teacherAssignsHomework() {
         School school = new School();
+        ApiServer.joinClass(school.teacher.id, "301002", "TEACHER", null);
+        School.Result<Object> agreed = new School.Result<>();
+        ApplyManager.getInstance().updateApplyStatus(agreed, ApiServer.joinClass(school.parent.id, "301002", "PARENT", "韩梅梅"), "AGREE");
+        agreed.get();
         HomeworkActivity list = Robolectric.buildActivity(HomeworkActivity.class).setup().get();
         list.findViewById(R.id.tv_operator).performClick();
         Intent next = Screens.next(list);
@@ -70,9 +77,10 @@ public class TeacherSendsTest {
         assertEquals(ChooseClassReceiverActivity.class.getName(), asked.intent.getComponent().getClassName());
         ChooseClassReceiverActivity choose = Robolectric.buildActivity(ChooseClassReceiverActivity.class, asked.intent).setup().get();
         ListView classes = (ListView) choose.findViewById(R.id.lv_receiver);
-        School.until(() -> classes.getAdapter() != null && classes.getAdapter().getCount() > 0);
+        School.until(() -> classes.getAdapter() != null && classes.getAdapter().getCount() == 2);
         Screens.show(choose);
         classes.performItemClick(null, 0, 0);
+        classes.performItemClick(null, 1, 0);
         choose.findViewById(R.id.tv_operator).performClick();
         Shadows.shadowOf(assign).receiveResult(asked.intent, Shadows.shadowOf(choose).getResultCode(), Shadows.shadowOf(choose).getResultIntent());
 
@@ -83,11 +91,17 @@ public class TeacherSendsTest {
         assertEquals("布置作业成功，你可以在10分中内撤回这条信息", ShadowToast.getTextOfLatestToast());
 
         School.use(school.parent);
-        School.Result<HttpListResult<Homework>> got = new School.Result<>();
-        HomeworkManager.getInstance().getHomeworkList(got, school.parent.id, "", HomeworkActivity.RECEIVED_TYPE, 1, 10);
-        Homework received = got.get().list.get(0);
-        assertEquals("练习册第12页", received.content);
-        assertEquals("数学", received.subject);
+        HomeworkActivity inbox = Robolectric.buildActivity(HomeworkActivity.class).setup().get();
+        ListView rows = ((PullToRefreshListView) inbox.findViewById(R.id.lv_homework)).getRefreshableView();
+        School.until(() -> SchoolNoticeTest.items(rows) != null && SchoolNoticeTest.items(rows).getCount() > 0);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < SchoolNoticeTest.items(rows).getCount(); i++) {
+            View row = SchoolNoticeTest.items(rows).getView(i, null, rows);
+            shown.append(((TextView) row.findViewById(R.id.tv_homework_type)).getText()).append(" ")
+                    .append(((TextView) row.findViewById(R.id.tv_homework_content)).getText()).append(" | ");
+        }
+        assertEquals(2, SchoolNoticeTest.items(rows).getCount());
+        assertTrue(shown.toString(), shown.toString().contains("数学(小明) 练习册第12页 | ") && shown.toString().contains("数学(韩梅梅) 练习册第12页 | "));
     }
 
     @Test
