@@ -323,7 +323,7 @@ final class CatalogueRoutes {
         return new ArrayList<>(l.subList(0, Math.min(n, l.size())));
     }
 
-    /** DiscoveryHome: banners, recommended, coming and past activities, tags, videos, maestros, articles. */
+    /** DiscoveryHome: banners, recommended, coming and past activities, tags, videos, current lives, maestros, articles. */
     static Object home(Req q) {
         Store s = q.s;
         JsonArray recommend = new JsonArray();
@@ -333,12 +333,12 @@ final class CatalogueRoutes {
             recommend.add(obj("recommendId", a.activityId, "activityId", a.activityId, "name", a.name, "price", a.price,
                     "logo", a.picture, "columnName", a.organizationName, "entriesNumber", String.valueOf(a.enrollCount)));
             JsonObject banner = obj("activityId", a.activityId, "bannerId", a.activityId, "name", a.name, "title", a.name,
-                    "picture", a.picture, "imageUrl", a.picture);
+                    "picture", a.picture, "imageUrl", a.picture, "bannerType", "ACTIVITY", "visitUrl", a.shareUrl);
             (Store.time(a.endTime) < Store.now() ? past : coming).add(banner);
         }
         return obj("banners", banners(s, null), "recommend", recommend, "activitys", coming, "pastActivitys", past,
                 "tags", s.seed.get("activityTags"), "videos", Store.array(first(new ArrayList<>(s.videos.values()), 4)),
-                "lives", new JsonArray(), "maestros", Store.array(first(new ArrayList<>(s.lecturers.values()), 3)),
+                "lives", Store.array(s.live.current(q.optMe())), "maestros", Store.array(first(new ArrayList<>(s.lecturers.values()), 3)),
                 "articles", Store.array(first(articles(s, null, null, null), 3)));
     }
 

@@ -65,6 +65,7 @@ final class LiveRoutes {
 
     static void register(ApiServer r) {
         LiveRoutes live = new LiveRoutes(r.store);
+        r.store.live = live;
         r.add("GET", "api/live/person/{personId}", q -> live.anchorRoom(q));
         r.add("POST", "api/live/person/{personId}", q -> live.create(q));
         r.add("GET", "api/live/{liveId}", q -> live.info(live.live(q), q.optMe()));
@@ -233,6 +234,17 @@ final class LiveRoutes {
         List<LiveGift> l = new ArrayList<>();
         for (JsonElement e : s.seed.getAsJsonArray("liveGifts")) {
             l.add(ApiServer.GSON.fromJson(e, LiveGift.class));
+        }
+        return l;
+    }
+
+    /** The lives broadcasting now, as the home feed lists them. */
+    List<LiveInfo> current(Account me) {
+        List<LiveInfo> l = new ArrayList<>();
+        for (Room room : rooms.values()) {
+            if (room.current != null && room.current.status == StreamStatus.CONNECT) {
+                l.add(info(room.current, me));
+            }
         }
         return l;
     }

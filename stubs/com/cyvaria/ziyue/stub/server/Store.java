@@ -119,6 +119,8 @@ final class Store {
     final Map<String, Map<String, String>> remarks = new HashMap<>();
     int prizeShares;
     int maestroTurn;
+    /** The live rooms (LiveRoutes), for the home feed's current lives. */
+    LiveRoutes live;
 
     // School (SchoolRoutes): class members, children, applications, homework, leave, notices, scores.
     final List<JsonObject> members = new ArrayList<>();

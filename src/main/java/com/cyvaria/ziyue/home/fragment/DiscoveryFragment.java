@@ -169,14 +169,17 @@ public class DiscoveryFragment extends LoadPagerFragment<VideoHomePresenter, Vid
         videoListFragment = new ActivitySearchResultFragment();
         Bundle bundle = new Bundle();
         // The list fragment starts with the first type and first sort, which matches the labels
-        // the init methods set. typeKey and sortKey stay null until the user picks an item.
+        // the init methods set; typeKey and sortKey start from them too.
         if (((VideoHome) data).types != null && !((VideoHome) data).types.isEmpty()) {
-            bundle.putString("activity_tag_type", ((VideoHome) data).types.get(0).key);
+            typeKey = ((VideoHome) data).types.get(0).key;
+            bundle.putString("activity_tag_type", typeKey);
         }
 
         if (((VideoHome) data).sorts != null && !((VideoHome) data).sorts.isEmpty()) {
-            bundle.putString("activity_sort_type", ((VideoHome) data).sorts.get(0).key);
+            sortKey = ((VideoHome) data).sorts.get(0).key;
+            bundle.putString("activity_sort_type", sortKey);
         }
+        bundle.putString("key_word", keyword);
         videoListFragment.setArguments(bundle);
         videoListFragment.setActionListener(this);
         android.support.v4.app.FragmentManager manager = getChildFragmentManager();
@@ -204,17 +207,15 @@ public class DiscoveryFragment extends LoadPagerFragment<VideoHomePresenter, Vid
                 break;
             case R.id.rl_type:
                 //维持popup互斥
-
-                //noinspection ConstantConditions
-                if (districtPopup.isShowing()) {
+                if (districtPopup != null && districtPopup.isShowing()) {
                     districtPopup.dismiss();
                 }
-                //noinspection ConstantConditions
-                if (sortPopup.isShowing()) {
+                if (sortPopup != null && sortPopup.isShowing()) {
                     sortPopup.dismiss();
                 }
-
-                //noinspection ConstantConditions
+                if (typePopup == null) {
+                    break;
+                }
                 if (typePopup.isShowing()) {
                     typePopup.dismiss();
 
@@ -225,15 +226,15 @@ public class DiscoveryFragment extends LoadPagerFragment<VideoHomePresenter, Vid
                 break;
             case R.id.rl_district:
                 //维持popup互斥
-                //noinspection ConstantConditions
-                if (sortPopup.isShowing()) {
+                if (sortPopup != null && sortPopup.isShowing()) {
                     sortPopup.dismiss();
                 }
-                //noinspection ConstantConditions
-                if (typePopup.isShowing()) {
+                if (typePopup != null && typePopup.isShowing()) {
                     typePopup.dismiss();
                 }
-                //noinspection ConstantConditions
+                if (districtPopup == null) {
+                    break;
+                }
                 if (districtPopup.isShowing()) {
                     districtPopup.dismiss();
                 } else {
@@ -244,16 +245,15 @@ public class DiscoveryFragment extends LoadPagerFragment<VideoHomePresenter, Vid
                 break;
             case R.id.rl_sort:
                 //维持popup互斥
-                //noinspection ConstantConditions
-                if (districtPopup.isShowing()) {
+                if (districtPopup != null && districtPopup.isShowing()) {
                     districtPopup.dismiss();
                 }
-                //noinspection ConstantConditions
-                if (typePopup.isShowing()) {
+                if (typePopup != null && typePopup.isShowing()) {
                     typePopup.dismiss();
                 }
-
-                //noinspection ConstantConditions
+                if (sortPopup == null) {
+                    break;
+                }
                 if (sortPopup.isShowing()) {
                     sortPopup.dismiss();
                 } else {

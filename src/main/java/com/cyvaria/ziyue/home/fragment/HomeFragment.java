@@ -344,9 +344,7 @@ public class HomeFragment extends LoadPagerFragment<DiscoveryPagePresenter, Disc
 
     /* 名师专区 item点击 事件 */
     final void onMaestroClick(AdapterView parent, View view, int position, long id) {
-        // position maps directly into data.maestros; after showLecturers swaps adapter items, the
-        // two lists can differ.
-        Intent intent = LecturerActivity.createIntent(activity, ((DiscoveryHome) data).maestros.get(position).lecturerId, true);
+        Intent intent = LecturerActivity.createIntent(activity, maestroAdapter.getItem(position).lecturerId, true);
         startActivity(intent);
     }
 
