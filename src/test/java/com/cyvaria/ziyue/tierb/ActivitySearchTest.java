@@ -39,6 +39,21 @@ public class ActivitySearchTest {
         ApiServer.stop();
     }
 
+    /** Taps the hot word on the search page and opens the result page it starts. */
+    private static ActivitySearchResultActivity hotWord(DiscoverySearchActivity search, String word) {
+        ViewGroup words = (ViewGroup) search.findViewById(R.id.fl_hot_word);
+        View hot = null;
+        for (int i = 0; i < words.getChildCount(); i++) {
+            if (word.contentEquals(((android.widget.TextView) words.getChildAt(i).findViewById(R.id.tv_name)).getText())) {
+                hot = words.getChildAt(i);
+            }
+        }
+        hot.performClick();
+        Intent next = Screens.next(search);
+        assertEquals(ActivitySearchResultActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(ActivitySearchResultActivity.class, next).setup().get();
+    }
+
     @Test
     public void hotWordSearchFindsActivity() {
         DiscoverySearchActivity search = Robolectric.buildActivity(DiscoverySearchActivity.class,
@@ -46,21 +61,16 @@ public class ActivitySearchTest {
                 .setup().get();
         Session.waitFor(search, () -> Screens.texts(search).contains("博物馆"));
         Screens.show(search);
-        ViewGroup words = (ViewGroup) search.findViewById(R.id.fl_hot_word);
-        View museum = null;
-        for (int i = 0; i < words.getChildCount(); i++) {
-            if ("博物馆".contentEquals(((android.widget.TextView) words.getChildAt(i).findViewById(R.id.tv_name)).getText())) {
-                museum = words.getChildAt(i);
-            }
-        }
-        museum.performClick();
-        Intent next = Screens.next(search);
-        assertEquals(ActivitySearchResultActivity.class.getName(), next.getComponent().getClassName());
-
-        ActivitySearchResultActivity result = Robolectric.buildActivity(ActivitySearchResultActivity.class, next).setup().get();
+        ActivitySearchResultActivity result = hotWord(search, "博物馆");
         Session.waitFor(result, () -> Screens.texts(result).contains("冬令营·博物馆探索"));
         String shown = Screens.show(result);
         assertFalse(shown, shown.contains("少儿篮球训练营"));
+        // 篮球 matches no activity of the first type: the list is empty, not everything.
+        ActivitySearchResultActivity basketball = hotWord(search, "篮球");
+        Session.waitFor(basketball, () -> basketball.findViewById(R.id.iv_pager_empty) != null
+                || Screens.texts(basketball).contains("冬令营·博物馆探索"));
+        shown = Screens.show(basketball);
+        assertFalse(shown, shown.contains("冬令营·博物馆探索"));
     }
 
     @Test

@@ -70,6 +70,12 @@ public class BrowseTest {
         Session.waitFor(result, () -> Screens.texts(result).contains("周末书法体验课"));
         String shown = Screens.show(result);
         assertTrue(shown, shown.contains("校园书法展开幕"));
+        // A second search (a lecturer's motto) shows none of the first one's rows.
+        ((android.widget.EditText) result.findViewById(R.id.et_search)).setText("字如其人");
+        result.findViewById(R.id.tv_search).performClick();
+        Session.waitFor(result, () -> Screens.texts(result).contains("陈墨"));
+        shown = Screens.show(result);
+        assertTrue(shown, !shown.contains("校园书法展开幕") && !shown.contains("周末书法体验课"));
     }
 
     @Test
