@@ -41,7 +41,7 @@ final class AccountRoutes {
         r.add("POST", "user/forget/sms", q -> sms(q, q.need("phone"), true));
         r.add("POST", "user/forget", AccountRoutes::forget);
         // login.api.BindService
-        r.add("GET", "user/platform", q -> q.me().platforms);
+        r.add("GET", "user/platform", q -> platforms(q.me()));
         r.add("GET", "user/bind/sms", q -> sms(q, q.need("phone"), false));
         r.add("POST", "user/email/bind", AccountRoutes::bindEmail);
         r.add("DELETE", "user/platform/bind", AccountRoutes::unbindPlatform);
@@ -192,6 +192,22 @@ final class AccountRoutes {
         p.updateTime = p.createTime;
         a.platforms.add(p);
         return p;
+    }
+
+    /** The bound platforms, with the phone and e-mail the account has. */
+    static List<PlatformModel> platforms(Account a) {
+        List<PlatformModel> l = new ArrayList<>(a.platforms);
+        for (PlatformType type : new PlatformType[]{PlatformType.PHONE, PlatformType.EMAIL}) {
+            String key = type == PlatformType.PHONE ? a.phone : a.email;
+            if (!empty(key)) {
+                PlatformModel p = new PlatformModel();
+                p.partyId = a.id;
+                p.oAuthPlatform = type;
+                p.openId = key;
+                l.add(p);
+            }
+        }
+        return l;
     }
 
     static Object unbindPlatform(Req q) {
@@ -487,8 +503,11 @@ final class AccountRoutes {
     static Object postFeedback(Req q) {
         Account a = q.self("personId");
         FeedBackHistoryModel f = new FeedBackHistoryModel();
-        f.content = q.need("content");
+        f.content = q.v("content");
         f.fileUrlList = q.list("fileIds");
+        if (empty(f.content) && f.fileUrlList.isEmpty()) {
+            throw new ApiError(ApiServer.BAD_PARAMETER, "缺少参数 content");
+        }
         f.createTime = Store.nowText();
         f.formatCreateTime = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
         Store.listOf(q.s.feedback, a.id).add(0, f);

@@ -2,8 +2,11 @@ package com.cyvaria.ziyue.tierb;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.Screens;
@@ -12,6 +15,7 @@ import com.cyvaria.ziyue.home.ui.FeedBackActivity;
 import com.cyvaria.ziyue.home.ui.SettingActivity;
 import com.cyvaria.ziyue.stub.server.ApiServer;
 import com.cyvaria.ziyue.utils.AppUtils;
+import com.cyvaria.ziyue.utils.ImageItem;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,6 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 /** B8 settings (log out), B9 binding an e-mail, B10 feedback and its history: screens of the "me" page. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +80,14 @@ public class MeScreensTest {
         bind.findViewById(R.id.bt_commit).performClick();
         Session.waitFor(bind, bind::isFinishing);
         assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(bind).getResultCode());
+        // Settings opened again show the phone (signed up with) and the e-mail as bound.
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Session.waitFor(settings, () -> bound(settings, R.id.siv_phone) && bound(settings, R.id.siv_email));
+    }
+
+    private static boolean bound(Activity settings, int row) {
+        ImageView icon = (ImageView) settings.findViewById(row).findViewById(R.id.tv_setting_item_icon);
+        return icon.getDrawable() != null && Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.platform_bind;
     }
 
     @Test
@@ -86,5 +104,26 @@ public class MeScreensTest {
         MyFeedBackHistoryActivity history = Robolectric.buildActivity(MyFeedBackHistoryActivity.class, next[0]).setup().get();
         Session.waitFor(history, () -> Screens.texts(history).contains("希望增加更多书法课程"));
         Screens.show(history);
+    }
+
+    @Test
+    public void photoOnlyFeedback() throws Exception {
+        Session.signUp("13800000102");
+        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        feedback.findViewById(R.id.iv_upload_file).performClick();
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageItem photo = new ImageItem();
+        photo.path = file.getPath();
+        ArrayList<ImageItem> photos = new ArrayList<>();
+        photos.add(photo);
+        Shadows.shadowOf(feedback).receiveResult(Screens.next(feedback), Activity.RESULT_OK, new Intent().putExtra("imageList", photos));
+        feedback.findViewById(R.id.tv_submit).performClick();
+        Intent[] next = new Intent[1];
+        Session.waitFor(feedback, () -> (next[0] = Screens.next(feedback)) != null);
+        MyFeedBackHistoryActivity history = Robolectric.buildActivity(MyFeedBackHistoryActivity.class, next[0]).setup().get();
+        Session.waitFor(history, () -> history.findViewById(R.id.imageGroup) != null && history.findViewById(R.id.imageGroup).isShown());
     }
 }
