@@ -65,6 +65,7 @@ public class ActivitySearchTest {
         Session.waitFor(result, () -> Screens.texts(result).contains("冬令营·博物馆探索"));
         String shown = Screens.show(result);
         assertFalse(shown, shown.contains("少儿篮球训练营"));
+        assertFalse("a search word hides the title bar: " + shown, shown.contains("发现"));
         // 篮球 matches no activity of the first type: the list is empty, not everything.
         ActivitySearchResultActivity basketball = hotWord(search, "篮球");
         Session.waitFor(basketball, () -> basketball.findViewById(R.id.iv_pager_empty) != null
