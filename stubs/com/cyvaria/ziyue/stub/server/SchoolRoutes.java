@@ -440,8 +440,11 @@ final class SchoolRoutes {
                 }
             }
             boolean received = !children.isEmpty();
+            if ("1".equals(type) || !received) {
+                children = java.util.Collections.singletonList(empty(childId) ? null : childId);
+            }
             if ("1".equals(type) ? mine : "0".equals(type) ? received : mine || received) {
-                for (String child : "1".equals(type) || !received ? java.util.Collections.<String>singletonList(null) : children) {
+                for (String child : children) {
                     l.add(0, summary(item, child, personId));
                 }
             }
