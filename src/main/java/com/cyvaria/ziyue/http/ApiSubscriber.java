@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import com.google.gson.JsonParseException;
 import com.cyvaria.ziyue.R;
-import com.cyvaria.ziyue.chat.ChatManager;
 import com.cyvaria.ziyue.login.ui.LoginActivity;
 import com.cyvaria.ziyue.utils.AppUtils;
 
@@ -103,11 +102,10 @@ public abstract class ApiSubscriber<T> extends Subscriber<T> {
         AppUtils.dismissLoadingDialog();
         AppUtils.logout();
         // 退出聊天
-        Observable.create(subscriber -> ChatManager.getInstance().logout(false, new ChatCallbackOne(this)))
+        Observable.create(SubscriberNextAction.create(this))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(ignored -> {
-                });
+                .subscribe(ResultAction.getInstance(), ErrorLogAction.getInstance());
         Toast.makeText(AppUtils.getAppContext(), error.getErrorMessage(), Toast.LENGTH_SHORT).show();
     }
 
@@ -126,11 +124,10 @@ public abstract class ApiSubscriber<T> extends Subscriber<T> {
         AppUtils.logout();
         AppUtils.dismissLoadingDialog();
         // 退出聊天
-        Observable.create(subscriber -> ChatManager.getInstance().logout(false, new ChatCallbackTwo(this)))
+        Observable.create(SubscriberErrorAction.create(this))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(ignored -> {
-                });
+                .subscribe(ResultAction.getInstance(), ErrorLogAction.getInstance());
         Toast.makeText(AppUtils.getAppContext(), "请先登录", Toast.LENGTH_SHORT).show();
     }
 }

@@ -20,6 +20,6 @@ package com.cyvaria.ziyue.http;
 
     @Override
     public void call(Object o) {
-        // Each value is ignored, as ApiSubscriber's chat logout ignores it.
+        // The chat logout's value is ignored.
     }
 }

@@ -25,7 +25,7 @@ import rx.Observable;
 
     @Override
     public void call(Object o) {
-        // 退出聊天, as ApiSubscriber.handleLoginRequired does.
+        // 退出聊天, for ApiSubscriber.handleLoginRequired.
         ChatManager.getInstance().logout(false, new ChatCallbackTwo(subscriber));
     }
 }

@@ -88,7 +88,7 @@ public class OrderPaySuccessActivity extends BaseActivity implements TitledConfi
             mTvPrompt.setText(getString(R.string.activity_pay_success_prompt));
         }
 
-        mBtOrderDetail.setOnClickListener(this::openOrderDetail);
+        mBtOrderDetail.setOnClickListener(PaySuccessOrderClickListener.create(this));
 
         mBtShare.setOnClickListener(this::onShareClick);
     }
