@@ -19,6 +19,7 @@ import java.time.Instant;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -441,7 +442,7 @@ final class SchoolRoutes {
             }
             boolean received = !children.isEmpty();
             if ("1".equals(type) || !received) {
-                children = java.util.Collections.singletonList(empty(childId) ? null : childId);
+                children = Collections.singletonList(empty(childId) ? null : childId);
             }
             if ("1".equals(type) ? mine : "0".equals(type) ? received : mine || received) {
                 for (String child : children) {

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.function.Consumer;
 
 /** Chat home (conversations, contacts) and the chat room. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +53,7 @@ public class ChatHomeTest {
     }
 
     /** A signs in, sends B what send sends in the room the portal's CHAT_ROOM jump opens, signs out; B signs in. */
-    private static MainActivity fromAtoB(LoginInfo a, LoginInfo b, java.util.function.Consumer<ChatActivity> send) {
+    private static MainActivity fromAtoB(LoginInfo a, LoginInfo b, Consumer<ChatActivity> send) {
         MainActivity main = ChatSession.main();
         ChatSession.login(main, a);
         main.new JsBridge(main).jump("{\"type\":\"CHAT_ROOM\",\"data\":{\"chat_type\":\"SINGLE_CHAT\",\"conversation_id\":\"" + b.chatUsername + "\"}}");

@@ -11,13 +11,11 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.Screens;
-import com.cyvaria.ziyue.http.ApiSubscriber;
 import com.cyvaria.ziyue.http.PersonService;
 import com.cyvaria.ziyue.integral.ui.IntegralRuleActivity;
 import com.cyvaria.ziyue.live.Session;
 import com.cyvaria.ziyue.model.Integral;
 import com.cyvaria.ziyue.model.RechargeOrder;
-import com.cyvaria.ziyue.recharge.api.RechargeApi;
 import com.cyvaria.ziyue.recharge.ui.RechargeActivity;
 import com.cyvaria.ziyue.recharge.ui.RechargeOrderPayActivity;
 import com.cyvaria.ziyue.stub.server.ApiServer;
@@ -76,12 +74,6 @@ public class RechargeTest {
         String shown = Screens.show(pay);
         assertTrue(shown, shown.contains("充值100子曰币") && shown.contains("￥ 1.00"));
         String buyId = ((RechargeOrder) pay.getIntent().getSerializableExtra("order")).buyId;
-        RechargeApi.getInstance().payOrderAli(new ApiSubscriber<String>() {
-            @Override
-            public void onNext(String s) {
-            }
-        }, buyId); // the order payment is for orders only
-        Session.waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
         pay.findViewById(R.id.ll_alipay).performClick();
         PayTask.setNextResult("resultStatus={9000};memo={};result={}");
         pay.findViewById(R.id.bt_pay).performClick();

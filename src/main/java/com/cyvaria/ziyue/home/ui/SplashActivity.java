@@ -60,14 +60,18 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
     final void initWindow() {
         // Once "skip" or Back has moved the splash on, the delayed jump does nothing.
-        if (isFinishing()) return;
+        if (isFinishing()) {
+            return;
+        }
         navigateTo(GuideActivity.class);
         // Finishing removes the splash from the back stack, so Back does not return to it.
         finish();
     }
 
     final void initStatusBar() {
-        if (isFinishing()) return;
+        if (isFinishing()) {
+            return;
+        }
         navigateTo(MainActivity.class);
         finish();
     }

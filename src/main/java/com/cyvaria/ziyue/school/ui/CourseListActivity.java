@@ -1,12 +1,7 @@
 package com.cyvaria.ziyue.school.ui;
 
 import android.support.v4.app.Fragment;
-import android.widget.TextView;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
-
-import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.activity.LoadPagerActivity;
 import com.cyvaria.ziyue.fragment.CourseFragment;
 
@@ -16,14 +11,10 @@ import com.cyvaria.ziyue.fragment.CourseFragment;
  */
 public class CourseListActivity extends LoadPagerActivity {
 
-    @Bind(R.id.tv_title)
-    TextView mTvTitle;
-
     @Override
-    protected void initViews() {
-        ButterKnife.bind(this);
-        mTvTitle.setText("课程表");
-
+    protected void initData() {
+        super.initData();
+        mTv_title.setText("课程表");
     }
 
     @Override
