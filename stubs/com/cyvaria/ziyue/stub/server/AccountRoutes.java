@@ -288,9 +288,9 @@ final class AccountRoutes {
 
     static Object avatar(Req q) {
         Account a = q.self("personId");
-        ApiServer.Part part = q.files.get("avatar");
+        ApiServer.Part part = q.files.get("file");
         if (part == null) {
-            throw new ApiError(ApiServer.BAD_PARAMETER, "缺少文件 avatar");
+            throw new ApiError(ApiServer.BAD_PARAMETER, "缺少文件 file");
         }
         a.person.headPic = OrderRoutes.store(q.s, part).url;
         return a.person.headPic;

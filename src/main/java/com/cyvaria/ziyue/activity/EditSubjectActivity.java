@@ -61,8 +61,8 @@ public class EditSubjectActivity extends BaseActivity {
     }
 
     /**
-     * A subject is returned to the caller only when no classId was passed; with a classId and
-     * non-empty text nothing happens here.
+     * A non-empty subject is returned to the caller as "subjectName"; there is no server call to
+     * save it.
      */
     @Override
     public void operator(View view) {
@@ -70,7 +70,7 @@ public class EditSubjectActivity extends BaseActivity {
         String subject = mEtSubject.getText().toString().trim();
         if (TextUtils.isEmpty(subject)) {
             Toast.makeText(this, "请输入科目", Toast.LENGTH_SHORT).show();
-        } else if (TextUtils.isEmpty(classId)) {
+        } else {
             Intent intent = new Intent();
             intent.putExtra("subjectName", subject);
             setResult(RESULT_OK, intent);

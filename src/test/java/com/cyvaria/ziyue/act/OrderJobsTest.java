@@ -209,9 +209,11 @@ public class OrderJobsTest {
     @Test
     public void viewAndReviewVideoOrder() {
         Act.register();
-        Order order = Act.paidVideoOrder("v2");
+        Order order = Act.videoOrder("v2");
         Activity detail = Act.start(OrderVideoActivity.createIntent(RuntimeEnvironment.getApplication(), order.orderId));
-        String shown = Act.waitForText(detail, "订单编号：" + order.orderId);
+        Act.waitForText(detail, "订单编号：" + order.orderId); // open during the payment
+        Act.start(payWithAlipay(payScreen(order), order, true));
+        String shown = Act.waitForText(detail, "已支付");
         assertTrue(shown, shown.contains("订单详情 | 已支付 | 合计：￥5.00"));
         assertTrue(shown, shown.contains("少儿书法入门 | 共3节 | 500子曰币 | 视频(共3节)"));
         GridView chapters = (GridView) detail.findViewById(R.id.gv_class);

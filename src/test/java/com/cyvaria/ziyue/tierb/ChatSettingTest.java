@@ -3,6 +3,7 @@ package com.cyvaria.ziyue.tierb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.cyvaria.ziyue.R;
@@ -182,5 +183,10 @@ public class ChatSettingTest {
         menu.getDialog().findViewById(R.id.bt_dialog_qr_save).performClick();
         String saved = ShadowToast.getTextOfLatestToast();
         assertTrue(saved, saved != null && saved.startsWith("已保存至"));
+        // Each back arrow closes its screen.
+        for (Activity screen : new Activity[]{qr, members, settings}) {
+            screen.findViewById(R.id.iv_back).performClick();
+            assertTrue(screen.getClass().getSimpleName(), screen.isFinishing());
+        }
     }
 }

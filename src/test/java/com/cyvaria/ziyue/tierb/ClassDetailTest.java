@@ -3,10 +3,12 @@ package com.cyvaria.ziyue.tierb;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.cyvaria.ziyue.LoadPagerFragment;
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.Screens;
+import com.cyvaria.ziyue.activity.EditSubjectActivity;
 import com.cyvaria.ziyue.child.ui.ChildrenActivity;
 import com.cyvaria.ziyue.model.Child;
 import com.cyvaria.ziyue.school.ui.TAndCClassDetailActivity;
@@ -18,10 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
-/** B18: a parent's view of the child's class (TAndCClassDetailActivity), and taking the child out of it. */
+/** B18: a parent's view of the child's class (TAndCClassDetailActivity), taking the child out of it, and the teacher's subject. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassDetailTest {
 
@@ -67,5 +71,18 @@ public class ClassDetailTest {
         Session.waitFor(detail::isFinishing);
 
         assertTrue(children().get(0).classList.isEmpty());
+
+        // The class master's view: the subject row opens EditSubjectActivity, and 提交 shows the new subject.
+        Session.logIn("13800000181");
+        TAndCClassDetailActivity teacher = Robolectric.buildActivity(TAndCClassDetailActivity.class,
+                new Intent().putExtra("classId", classId)).setup().get();
+        Session.waitFor(teacher, () -> Screens.texts(teacher).contains("301002"));
+        teacher.findViewById(R.id.rl_course).performClick();
+        ShadowActivity.IntentForResult asked = Shadows.shadowOf(teacher).getNextStartedActivityForResult();
+        EditSubjectActivity subject = Robolectric.buildActivity(EditSubjectActivity.class, asked.intent).setup().get();
+        ((EditText) subject.findViewById(R.id.et_edit_subject)).setText("美术");
+        subject.findViewById(R.id.tv_operator).performClick();
+        Shadows.shadowOf(teacher).receiveResult(asked.intent, Shadows.shadowOf(subject).getResultCode(), Shadows.shadowOf(subject).getResultIntent());
+        assertTrue(Screens.show(teacher).contains("美术"));
     }
 }

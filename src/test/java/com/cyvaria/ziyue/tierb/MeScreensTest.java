@@ -11,9 +11,16 @@ import android.widget.ImageView;
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.Screens;
 import com.cyvaria.ziyue.activity.MyFeedBackHistoryActivity;
+import com.cyvaria.ziyue.activity.UserinfoActivity;
+import com.cyvaria.ziyue.fragment.AvatarPickerDialogFragment;
+import com.cyvaria.ziyue.db.PersonDao;
+import com.cyvaria.ziyue.http.PersonService;
 import com.cyvaria.ziyue.home.ui.FeedBackActivity;
 import com.cyvaria.ziyue.home.ui.SettingActivity;
+import com.cyvaria.ziyue.model.Person;
 import com.cyvaria.ziyue.stub.server.ApiServer;
+import com.cyvaria.ziyue.user.ui.EditNameActivity;
+import com.cyvaria.ziyue.user.ui.EditPhoneActivity;
 import com.cyvaria.ziyue.utils.AppUtils;
 import com.cyvaria.ziyue.utils.ImageItem;
 
@@ -67,6 +74,47 @@ public class MeScreensTest {
         assertEquals(com.cyvaria.ziyue.school.ui.HomeworkActivity.class.getName(), Screens.next(tools).getComponent().getClassName());
         tools.findViewById(R.id.siv_leave).findViewById(R.id.rl_setting_item).performClick();
         assertEquals(com.cyvaria.ziyue.school.ui.LeaveActivity.class.getName(), Screens.next(tools).getComponent().getClassName());
+    }
+
+    @Test
+    public void editProfileFromMePage() throws Exception {
+        String me = Session.signUp("13800000111");
+        TabHost.tab = new com.cyvaria.ziyue.home.fragment.SelfPagerFragment();
+        TabHost page = Robolectric.buildActivity(TabHost.class).setup().get();
+        Session.waitFor(page, () -> Screens.texts(page).contains("用户0111"));
+        page.findViewById(R.id.ib_avatar).performClick();
+        UserinfoActivity profile = Robolectric.buildActivity(UserinfoActivity.class, Screens.next(page)).setup().get();
+        Session.waitFor(profile, () -> Screens.texts(profile).contains("13800000111"));
+
+        profile.findViewById(R.id.tv_userinfo_name).performClick();
+        assertEquals(EditNameActivity.class.getName(), Screens.next(profile).getComponent().getClassName());
+        profile.findViewById(R.id.tv_userinfo_phone).performClick();
+        Intent asked = Screens.next(profile);
+        assertEquals(EditPhoneActivity.class.getName(), asked.getComponent().getClassName());
+        EditPhoneActivity phone = Robolectric.buildActivity(EditPhoneActivity.class, asked).setup().get();
+        ((EditText) phone.findViewById(R.id.et_edit_phone)).setText("13900000111");
+        phone.findViewById(R.id.tv_operator).performClick();
+        Session.waitFor(phone, phone::isFinishing);
+        Session.waitFor(profile, () -> Screens.texts(profile).contains("13900000111"));
+
+        // 个人资料 → avatar → 相册: the picked picture is uploaded as the person's avatar.
+        profile.findViewById(R.id.iv_userinfo_avatar).performClick();
+        Screens.idle(100);
+        AvatarPickerDialogFragment dialog = (AvatarPickerDialogFragment) profile.getSupportFragmentManager().findFragmentByTag("avatarFragment");
+        dialog.getDialog().findViewById(R.id.bt_dialog_avatar_picture).performClick();
+        asked = Screens.next(profile);
+        assertEquals(Intent.ACTION_PICK, asked.getAction());
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "avatar.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Shadows.shadowOf(profile).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+        Session.waitFor(profile, () -> {
+            Person local = new PersonDao(profile).getById(me);
+            return local.headPic != null && local.headPic.endsWith("avatar.png");
+        });
+        Person onServer = com.cyvaria.ziyue.live.Session.<Person>call(sub -> PersonService.getInstance().fetchPerson(sub, me));
+        assertEquals(new PersonDao(profile).getById(me).headPic, onServer.headPic);
     }
 
     @Test

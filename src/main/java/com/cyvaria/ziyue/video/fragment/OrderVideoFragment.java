@@ -398,6 +398,7 @@ public class OrderVideoFragment extends LoadPagerFragment<OrderDetailPresenterIm
             // 支付成功
             if ("com.cyvaria.ziyue.order.video.pay.success".equals(intent.getAction())) {
                 data.verifyStatus = OrderVerifyStatus.NOT_COMMENT;
+                data.paymentStatus = OrderPaymentStatus.PAYMENT;
                 onDataLoaded(data);
 
                 // 评论成功
