@@ -13,7 +13,9 @@ import com.cyvaria.ziyue.model.CheckType;
 import com.cyvaria.ziyue.model.CollectionModel;
 import com.cyvaria.ziyue.model.CollectionType;
 import com.cyvaria.ziyue.model.CommentModel;
+import com.cyvaria.ziyue.model.ExtryData;
 import com.cyvaria.ziyue.model.FileModel;
+import com.cyvaria.ziyue.model.HttpListResult;
 import com.cyvaria.ziyue.model.ImageUrl;
 import com.cyvaria.ziyue.model.Order;
 import com.cyvaria.ziyue.model.OrderItem;
@@ -21,6 +23,7 @@ import com.cyvaria.ziyue.model.OrderPaymentStatus;
 import com.cyvaria.ziyue.model.OrderStatus;
 import com.cyvaria.ziyue.model.OrderType;
 import com.cyvaria.ziyue.model.OrderVerifyStatus;
+import com.cyvaria.ziyue.model.Progress;
 import com.cyvaria.ziyue.model.RechargeOrder;
 import com.cyvaria.ziyue.model.Ticket;
 import com.cyvaria.ziyue.model.TicketStatus;
@@ -176,6 +179,10 @@ final class OrderRoutes {
         o.sharePicture = a.sharePicture;
         o.shareUrl = a.shareUrl;
         o.itemList.get(0).activity = a;
+        // The enrolment names no spec: the order is for the activity's first (default) one.
+        if (a.specList != null && !a.specList.isEmpty()) {
+            o.itemList.get(0).itemProductId = a.specList.get(0).specId;
+        }
         a.quantity -= count;
         a.enrollCount += count;
         a.enrollCnt = a.enrollCount;
@@ -554,41 +561,57 @@ final class OrderRoutes {
         return Store.page(l, q.i("page", 1), q.i("perPage", 10), false);
     }
 
-    /** The tickets of an activity's paid orders (one per place); filterStatus NOT_CHECK / CHECKED. */
+    /**
+     * One row per order item of an activity's paid orders, of one spec when specId is given (an
+     * order is for the spec its item names); filterStatus ALL, FINISH (every place checked) or
+     * NOT_FINISH. extraData.progress counts the spec's places and checked places.
+     */
     static Object agentEnrolments(Req q) {
         q.me();
         ActiveModel a = q.s.found(q.s.activities.get(q.need("activityId")), "活动");
+        String specId = q.v("specId");
         String filter = q.v("filterStatus");
+        Progress progress = new Progress();
         List<Ticket> l = new ArrayList<>();
         for (Order o : q.s.orders.values()) {
             if (o.type != OrderType.ACTIVITY || !a.activityId.equals(o.productId) || o.status == OrderStatus.CANCEL
                     || o.paymentStatus != OrderPaymentStatus.PAYMENT) {
                 continue;
             }
-            for (int i = 1; i <= o.itemQuantity; i++) {
+            for (OrderItem item : o.itemList) {
+                if (!empty(specId) && !specId.equals(item.itemProductId)) {
+                    continue;
+                }
                 Ticket t = new Ticket();
-                t.ticketId = o.orderId + "-" + i;
-                t.orderItemId = o.orderId;
+                t.ticketId = item.orderItemId;
+                t.orderItemId = item.orderItemId;
                 t.personId = o.personId;
                 t.personName = o.personName;
                 t.personPhone = o.personPhone;
                 t.headPic = o.headPic;
-                t.createTime = String.valueOf(o.createTime);
+                t.createTime = item.createTime;
                 t.checkType = CheckType.SINGLE;
-                t.checkStatus = TicketStatus.NOT_CHECK;
+                t.checkedCount = "USED".equals(item.checkStatus) ? item.itemQuantity : 0;
+                t.notCheckedCount = item.itemQuantity - t.checkedCount;
+                t.checkStatus = t.notCheckedCount == 0 ? TicketStatus.CHECKED : TicketStatus.NOT_CHECK;
                 t.itemName = a.name;
                 t.organizationId = a.organizationId;
                 t.organizationName = a.organizationName;
-                if (empty(filter) || "ALL".equals(filter) || filter.equals(t.checkStatus.name())) {
+                for (OrderItem each : o.itemList) {
+                    t.totalEnroll += each.itemQuantity;
+                    t.checked += "USED".equals(each.checkStatus) ? each.itemQuantity : 0;
+                }
+                progress.totalEnroll += item.itemQuantity;
+                progress.checked += t.checkedCount;
+                if (empty(filter) || "ALL".equals(filter) || ("FINISH".equals(filter) == (t.notCheckedCount == 0))) {
                     l.add(t);
                 }
             }
         }
-        for (Ticket t : l) {
-            t.totalEnroll = l.size();
-            t.notCheckedCount = l.size();
-        }
-        return Store.page(l, q.i("page", 1), q.i("perPage", 10), false);
+        HttpListResult<Ticket> page = Store.page(l, q.i("page", 1), q.i("perPage", 10), false);
+        page.extraData = new ExtryData();
+        page.extraData.progress = progress;
+        return page;
     }
 
     private OrderRoutes() {

@@ -95,8 +95,7 @@ public abstract class RxLoadListPagerFragment<T>
     protected void initView() {
         mLv_pager.setMode(PullToRefreshBase.Mode.BOTH);
         mLv_pager.setOnRefreshListener(new PullRefreshListener(this));
-        // items may still be null here, because the list is created only when the first result
-        // arrives.
+        items = new ArrayList<>();
         ListAdapter adapter = createAdapter(items);
         mLv_pager.setAdapter(adapter);
     }
@@ -110,6 +109,7 @@ public abstract class RxLoadListPagerFragment<T>
         // Reloads everything fetched so far as one page; for example page 3 with a size of 10 asks
         // for page 1 with 30 rows.
         int count = currentPage * pageSize;
+        loadingMore = false;
         requestPage(1, count);
     }
 
@@ -167,10 +167,13 @@ public abstract class RxLoadListPagerFragment<T>
             AppUtils.dismissLoadingDialog();
             pageResult = result;
             if (!loadingMore) {
-                // A null result or an empty list counts as EMPTY, but only for a refresh, so a
-                // load-more never replaces the content state.
-                if (result == null || result.list == null || result.list.size() == 0) showEmpty();
-                else showContent();
+                // A null result or an empty list shows the empty view, but only for a refresh, so a
+                // load-more never replaces the content.
+                if (result == null || result.list == null || result.list.size() == 0) {
+                    showEmpty();
+                } else {
+                    showContent();
+                }
             }
             if (items == null) {
                 items = new ArrayList<>();

@@ -52,12 +52,13 @@ public class TicketListFragment extends RxLoadListPagerFragment<Ticket> {
     }
 
     /**
-     * The summary ticket is put at index 0 again after each load, so items always starts with it.
+     * The summary ticket is put at index 0 after each refresh, so items always starts with it; a
+     * load-more appends under the one already there.
      */
     @Override
-    protected void onDataLoaded(boolean isFromCache) {
-        super.onDataLoaded(isFromCache);
-        if (items != null) {
+    protected void onDataLoaded(boolean loadingMore) {
+        super.onDataLoaded(loadingMore);
+        if (items != null && !loadingMore) {
             Ticket ticket = new Ticket();
             if (pageResult != null && pageResult.extraData != null && pageResult.extraData.progress != null) {
                 ticket.checked = pageResult.extraData.progress.checked;
