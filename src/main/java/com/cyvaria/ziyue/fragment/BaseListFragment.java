@@ -129,12 +129,14 @@ public abstract class BaseListFragment<T> extends BaseFragment {
 
     /**
      * rootView is cleared with the bound views, so a subscriber that answers later can see that
-     * the views are gone.
+     * the views are gone; the empty and error views go too, so the next container builds its own.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
         rootView = null;
+        emptyView = null;
+        errorView = null;
     }
 }

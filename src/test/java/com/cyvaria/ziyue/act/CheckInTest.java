@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 
@@ -56,6 +58,19 @@ public class CheckInTest {
         return tickets == null ? -1 : ((HeaderViewListAdapter) tickets).getWrappedAdapter().getCount();
     }
 
+    /** Whether the tab at position shows its empty view: a shown page of the tab's current view holds it, and no list. */
+    private static boolean showsEmpty(ActivityCheckInActivity screen, int position) {
+        Fragment tab = screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_activity_checkin + ":" + position);
+        ViewGroup pages = tab == null ? null : (ViewGroup) tab.getView();
+        for (int i = 0; pages != null && i < pages.getChildCount(); i++) {
+            View page = pages.getChildAt(i);
+            if (page.getVisibility() == View.VISIBLE && page.findViewById(R.id.iv_pager_empty) != null && page.findViewById(R.id.prlv_list_pager) == null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static int summaries(ActivityCheckInActivity screen) {
         ListAdapter tickets = ((HeaderViewListAdapter) list(screen, 0).getRefreshableView().getAdapter()).getWrappedAdapter();
         int summaries = 0;
@@ -92,7 +107,12 @@ public class CheckInTest {
         // 学生票 holds every order; 家长票 none.
         assertTrue(Act.waitFor(() -> rows(screen, 1) == 11));
         screen.<android.support.v4.view.ViewPager>findViewById(R.id.vp_activity_checkin).setCurrentItem(2);
-        assertTrue(Act.waitFor(() -> rows(screen, 2) == 1));
+        assertTrue(Act.waitFor(() -> rows(screen, 2) == 1 && showsEmpty(screen, 2)));
+        // 全部 lets go of 家长票's view; back on 家长票, its rebuilt page shows the empty view again.
+        screen.<android.support.v4.view.ViewPager>findViewById(R.id.vp_activity_checkin).setCurrentItem(0);
+        assertTrue(Act.waitFor(() -> rows(screen, 0) == 11 && list(screen, 2) == null));
+        screen.<android.support.v4.view.ViewPager>findViewById(R.id.vp_activity_checkin).setCurrentItem(2);
+        assertTrue(Act.waitFor(() -> showsEmpty(screen, 2)));
         screen.<android.support.v4.view.ViewPager>findViewById(R.id.vp_activity_checkin).setCurrentItem(0);
         assertTrue(Act.waitFor(() -> rows(screen, 0) == 11));
 
