@@ -1,6 +1,8 @@
 package com.cyvaria.ziyue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,6 +43,48 @@ public final class Screens {
 
     public static void idle(long millis) {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * Taps the screen as a finger does, at the centre of the view, through its window's touch
+     * dispatch: only a control that shows there and takes taps gets it.
+     */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(0);
+    }
+
+    /** Taps the first shown text that reads word (or an empty field's hint). */
+    public static void tap(Activity activity, String word) {
+        idle(0);
+        View shown = shown(activity.getWindow().getDecorView(), word);
+        if (shown == null) {
+            throw new AssertionError(word + " does not show on " + show(activity));
+        }
+        tap(shown);
+    }
+
+    private static View shown(View view, String word) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && view.getWidth() > 0 && view.getHeight() > 0
+                && (word.contentEquals(((TextView) view).getText()) || ((TextView) view).getText().length() == 0
+                && ((TextView) view).getHint() != null && word.contentEquals(((TextView) view).getHint()))) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), word);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     public static android.content.Intent next(Activity activity) {

@@ -162,7 +162,7 @@ public class ActivityJobsTest {
     public void enrol() {
         Act.register();
         ActivityDetailActivity detail = detail("a1", "冬令营·博物馆探索");
-        detail.findViewById(R.id.tv_enroll).performClick();
+        Screens.tap(detail, "报名");
         Activity enrol = Act.start(Act.waitForNext(detail));
         Act.waitForView(enrol, R.id.tv_commit);
         enrol.findViewById(R.id.ib_add).performClick();
@@ -203,8 +203,8 @@ public class ActivityJobsTest {
         Act.waitForText(enrol, "子曰币余额  5000");
         ((CheckBox) enrol.findViewById(R.id.cb_deduction)).setChecked(true);
         String form = Screens.show(enrol);
-        assertTrue(form, form.contains("(最高可抵扣2000子曰币) | -￥ 20.00"));
-        assertTrue(form, form.endsWith("￥ 100.00 |"));
+        assertTrue(form, form.contains("(最高可抵扣2000子曰币) | 抵扣 | -￥ 20.00"));
+        assertTrue(form, form.endsWith("￥ 100.00 | 提交 |"));
         enrol.findViewById(R.id.tv_commit).performClick();
         Order order = (Order) Act.waitForNext(enrol).getSerializableExtra("order");
         assertEquals(2000, order.exchangeScore);

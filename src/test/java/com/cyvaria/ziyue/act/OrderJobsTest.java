@@ -68,7 +68,7 @@ public class OrderJobsTest {
 
     /** Pays on the pay screen with Alipay; paid = the Alipay stand-in is told to answer paid and the provider then tells the server. */
     private static Intent payWithAlipay(Activity pay, Order order, boolean paid) {
-        pay.findViewById(R.id.ll_alipay).performClick();
+        Screens.tap(pay, "支付宝");
         if (paid) {
             PayTask.setNextResult("resultStatus={9000};memo={};result={}");
         }

@@ -78,7 +78,7 @@ public class VideoJobsTest {
         Act.register();
         VideoActivity video = video("v1", "初中几何难点精讲");
         ListView chapters = (ListView) video.findViewById(R.id.lv_catalog);
-        assertTrue(Screens.texts(video).contains("第一讲 三角形 | 第二讲 圆 | 开始学习"));
+        assertTrue(Screens.texts(video).contains("第一讲 三角形 | 第二讲 圆 | 咨询 | 收藏 | 分享 | 开始学习"));
         chapters.performItemClick(chapters.getChildAt(1), 1, 1);
         Act.confirm(video);
         Screens.idle(200);
@@ -168,7 +168,7 @@ public class VideoJobsTest {
         video.findViewById(R.id.tv_exchange).performClick();
         Activity exchange = Act.start(Act.waitForNext(video));
         String form = Act.waitForText(exchange, "子曰币余额");
-        assertTrue(form, form.contains("提交订单 | 少儿书法入门 | 500子曰币 | ￥ 5.00 | 子曰币余额  0 | -￥ 0.00 | ￥ 5.00"));
+        assertTrue(form, form.contains("提交订单 | 少儿书法入门 | 500子曰币 | ￥ 5.00 | 子曰币余额  0 | 抵扣 | -￥ 0.00 | ￥ 5.00"));
         exchange.findViewById(R.id.tv_commit).performClick();
         Intent pay = Act.waitForNext(exchange);
         assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
@@ -183,7 +183,7 @@ public class VideoJobsTest {
         video.findViewById(R.id.tv_exchange).performClick();
         Activity exchange = Act.start(Act.waitForNext(video));
         String form = Act.waitForText(exchange, "子曰币余额  800");
-        assertTrue(form, form.endsWith("-￥ 5.00 | ￥ 0.00 |"));
+        assertTrue(form, form.endsWith("-￥ 5.00 | ￥ 0.00 | 提交 |"));
         exchange.findViewById(R.id.tv_commit).performClick();
         Intent next = Act.waitForNext(exchange);
         assertEquals(OrderPaySuccessActivity.class.getName(), next.getComponent().getClassName());

@@ -78,7 +78,7 @@ public class ChatHomeTest {
     private static ChatActivity firstConversation(MainActivity main) {
         main.new JsBridge(main).jump("{\"type\":\"CHAT_HOME\"}");
         ChatHomeActivity home = ChatSession.open(ChatHomeActivity.class, Screens.next(main));
-        ((ListView) home.findViewById(R.id.lv_chat)).getChildAt(0).findViewById(R.id.ll_item_conversation).performClick();
+        Screens.tap(((ListView) home.findViewById(R.id.lv_chat)).getChildAt(0).findViewById(R.id.tv_item_conversation_name));
         return ChatSession.open(ChatActivity.class, Screens.next(home));
     }
 

@@ -245,7 +245,7 @@ public class FriendsTest {
         PersonInfoActivity info = personInfo(main, a);
         info.findViewById(R.id.iv_add).performClick();
         PersonInfoSettingActivity setting = ChatSession.open(PersonInfoSettingActivity.class, Screens.next(info));
-        setting.findViewById(R.id.siv_person_info_share).findViewById(R.id.rl_setting_item).performClick();
+        Screens.tap(setting, "推荐给朋友");
         ChooseContactActivity choose = ChatSession.open(ChooseContactActivity.class, Screens.next(setting));
         String line = Screens.show(choose);
         assertTrue(line, line.startsWith("ChooseContactActivity: 选择联系人 | ") && line.contains(ChatSession.name(a)) && line.contains(ChatSession.name(c)));

@@ -59,8 +59,8 @@ public class AccountTest {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    private static <T extends Activity> T open(Activity from, int clickId, Class<T> expected) {
-        from.findViewById(clickId).performClick();
+    private static <T extends Activity> T open(Activity from, String word, Class<T> expected) {
+        Screens.tap(from, word);
         Intent next = Screens.next(from);
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(expected, next).setup().get();
@@ -121,7 +121,7 @@ public class AccountTest {
     @Test
     public void registerFromLoginScreenLogsIn() {
         LoginActivity login = loginScreen();
-        RegisterActivity register = open(login, R.id.tv_login_register, RegisterActivity.class);
+        RegisterActivity register = open(login, "注册", RegisterActivity.class);
         String phone = Accounts.newPhone();
         type(register, R.id.et_phone, phone);
         register.findViewById(R.id.bt_code).performClick();
@@ -156,7 +156,7 @@ public class AccountTest {
     @Test
     public void registerScreenShowsUserAgreement() {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        UserProtocolActivity protocol = open(register, R.id.tv_protocol, UserProtocolActivity.class);
+        UserProtocolActivity protocol = open(register, "用户协议", UserProtocolActivity.class);
         assertTrue(Wait.until(() -> protocol.findViewById(R.id.wv) != null
                 && Shadows.shadowOf((WebView) protocol.findViewById(R.id.wv)).getLastLoadDataWithBaseURL() != null));
         String html = Shadows.shadowOf((WebView) protocol.findViewById(R.id.wv)).getLastLoadDataWithBaseURL().data;
@@ -168,7 +168,7 @@ public class AccountTest {
         String phone = Accounts.registered("secret1");
         Accounts.signOut();
         LoginActivity login = loginScreen();
-        ForgetPasswordActivity forget = open(login, R.id.tv_login_forget, ForgetPasswordActivity.class);
+        ForgetPasswordActivity forget = open(login, "忘记密码", ForgetPasswordActivity.class);
         type(forget, R.id.et_phone, phone);
         forget.findViewById(R.id.bt_code).performClick();
         assertTrue(Wait.until(() -> ApiServer.lastSmsCode(phone) != null));
@@ -216,7 +216,7 @@ public class AccountTest {
         String openId = "qq-" + phone;
         authorizeNext(QQ.NAME, openId);
         LoginActivity login = loginScreen();
-        login.findViewById(R.id.iv_login_qq).performClick();
+        Screens.tap(login.findViewById(R.id.iv_login_qq));
         assertTrue(Wait.until(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null));
         Intent next = Screens.next(login);
         // 10012: not bound yet, so the phone bind screen opens with the platform's data

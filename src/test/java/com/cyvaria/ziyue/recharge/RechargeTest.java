@@ -74,7 +74,7 @@ public class RechargeTest {
         String shown = Screens.show(pay);
         assertTrue(shown, shown.contains("充值100子曰币") && shown.contains("￥ 1.00"));
         String buyId = ((RechargeOrder) pay.getIntent().getSerializableExtra("order")).buyId;
-        pay.findViewById(R.id.ll_alipay).performClick();
+        Screens.tap(pay, "支付宝");
         PayTask.setNextResult("resultStatus={9000};memo={};result={}");
         pay.findViewById(R.id.bt_pay).performClick();
         Session.waitFor(() -> "充值成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -173,7 +173,7 @@ public class ChatSettingTest {
         ClassMemberActivity members = Robolectric.buildActivity(ClassMemberActivity.class, next).setup().get();
         assertTrue(Screens.show(members), Screens.texts(members).contains("班级成员 | ") && Screens.texts(members).contains("用户0214"));
 
-        settings.findViewById(R.id.siv_group_setting_qr).findViewById(R.id.rl_setting_item).performClick();
+        Screens.tap(settings, "二维码");
         ClassQrActivity qr = Robolectric.buildActivity(ClassQrActivity.class, Shadows.shadowOf(settings).getNextStartedActivity()).setup().get();
         Session.waitFor(qr, () -> ((android.widget.ImageView) qr.findViewById(R.id.iv_my_qr)).getDrawable() != null);
         qr.findViewById(R.id.iv_add).performClick();
@@ -185,7 +185,7 @@ public class ChatSettingTest {
         assertTrue(saved, saved != null && saved.startsWith("已保存至"));
         // Each back arrow closes its screen.
         for (Activity screen : new Activity[]{qr, members, settings}) {
-            screen.findViewById(R.id.iv_back).performClick();
+            Screens.tap(screen.findViewById(R.id.iv_back));
             assertTrue(screen.getClass().getSimpleName(), screen.isFinishing());
         }
     }

@@ -57,7 +57,7 @@ public class MeScreensTest {
         Session.signUp("13800000081");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         Screens.show(settings);
-        settings.findViewById(R.id.bt_exit).performClick();
+        Screens.tap(settings, "退出");
         Screens.idle(100);
         android.support.v4.app.DialogFragment dialog = (android.support.v4.app.DialogFragment)
                 settings.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment");
@@ -101,7 +101,7 @@ public class MeScreensTest {
         profile.findViewById(R.id.iv_userinfo_avatar).performClick();
         Screens.idle(100);
         AvatarPickerDialogFragment dialog = (AvatarPickerDialogFragment) profile.getSupportFragmentManager().findFragmentByTag("avatarFragment");
-        dialog.getDialog().findViewById(R.id.bt_dialog_avatar_picture).performClick();
+        Screens.tap(dialog.getDialog().findViewById(R.id.bt_dialog_avatar_picture));
         asked = Screens.next(profile);
         assertEquals(Intent.ACTION_PICK, asked.getAction());
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "avatar.png");
@@ -143,7 +143,7 @@ public class MeScreensTest {
         Session.signUp("13800000101");
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         ((EditText) feedback.findViewById(R.id.et_feedback)).setText("希望增加更多书法课程");
-        feedback.findViewById(R.id.tv_submit).performClick();
+        Screens.tap(feedback, "提交");
         // 提交反馈成功 opens the history.
         Intent[] next = new Intent[1];
         Session.waitFor(feedback, () -> (next[0] = Screens.next(feedback)) != null);
@@ -168,7 +168,7 @@ public class MeScreensTest {
         ArrayList<ImageItem> photos = new ArrayList<>();
         photos.add(photo);
         Shadows.shadowOf(feedback).receiveResult(Screens.next(feedback), Activity.RESULT_OK, new Intent().putExtra("imageList", photos));
-        feedback.findViewById(R.id.tv_submit).performClick();
+        Screens.tap(feedback, "提交");
         Intent[] next = new Intent[1];
         Session.waitFor(feedback, () -> (next[0] = Screens.next(feedback)) != null);
         MyFeedBackHistoryActivity history = Robolectric.buildActivity(MyFeedBackHistoryActivity.class, next[0]).setup().get();

@@ -86,7 +86,7 @@ public class MyClassTest {
         TabHost.tab = new com.cyvaria.ziyue.fragment.CoursePagerFragment();
         TabHost page = Robolectric.buildActivity(TabHost.class).setup().get();
         // 课程表 opens the list of my classes; a class row opens its timetable.
-        page.findViewById(R.id.siv_syllabus).findViewById(R.id.rl_setting_item).performClick();
+        Screens.tap(page, "课程表");
         CourseListActivity courses = Robolectric.buildActivity(CourseListActivity.class, Screens.next(page)).setup().get();
         Session.waitFor(courses, () -> Screens.texts(courses).contains("三年级（1）班"));
         assertTrue(Screens.show(courses), Screens.texts(courses).contains("课程表 | 我的授课课表"));
@@ -95,8 +95,8 @@ public class MyClassTest {
         Session.waitFor(schedule, () -> Screens.texts(schedule).contains("数学"));
         String shown = Screens.show(schedule);
         assertTrue(shown, shown.contains("08:00~08:40 | 语文") && shown.contains("08:50~09:30 | 数学"));
-        schedule.findViewById(R.id.iv_back).performClick();
-        courses.findViewById(R.id.iv_back).performClick();
+        Screens.tap(schedule.findViewById(R.id.iv_back));
+        Screens.tap(courses.findViewById(R.id.iv_back));
         assertTrue(schedule.isFinishing() && courses.isFinishing());
     }
 }

@@ -61,14 +61,14 @@ public class OrdersAndCollectionsTest {
         Session.waitFor(enroll, enroll::isFinishing);
 
         OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
-        orders.findViewById(R.id.siv_activity).findViewById(R.id.rl_setting_item).performClick();
+        Screens.tap(orders, "活动订单");
         OrderActivityTagActivity activityOrders = Robolectric.buildActivity(OrderActivityTagActivity.class,
                 nextOf(orders, OrderActivityTagActivity.class)).setup().get();
         Session.waitFor(activityOrders, () -> Screens.texts(activityOrders).contains("周末书法体验课"));
         Screens.show(activityOrders);
 
         CollectionActivity collections = Robolectric.buildActivity(CollectionActivity.class).setup().get();
-        collections.findViewById(R.id.siv_activity).findViewById(R.id.rl_setting_item).performClick();
+        Screens.tap(collections, "活动收藏");
         CollectionActivityActivity collected = Robolectric.buildActivity(CollectionActivityActivity.class,
                 nextOf(collections, CollectionActivityActivity.class)).setup().get();
         Session.waitFor(collected, () -> Screens.texts(collected).contains("周末书法体验课"));
