@@ -59,7 +59,7 @@ public final class Screens {
         idle(0);
     }
 
-    /** Taps the first shown text that reads word (or an empty field's hint). */
+    /** Taps the first shown text that reads word. */
     public static void tap(Activity activity, String word) {
         idle(0);
         View shown = shown(activity.getWindow().getDecorView(), word);
@@ -74,8 +74,7 @@ public final class Screens {
             return null;
         }
         if (view instanceof TextView && view.getWidth() > 0 && view.getHeight() > 0
-                && (word.contentEquals(((TextView) view).getText()) || ((TextView) view).getText().length() == 0
-                && ((TextView) view).getHint() != null && word.contentEquals(((TextView) view).getHint()))) {
+                && word.contentEquals(((TextView) view).getText())) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
