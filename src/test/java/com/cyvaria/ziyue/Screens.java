@@ -59,6 +59,24 @@ public final class Screens {
         idle(0);
     }
 
+    /**
+     * Drags a finger from the centre of the view by dy pixels (up when negative) in slow steps,
+     * through its window's touch dispatch, and lifts it: a scroll view scrolls with no fling.
+     */
+    public static void drag(View view, float dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 20; step++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 100, MotionEvent.ACTION_MOVE, x, y + dy * step / 20, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 2100, MotionEvent.ACTION_UP, x, y + dy, 0));
+        idle(0);
+    }
+
     /** Taps the first shown text that reads word. */
     public static void tap(Activity activity, String word) {
         idle(0);
