@@ -540,9 +540,9 @@ public final class ApiServer {
         return -1;
     }
 
-    /** A 1x1 PNG served for the seed's picture URLs (static/...). */
+    /** A 120x90 plain blue PNG served for the seed's picture URLs (static/...), so a picture shows. */
     static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+            "iVBORw0KGgoAAAANSUhEUgAAAHgAAABaCAIAAAD8YgW4AAAAj0lEQVR42u3QQQ0AAAgEoMtnOuvZxhbOBxsJSPVwIApEi0a0aNEWRItGtGjRFkSLRrRo0YgWjWjRohEtGtGiRSNaNKJFi0a0aESLFo1o0YgWLRrRohEtWjSiRSNatGhEi0a0aNGIFo1o0aIRLRrRokUjWjSiRYtGtGhEixaNaNGIFi0a0aIRLVo0okUj+osFM6+zuhf8JqsAAAAASUVORK5CYII=");
 
     static final List<Object> NONE = Collections.emptyList();
 }

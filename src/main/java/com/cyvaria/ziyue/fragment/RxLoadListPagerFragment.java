@@ -51,6 +51,13 @@ public abstract class RxLoadListPagerFragment<T>
 
     boolean loadingMore;
 
+    /** A first load (a rebuilt page's, or a retry's) starts at page 1, whatever a pull-up left. */
+    @Override
+    protected void initData() {
+        loadingMore = false;
+        super.initData();
+    }
+
     @Override
     protected void loadData() {
         // A refresh always restarts at page 1; only a load-more moves on to the next page.

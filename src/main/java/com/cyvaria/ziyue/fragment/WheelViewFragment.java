@@ -139,7 +139,8 @@ public class WheelViewFragment extends DialogFragment implements View.OnClickLis
 
     private void initDayWheel() {
         // The day wheel is built with 1000 as its second argument. Item 0 matches dayOffset 0, so
-        // the wheel starts at today.
+        // the wheel starts at today, and so does the offset when the dialog shows again.
+        dayOffset = 0;
         dayAdapter = new DayWheelAdapter(getActivity(), 1000);
         dayAdapter.setTextSize(18);
         mDayWheelView.setViewAdapter(dayAdapter);

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -127,5 +128,13 @@ public class CheckInTest {
         filter(screen, R.id.ll_checkin_all);
         assertTrue(Act.waitFor(() -> rows(screen, 0) == 13));
         assertEquals(1, summaries(screen));
+
+        // A pull-up past the last page finds no more; 全部's page, rebuilt after 家长票, loads page 1 again.
+        list(screen, 0).setRefreshing(PullToRefreshBase.Mode.PULL_FROM_END);
+        assertTrue(Act.waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast())));
+        screen.<android.support.v4.view.ViewPager>findViewById(R.id.vp_activity_checkin).setCurrentItem(2, false);
+        assertTrue(Act.waitFor(() -> list(screen, 0) == null));
+        screen.<android.support.v4.view.ViewPager>findViewById(R.id.vp_activity_checkin).setCurrentItem(0, false);
+        assertTrue(Act.waitFor(() -> rows(screen, 0) == 11));
     }
 }

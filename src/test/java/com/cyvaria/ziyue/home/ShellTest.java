@@ -2,6 +2,7 @@ package com.cyvaria.ziyue.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -338,6 +339,10 @@ public class ShellTest {
         Intent service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(DownloadService.class.getName(), service.getComponent().getClassName());
         assertEquals(ApiServer.baseUrl() + "app/ziyue-1.apk", service.getStringExtra("download_url"));
+        // The downloader's service, which the download binds, is declared in the manifest.
+        com.liulishuo.filedownloader.FileDownloader.getImpl().bindService();
+        Intent downloader = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveService(downloader, 0));
     }
 
     @Test

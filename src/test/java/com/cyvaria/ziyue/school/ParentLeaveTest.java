@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.Screens;
@@ -74,9 +75,18 @@ public class ParentLeaveTest {
         classes.findViewById(R.id.tv_operator).performClick();
         Shadows.shadowOf(ask).receiveResult(asked.intent, Shadows.shadowOf(classes).getResultCode(), Shadows.shadowOf(classes).getResultIntent());
 
+        // The begin picker turned three days on and cancelled shows today again, and writes today.
         ask.findViewById(R.id.rl_leave_begin).performClick();
+        Screens.idle(10);
+        ((WheelViewTime) dialog(ask, "WheelViewFragment").getDialog().findViewById(R.id.wvt_leave_day)).setCurrentItem(3);
+        dialog(ask, "WheelViewFragment").getDialog().findViewById(R.id.tv_cancel).performClick();
+        Screens.idle(10);
+        ask.findViewById(R.id.rl_leave_begin).performClick();
+        Screens.idle(10);
         dialog(ask, "WheelViewFragment").getDialog().findViewById(R.id.tv_make_sure).performClick();
         Screens.idle(10);
+        assertTrue(((TextView) ask.findViewById(R.id.tv_begin_time)).getText().toString().startsWith(
+                new java.text.SimpleDateFormat("yyyy-MM-dd ", java.util.Locale.US).format(new java.util.Date())));
         ask.findViewById(R.id.rl_leave_end).performClick();
         Screens.idle(10);
         DialogFragment wheel = dialog(ask, "WheelViewFragment");
