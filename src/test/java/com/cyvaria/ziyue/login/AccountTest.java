@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -154,6 +155,37 @@ public class AccountTest {
     }
 
     @Test
+    public void passwordFieldsShowDotsForWhatIsTyped() {
+        Activity login = loginScreen();
+        Activity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        Activity forget = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+        Activity psw = Robolectric.buildActivity(SettingLoginPswActivity.class).setup().get();
+        for (EditText field : new EditText[]{(EditText) login.findViewById(R.id.et_password),
+                (EditText) register.findViewById(R.id.et_password), (EditText) register.findViewById(R.id.et_confirm_password),
+                (EditText) forget.findViewById(R.id.et_password), (EditText) forget.findViewById(R.id.et_confirm_password),
+                (EditText) psw.findViewById(R.id.et_password)}) {
+            assertTrue(field.getHint().toString(), field.getTransformationMethod() instanceof PasswordTransformationMethod);
+        }
+    }
+
+    @Test
+    public void accountScreensShowTheirTitleAndLeaveByTheBackArrow() {
+        Activity[] screens = {Robolectric.buildActivity(RegisterActivity.class).setup().get(),
+                Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get(),
+                Robolectric.buildActivity(PhoneBindActivity.class).setup().get(),
+                Robolectric.buildActivity(SettingLoginPswActivity.class).setup().get()};
+        String[] shown = {"RegisterActivity: 返回 | 注册 | 获取验证码 | 注册 | 用户协议 |",
+                "ForgetPasswordActivity: 返回 | 忘记密码 | 获取验证码 | 提交 |",
+                "PhoneBindActivity: 返回 | 验证手机号码 | 获取验证码 | 提交 |",
+                "SettingLoginPswActivity: 返回 | 设置登录密码 | 提交 |"};
+        for (int i = 0; i < screens.length; i++) {
+            assertEquals(shown[i], Screens.show(screens[i]));
+            Screens.tap(screens[i], "返回");
+            assertTrue(shown[i], screens[i].isFinishing());
+        }
+    }
+
+    @Test
     public void registerScreenShowsUserAgreement() {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         UserProtocolActivity protocol = open(register, "用户协议", UserProtocolActivity.class);
@@ -216,7 +248,7 @@ public class AccountTest {
         String openId = "qq-" + phone;
         authorizeNext(QQ.NAME, openId);
         LoginActivity login = loginScreen();
-        Screens.tap(login.findViewById(R.id.iv_login_qq));
+        Screens.tap(login, "QQ");
         assertTrue(Wait.until(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null));
         Intent next = Screens.next(login);
         // 10012: not bound yet, so the phone bind screen opens with the platform's data
@@ -230,7 +262,7 @@ public class AccountTest {
         Accounts.signOut();
         authorizeNext(QQ.NAME, openId);
         LoginActivity again = loginScreen();
-        again.findViewById(R.id.iv_login_qq).performClick();
+        Screens.tap(again, "QQ");
         assertTrue(Wait.until(again::isFinishing));
         assertTrue(AppUtils.isLoggedIn());
     }
@@ -240,7 +272,7 @@ public class AccountTest {
         String phone = Accounts.newPhone();
         authorizeNext(Wechat.NAME, "wx-" + phone);
         LoginActivity login = loginScreen();
-        login.findViewById(R.id.iv_login_wechat).performClick();
+        Screens.tap(login, "微信");
         assertTrue(Wait.until(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null));
         PhoneBindActivity bind = Robolectric.buildActivity(PhoneBindActivity.class, Screens.next(login)).setup().get();
         bind.findViewById(R.id.bt_commit).performClick();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -38,6 +39,20 @@ public class ChildrenTest {
     }
 
     @Test
+    public void childNameAndRelationScreensLeaveByTheBackArrow() {
+        Activity name = Robolectric.buildActivity(com.cyvaria.ziyue.activity.EditChildNameActivity.class,
+                new Intent().putExtra("child_name", "小明")).setup().get();
+        assertEquals("EditChildNameActivity: 返回 | 修改孩子姓名 | 完成 | 小明 |", Screens.show(name));
+        Screens.tap(name, "返回");
+        assertTrue(name.isFinishing());
+        Activity relation = Robolectric.buildActivity(com.cyvaria.ziyue.activity.EditChildRelationActivity.class,
+                new Intent().putExtra("child_relation", "爸爸")).setup().get();
+        assertEquals("EditChildRelationActivity: 返回 | 修改与孩子的关系 | 完成 | 爸爸 |", Screens.show(relation));
+        Screens.tap(relation, "返回");
+        assertTrue(relation.isFinishing());
+    }
+
+    @Test
     public void parentSeesChildThenRemovesIt() {
         // A class master lets the child of a parent into the class.
         Session.parentWithChild("13800000161", "13800000162", "小明");
@@ -53,10 +68,11 @@ public class ChildrenTest {
         ChildDetailActivity detail = Robolectric.buildActivity(ChildDetailActivity.class, next).setup().get();
         Session.waitFor(detail, () -> Screens.texts(detail).contains("删除"));
         String shown = Screens.show(detail);
+        assertTrue(shown, shown.startsWith("ChildDetailActivity: 返回 | 孩子详情 | "));
         assertTrue(shown, shown.contains("小明"));
         assertTrue(shown, shown.contains("三年级（2）班"));
 
-        detail.findViewById(R.id.tv_operator).performClick();
+        Screens.tap(detail, "删除");
         Screens.idle(100);
         android.support.v4.app.DialogFragment dialog = (android.support.v4.app.DialogFragment)
                 detail.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment");

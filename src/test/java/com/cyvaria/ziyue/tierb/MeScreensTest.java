@@ -1,6 +1,7 @@
 package com.cyvaria.ziyue.tierb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -56,7 +57,8 @@ public class MeScreensTest {
     public void settingsLogOut() {
         Session.signUp("13800000081");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        Screens.show(settings);
+        assertEquals("SettingActivity: 返回 | 设置 | 免打扰 | 声音 | 震动 | 意见反馈 | 关于我们 | 帮助 | QQ | 微信 | 邮箱 | 手机号码 | 修改密码 | 退出 |",
+                Screens.show(settings));
         Screens.tap(settings, "退出");
         Screens.idle(100);
         android.support.v4.app.DialogFragment dialog = (android.support.v4.app.DialogFragment)
@@ -69,7 +71,7 @@ public class MeScreensTest {
     public void schoolToolsOpenHomeworkAndLeave() {
         Session.signUp("13800000072");
         com.cyvaria.ziyue.tool.ui.SchoolToolActivity tools = Robolectric.buildActivity(com.cyvaria.ziyue.tool.ui.SchoolToolActivity.class).setup().get();
-        Screens.show(tools);
+        assertEquals("SchoolToolActivity: 返回 | 学校工具 | 作业 | 请假 |", Screens.show(tools));
         tools.findViewById(R.id.siv_homework).findViewById(R.id.rl_setting_item).performClick();
         assertEquals(com.cyvaria.ziyue.school.ui.HomeworkActivity.class.getName(), Screens.next(tools).getComponent().getClassName());
         tools.findViewById(R.id.siv_leave).findViewById(R.id.rl_setting_item).performClick();
@@ -82,9 +84,11 @@ public class MeScreensTest {
         TabHost.tab = new com.cyvaria.ziyue.home.fragment.SelfPagerFragment();
         TabHost page = Robolectric.buildActivity(TabHost.class).setup().get();
         Session.waitFor(page, () -> Screens.texts(page).contains("用户0111"));
-        page.findViewById(R.id.ib_avatar).performClick();
+        Screens.tap(page, "头像");
         UserinfoActivity profile = Robolectric.buildActivity(UserinfoActivity.class, Screens.next(page)).setup().get();
         Session.waitFor(profile, () -> Screens.texts(profile).contains("13800000111"));
+        String shown = Screens.show(profile);
+        assertTrue(shown, shown.startsWith("UserinfoActivity: 返回 | 个人资料 | 用户0111 | 13800000111 | 头像 | "));
 
         profile.findViewById(R.id.tv_userinfo_name).performClick();
         assertEquals(EditNameActivity.class.getName(), Screens.next(profile).getComponent().getClassName());
@@ -93,12 +97,13 @@ public class MeScreensTest {
         assertEquals(EditPhoneActivity.class.getName(), asked.getComponent().getClassName());
         EditPhoneActivity phone = Robolectric.buildActivity(EditPhoneActivity.class, asked).setup().get();
         ((EditText) phone.findViewById(R.id.et_edit_phone)).setText("13900000111");
-        phone.findViewById(R.id.tv_operator).performClick();
+        assertEquals("EditPhoneActivity: 返回 | 修改电话 | 保存 | 13900000111 |", Screens.show(phone));
+        Screens.tap(phone, "保存");
         Session.waitFor(phone, phone::isFinishing);
         Session.waitFor(profile, () -> Screens.texts(profile).contains("13900000111"));
 
         // 个人资料 → avatar → 相册: the picked picture is uploaded as the person's avatar.
-        profile.findViewById(R.id.iv_userinfo_avatar).performClick();
+        Screens.tap(profile, "头像");
         Screens.idle(100);
         AvatarPickerDialogFragment dialog = (AvatarPickerDialogFragment) profile.getSupportFragmentManager().findFragmentByTag("avatarFragment");
         Screens.tap(dialog.getDialog().findViewById(R.id.bt_dialog_avatar_picture));
@@ -118,9 +123,29 @@ public class MeScreensTest {
     }
 
     @Test
+    public void screensShowTheirTitleAndLeaveByTheBackArrow() {
+        Session.signUp("13800000092");
+        Activity[] screens = {Robolectric.buildActivity(com.cyvaria.ziyue.home.ui.AboutActivity.class).setup().get(),
+                Robolectric.buildActivity(com.cyvaria.ziyue.home.ui.BindPhoneActivity.class).setup().get(),
+                Robolectric.buildActivity(EditNameActivity.class).setup().get(),
+                Robolectric.buildActivity(com.cyvaria.ziyue.user.ui.EditPasswordActivity.class).setup().get(),
+                Robolectric.buildActivity(com.cyvaria.ziyue.position.ChooseCityActivity.class).setup().get()};
+        String[] shown = {"AboutActivity: 返回 | 关于我们 | ", "BindPhoneActivity: 返回 | 绑定手机 | 获取验证码 | 提交 |",
+                "EditNameActivity: 返回 | 修改姓名 | 保存 | 用户0092 |", "EditPasswordActivity: 返回 | 修改密码 | 保存 |",
+                "ChooseCityActivity: 返回 | 选择城市 | 定位城市 | "};
+        for (int i = 0; i < screens.length; i++) {
+            String screen = Screens.show(screens[i]);
+            assertTrue(screen, screen.startsWith(shown[i]));
+            Screens.tap(screens[i], "返回");
+            assertTrue(screen, screens[i].isFinishing());
+        }
+    }
+
+    @Test
     public void bindEmail() {
         Session.signUp("13800000091");
         com.cyvaria.ziyue.home.ui.BindEmailActivity bind = Robolectric.buildActivity(com.cyvaria.ziyue.home.ui.BindEmailActivity.class).setup().get();
+        assertEquals("BindEmailActivity: 返回 | 绑定邮箱 | 获取验证码 | 提交 |", Screens.show(bind));
         ((EditText) bind.findViewById(R.id.et_email)).setText("parent@mail.example");
         bind.findViewById(R.id.bt_code).performClick();
         Session.waitFor(bind, () -> ApiServer.lastSmsCode("parent@mail.example") != null);
@@ -142,6 +167,7 @@ public class MeScreensTest {
     public void feedbackThenHistory() {
         Session.signUp("13800000101");
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        assertEquals("FeedBackActivity: 返回 | 问题反馈 | 我的反馈 | 选择文件 | 提交 |", Screens.show(feedback));
         ((EditText) feedback.findViewById(R.id.et_feedback)).setText("希望增加更多书法课程");
         Screens.tap(feedback, "提交");
         // 提交反馈成功 opens the history.
@@ -151,14 +177,17 @@ public class MeScreensTest {
 
         MyFeedBackHistoryActivity history = Robolectric.buildActivity(MyFeedBackHistoryActivity.class, next[0]).setup().get();
         Session.waitFor(history, () -> Screens.texts(history).contains("希望增加更多书法课程"));
-        Screens.show(history);
+        String shown = Screens.show(history);
+        assertTrue(shown, shown.startsWith("MyFeedBackHistoryActivity: 返回 | 我的反馈 | "));
+        Screens.tap(history, "返回");
+        assertTrue(history.isFinishing());
     }
 
     @Test
     public void photoOnlyFeedback() throws Exception {
         Session.signUp("13800000102");
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
-        feedback.findViewById(R.id.iv_upload_file).performClick();
+        Screens.tap(feedback, "选择文件");
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
