@@ -87,6 +87,16 @@ public final class Screens {
         tap(shown);
     }
 
+    /** Taps the first shown text that reads word under root, e.g. a dialog's view (a window of its own). */
+    public static void tap(View root, String word) {
+        idle(0);
+        View shown = shown(root, word);
+        if (shown == null) {
+            throw new AssertionError(word + " does not show in " + root);
+        }
+        tap(shown);
+    }
+
     private static View shown(View view, String word) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;

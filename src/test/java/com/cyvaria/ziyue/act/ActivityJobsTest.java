@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.Screens;
@@ -63,6 +64,24 @@ public class ActivityJobsTest {
         return Shadows.shadowOf((WebView) screen.findViewById(webViewId)).getLastLoadDataWithBaseURL().data;
     }
 
+    /** The least room, in pixels, between the text of one word and the text of the next, left to right along a bar. */
+    private static float leastGap(Activity screen, int... words) {
+        float least = Float.MAX_VALUE;
+        for (int i = 0; i + 1 < words.length; i++) {
+            TextView word = (TextView) screen.findViewById(words[i]), next = (TextView) screen.findViewById(words[i + 1]);
+            least = Math.min(least, textEdge(next, 0) - textEdge(word, 1));
+        }
+        return least;
+    }
+
+    /** Where a shown word's text starts (side 0) or ends (side 1) in its window. */
+    private static float textEdge(TextView word, int side) {
+        int[] at = new int[2];
+        word.getLocationInWindow(at);
+        float start = at[0] + word.getCompoundPaddingLeft();
+        return start + (side == 0 ? word.getLayout().getLineLeft(0) : word.getLayout().getLineRight(0));
+    }
+
     private static Activity askScreen(ActivityDetailActivity detail) {
         detail.findViewById(R.id.rl_ask_question).performClick();
         Activity ask = Act.start(Act.waitForNext(detail));
@@ -74,7 +93,7 @@ public class ActivityJobsTest {
     private static void ask(Activity ask, String question) {
         EditText input = (EditText) ask.findViewById(R.id.et_question);
         input.setText(question);
-        ask.findViewById(R.id.iv_send).performClick();
+        Screens.tap(ask, "发送");
         Act.waitFor(() -> input.length() == 0);
     }
 
@@ -85,6 +104,8 @@ public class ActivityJobsTest {
         assertTrue(shown, shown.contains("￥ 120.00 | ￥ 150.00 | 库存 : "));
         assertTrue(shown, shown.contains("北京市东城区景山前街4号 | 城市探索营地"));
         assertTrue(html(detail, R.id.wv_activity_introduce).contains("三天两夜"));
+        assertTrue(shown, shown.endsWith("收藏 | 分享 | 咨询 | 报名 |"));
+        assertTrue(leastGap(detail, R.id.tv_collection, R.id.tv_share, R.id.tv_server, R.id.tv_enroll) >= 16);
         detail.findViewById(R.id.rb_notice).performClick();
         assertTrue(html(detail, R.id.wv_notice).contains("提前三天"));
     }
@@ -105,6 +126,7 @@ public class ActivityJobsTest {
         ActivityDetailActivity detail = detail("a1", "冬令营·博物馆探索");
         ((ViewPager) detail.findViewById(R.id.vp_picture)).getChildAt(0).performClick();
         Activity album = Act.start(Act.waitForNext(detail));
+        assertEquals("ActivityPictureActivity: 返回 | 活动相册 |", Screens.show(album));
         GridView grid = (GridView) album.findViewById(R.id.gv_activity_pic);
         assertEquals(1, grid.getAdapter().getCount());
         grid.performItemClick(null, 0, 0);
@@ -113,6 +135,8 @@ public class ActivityJobsTest {
         assertTrue(((List<ImageUrl>) big.getSerializableExtra("image_list")).get(0).bigUrl.endsWith("static/a1.png"));
         ViewPager pager = (ViewPager) Act.start(big).findViewById(R.id.vp_picture);
         assertEquals(1, pager.getAdapter().getCount());
+        Screens.tap(album, "返回");
+        assertTrue(album.isFinishing());
     }
 
     @Test
@@ -151,7 +175,7 @@ public class ActivityJobsTest {
         Act.register();
         Activity ask = askScreen(detail("a2", "周末书法体验课"));
         ((EditText) ask.findViewById(R.id.et_question)).setText("   ");
-        ask.findViewById(R.id.iv_send).performClick();
+        Screens.tap(ask, "发送");
         assertEquals("内容为空", ShadowToast.getTextOfLatestToast());
         ask(ask, "可以带家长吗？");
         String shown = Act.waitForText(ask, "可以带家长吗？");
@@ -165,11 +189,11 @@ public class ActivityJobsTest {
         Screens.tap(detail, "报名");
         Activity enrol = Act.start(Act.waitForNext(detail));
         Act.waitForView(enrol, R.id.tv_commit);
-        enrol.findViewById(R.id.ib_add).performClick();
+        Screens.tap(enrol, "+");
         ((EditText) enrol.findViewById(R.id.et_remark)).setText("两个孩子");
         String form = Screens.show(enrol);
-        assertTrue(form, form.contains("每人限购2件 | 2 | ￥ 240.00"));
-        enrol.findViewById(R.id.tv_commit).performClick();
+        assertTrue(form, form.contains("每人限购2件 | − | 2 | + | ￥ 240.00"));
+        Screens.tap(enrol, "提交");
         Intent pay = Act.waitForNext(enrol);
         assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
         String shown = Screens.show(Act.start(pay));
@@ -179,15 +203,15 @@ public class ActivityJobsTest {
     @Test
     public void enrolFreeActivityIsPaidAtOnceAndGuestsMustLogIn() {
         ActivityDetailActivity guest = detail("a2", "周末书法体验课");
-        guest.findViewById(R.id.tv_enroll).performClick();
+        Screens.tap(guest, "报名");
         assertEquals(LoginActivity.class.getName(), Act.waitForNext(guest).getComponent().getClassName());
 
         Act.register();
         ActivityDetailActivity detail = detail("a2", "周末书法体验课");
-        detail.findViewById(R.id.tv_enroll).performClick();
+        Screens.tap(detail, "报名");
         Activity enrol = Act.start(Act.waitForNext(detail));
         Act.waitForView(enrol, R.id.tv_commit);
-        enrol.findViewById(R.id.tv_commit).performClick();
+        Screens.tap(enrol, "提交");
         Intent next = Act.waitForNext(enrol);
         assertEquals(OrderPaySuccessActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(enrol.isFinishing());
@@ -198,14 +222,14 @@ public class ActivityJobsTest {
         Act.register();
         Act.buyCoins(5000);
         ActivityDetailActivity detail = detail("a1", "冬令营·博物馆探索");
-        detail.findViewById(R.id.tv_enroll).performClick();
+        Screens.tap(detail, "报名");
         Activity enrol = Act.start(Act.waitForNext(detail));
         Act.waitForText(enrol, "子曰币余额  5000");
         ((CheckBox) enrol.findViewById(R.id.cb_deduction)).setChecked(true);
         String form = Screens.show(enrol);
         assertTrue(form, form.contains("(最高可抵扣2000子曰币) | 抵扣 | -￥ 20.00"));
         assertTrue(form, form.endsWith("￥ 100.00 | 提交 |"));
-        enrol.findViewById(R.id.tv_commit).performClick();
+        Screens.tap(enrol, "提交");
         Order order = (Order) Act.waitForNext(enrol).getSerializableExtra("order");
         assertEquals(2000, order.exchangeScore);
         assertEquals(10000, order.realMoney);

@@ -130,7 +130,7 @@ public class ArticleJobsTest {
         Screens.idle(10);
         DialogFragment share = (DialogFragment) article.getSupportFragmentManager().findFragmentByTag("ShareDialogFragment");
         ShareSDK.setNextComplete(Wechat.NAME, null, null);
-        share.getView().findViewById(R.id.ib_chat).performClick();
+        Screens.tap(share.getView(), "微信");
         Act.waitFor(() -> server("r1").shareCount == shares + 1);
         assertEquals(shares + 1, server("r1").shareCount);
     }

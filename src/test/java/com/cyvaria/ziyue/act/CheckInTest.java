@@ -81,7 +81,7 @@ public class CheckInTest {
     }
 
     private static void filter(ActivityCheckInActivity screen, int choice) {
-        screen.findViewById(R.id.tv_operator).performClick();
+        Screens.tap(screen, "筛选");
         Shadows.shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView().findViewById(choice).performClick();
     }
 
@@ -103,7 +103,8 @@ public class CheckInTest {
         // 全部: the summary row, then a row per paid order item (a page of 10).
         assertTrue(Act.waitFor(() -> rows(screen, 0) == 11));
         String shown = Screens.show(screen);
-        assertTrue(shown, shown.contains("全部 | 学生票 | 家长票") && shown.contains("当前进度:    0/12") && shown.contains("数量:    0/1"));
+        assertTrue(shown, shown.startsWith("ActivityCheckInActivity: 返回 | 报名名单 | 筛选 | 全部 | 学生票 | 家长票 | "));
+        assertTrue(shown, shown.contains("当前进度:    0/12") && shown.contains("数量:    0/1"));
         // 学生票 holds every order; 家长票 none.
         assertTrue(Act.waitFor(() -> rows(screen, 1) == 11));
         screen.<android.support.v4.view.ViewPager>findViewById(R.id.vp_activity_checkin).setCurrentItem(2);
@@ -127,5 +128,9 @@ public class CheckInTest {
         filter(screen, R.id.ll_checkin_all);
         assertTrue(Act.waitFor(() -> rows(screen, 0) == 13));
         assertEquals(1, summaries(screen));
+
+        // 返回 leaves the list.
+        Screens.tap(screen, "返回");
+        assertTrue(screen.isFinishing());
     }
 }

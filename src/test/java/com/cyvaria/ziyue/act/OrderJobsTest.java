@@ -184,10 +184,10 @@ public class OrderJobsTest {
         FragmentActivity detail = (FragmentActivity) orderScreen(order.orderId);
         detail.findViewById(R.id.bt_comment).performClick();
         Activity review = Act.start(Act.waitForNext(detail));
-        assertTrue(Screens.show(review).contains("提交 | 评价晒单 | 周末书法体验课"));
+        assertTrue(Screens.show(review).contains("提交 | 评价晒单 | 上传图片 | 周末书法体验课"));
         ((RatingBar) review.findViewById(R.id.rb_publish_activity_count)).setRating(4);
         ((EditText) review.findViewById(R.id.et_publish_activity_comment)).setText("老师很耐心");
-        review.findViewById(R.id.iv_upload_file).performClick();
+        Screens.tap(review, "上传图片");
         Intent pick = Act.waitForNext(review);
         assertEquals(PhotoPickActivity.class.getName(), pick.getComponent().getClassName());
         Shadows.shadowOf(review).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("imageList", photo()));

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.cyvaria.ziyue.LoadPagerFragment;
 import com.cyvaria.ziyue.R;
@@ -68,6 +69,24 @@ public class VideoJobsTest {
         return ((PLVideoTextureView) video.findViewById(R.id.pltv_video)).isPlaying();
     }
 
+    /** The least room, in pixels, between the text of one word and the text of the next, left to right along a bar. */
+    private static float leastGap(Activity screen, int... words) {
+        float least = Float.MAX_VALUE;
+        for (int i = 0; i + 1 < words.length; i++) {
+            TextView word = (TextView) screen.findViewById(words[i]), next = (TextView) screen.findViewById(words[i + 1]);
+            least = Math.min(least, textEdge(next, 0) - textEdge(word, 1));
+        }
+        return least;
+    }
+
+    /** Where a shown word's text starts (side 0) or ends (side 1) in its window. */
+    private static float textEdge(TextView word, int side) {
+        int[] at = new int[2];
+        word.getLocationInWindow(at);
+        float start = at[0] + word.getCompoundPaddingLeft();
+        return start + (side == 0 ? word.getLayout().getLineLeft(0) : word.getLayout().getLineRight(0));
+    }
+
     @SuppressWarnings("unchecked")
     private static Video shown(VideoActivity video) {
         return ((LoadPagerFragment<?, Video>) video.getSupportFragmentManager().findFragmentById(R.id.fl_activity_base)).data;
@@ -78,7 +97,10 @@ public class VideoJobsTest {
         Act.register();
         VideoActivity video = video("v1", "初中几何难点精讲");
         ListView chapters = (ListView) video.findViewById(R.id.lv_catalog);
-        assertTrue(Screens.texts(video).contains("第一讲 三角形 | 第二讲 圆 | 咨询 | 收藏 | 分享 | 开始学习"));
+        String shown = Screens.show(video);
+        assertTrue(shown, shown.startsWith("VideoActivity: 播放 | 缩放 | 播放 | 返回 | 详情 | 目录 | 评论 | "));
+        assertTrue(shown, shown.endsWith("第一讲 三角形 | 第二讲 圆 | 咨询 | 收藏 | 分享 | 开始学习 |"));
+        assertTrue(leastGap(video, R.id.tv_server, R.id.tv_collection, R.id.tv_share, R.id.tv_exchange) >= 16);
         chapters.performItemClick(chapters.getChildAt(1), 1, 1);
         Act.confirm(video);
         Screens.idle(200);
@@ -90,12 +112,15 @@ public class VideoJobsTest {
     @Test
     public void unpaidVideoPlaysOnlyItsTrial() {
         VideoActivity video = video("v2", "少儿书法入门");
-        assertTrue(Screens.texts(video).contains("立即兑换"));
+        String shown = Screens.show(video);
+        assertTrue(shown, shown.startsWith("VideoActivity: 播放 | 缩放 | 试听 | 返回 | 详情 | 目录 | 评论 | "));
+        assertTrue(shown, shown.endsWith("咨询 | 收藏 | 分享 | 立即兑换 |"));
+        assertTrue(leastGap(video, R.id.tv_server, R.id.tv_collection, R.id.tv_share, R.id.tv_exchange) >= 16);
         ListView chapters = (ListView) video.findViewById(R.id.lv_catalog);
         chapters.performItemClick(chapters.getChildAt(0), 0, 0);
         Screens.idle(200);
         assertFalse(playing(video));
-        video.findViewById(R.id.tv_free).performClick();
+        Screens.tap(video, "试听");
         Act.confirm(video);
         Screens.idle(200);
         assertTrue(playing(video));
@@ -115,7 +140,7 @@ public class VideoJobsTest {
     @Test
     public void viewLecturer() {
         VideoActivity video = video("v2", "少儿书法入门");
-        video.findViewById(R.id.rl_lecture).performClick();
+        Screens.tap(video, "名师：陈墨");
         Intent next = Act.waitForNext(video);
         assertEquals(LecturerActivity.class.getName(), next.getComponent().getClassName());
         Activity lecturer = Act.start(next);
@@ -128,24 +153,24 @@ public class VideoJobsTest {
     @Test
     public void collectAndShareVideo() {
         VideoActivity guest = video("v1", "初中几何难点精讲");
-        guest.findViewById(R.id.tv_collection).performClick();
+        Screens.tap(guest, "收藏");
         assertEquals(LoginActivity.class.getName(), Act.waitForNext(guest).getComponent().getClassName());
 
         Act.register();
         String friend = PreferenceUtils.getString("chat_id");
         Act.register();
         VideoActivity video = video("v1", "初中几何难点精讲");
-        video.findViewById(R.id.tv_collection).performClick();
+        Screens.tap(video, "收藏");
         Act.waitFor(() -> shown(video).collectionId != null);
         assertNotNull(shown(video("v1", "初中几何难点精讲")).collectionId);
-        video.findViewById(R.id.tv_collection).performClick();
+        Screens.tap(video, "收藏");
         Act.waitFor(() -> shown(video).collectionId == null);
         assertNull(shown(video("v1", "初中几何难点精讲")).collectionId);
 
-        video.findViewById(R.id.tv_share).performClick();
+        Screens.tap(video, "分享");
         Screens.idle(10);
         DialogFragment share = (DialogFragment) video.getSupportFragmentManager().findFragmentByTag("ShareDialogFragment");
-        share.getView().findViewById(R.id.ib_ziyue).performClick();
+        Screens.tap(share.getView(), "子曰行");
         Intent contacts = Act.waitForNext(video);
         assertEquals(ChooseContactActivity.class.getName(), contacts.getComponent().getClassName());
         Shadows.shadowOf(video).receiveResult(contacts, Activity.RESULT_OK, new Intent()
@@ -160,12 +185,12 @@ public class VideoJobsTest {
     @Test
     public void exchangeVideo() {
         VideoActivity guest = video("v2", "少儿书法入门");
-        guest.findViewById(R.id.tv_exchange).performClick();
+        Screens.tap(guest, "立即兑换");
         assertEquals(LoginActivity.class.getName(), Act.waitForNext(guest).getComponent().getClassName());
 
         Act.register();
         VideoActivity video = video("v2", "少儿书法入门");
-        video.findViewById(R.id.tv_exchange).performClick();
+        Screens.tap(video, "立即兑换");
         Activity exchange = Act.start(Act.waitForNext(video));
         String form = Act.waitForText(exchange, "子曰币余额");
         assertTrue(form, form.contains("提交订单 | 少儿书法入门 | 500子曰币 | ￥ 5.00 | 子曰币余额  0 | 抵扣 | -￥ 0.00 | ￥ 5.00"));
@@ -180,7 +205,7 @@ public class VideoJobsTest {
         Act.register();
         Act.buyCoins(800);
         VideoActivity video = video("v2", "少儿书法入门");
-        video.findViewById(R.id.tv_exchange).performClick();
+        Screens.tap(video, "立即兑换");
         Activity exchange = Act.start(Act.waitForNext(video));
         String form = Act.waitForText(exchange, "子曰币余额  800");
         assertTrue(form, form.endsWith("-￥ 5.00 | ￥ 0.00 | 提交 |"));

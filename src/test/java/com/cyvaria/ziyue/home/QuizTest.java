@@ -124,8 +124,8 @@ public class QuizTest {
         ShareSDK.setNextComplete(Wechat.NAME, null, null);
         dialog(quiz, "ExamErrorDialogFragment").getDialog().findViewById(R.id.bt_help).performClick();
         Screens.idle(10);
-        ((DialogFragment) quiz.getSupportFragmentManager().findFragmentByTag("ShareDialogFragment"))
-                .getDialog().findViewById(R.id.ib_chat).performClick();
+        Screens.tap(((DialogFragment) quiz.getSupportFragmentManager().findFragmentByTag("ShareDialogFragment"))
+                .getView(), "微信");
         assertTrue(Wait.until(() -> dialog(quiz, "ExamErrorDialogFragment") == null));
         assertTrue(question(quiz).startsWith("【单选】“学而时习之”"));
         chooseRadio(quiz, 1);

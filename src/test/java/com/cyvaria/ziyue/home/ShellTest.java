@@ -230,10 +230,10 @@ public class ShellTest {
         assertTrue(pictures.isFinishing());
     }
 
-    private static void shareOn(MainActivity main, int platformButton) {
+    private static void shareOn(MainActivity main, String platform) {
         Screens.idle(10);
         ShareDialogFragment dialog = (ShareDialogFragment) main.getSupportFragmentManager().findFragmentByTag("ShareDialogFragment");
-        dialog.getDialog().findViewById(platformButton).performClick();
+        Screens.tap(dialog.getView(), platform);
     }
 
     @Test
@@ -243,7 +243,7 @@ public class ShellTest {
         int before = ApiServer.shareCount("activity", "a1");
         ShareSDK.setNextComplete(QQ.NAME, null, null);
         bridge(main).share("{\"shareType\":\"ACTIVITY\",\"activityId\":\"a1\",\"shareTitle\":\"冬令营\",\"shareUrl\":\"" + PORTAL + "activity/a1\"}");
-        shareOn(main, R.id.ib_qq);
+        shareOn(main, "QQ");
         assertTrue(Wait.until(() -> ApiServer.shareCount("activity", "a1") == before + 1));
 
         // the quiz prize page: the share is counted and the page reloaded with the token
@@ -252,7 +252,7 @@ public class ShellTest {
         int prizes = ApiServer.shareCount("prize", null);
         ShareSDK.setNextComplete(Wechat.NAME, null, null);
         bridge(main).share("{\"shareType\":\"EXAM\",\"shareTitle\":\"疯狂答题\",\"shareUrl\":\"" + PORTAL + "quiz\"}");
-        shareOn(main, R.id.ib_chat);
+        shareOn(main, "微信");
         assertTrue(Wait.until(() -> web.getLastAdditionalHttpHeaders() != null && !web.getLastAdditionalHttpHeaders().isEmpty()));
         assertEquals(prizes + 1, ApiServer.shareCount("prize", null));
         assertEquals(AppUtils.getToken(), web.getLastAdditionalHttpHeaders().get("token"));

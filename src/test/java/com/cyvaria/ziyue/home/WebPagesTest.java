@@ -68,8 +68,8 @@ public class WebPagesTest {
         ShareSDK.setNextComplete(QQ.NAME, null, null);
         bridge.share("{\"shareType\":\"EXAM\",\"shareTitle\":\"幸运转盘\",\"shareUrl\":\"" + url + "\"}");
         Screens.idle(10);
-        ((android.support.v4.app.DialogFragment) page.getSupportFragmentManager().findFragmentByTag("ShareDialogFragment"))
-                .getDialog().findViewById(R.id.ib_qq).performClick();
+        Screens.tap(((android.support.v4.app.DialogFragment) page.getSupportFragmentManager().findFragmentByTag("ShareDialogFragment"))
+                .getView(), "QQ");
         assertTrue(Wait.until(() -> ApiServer.shareCount("prize", null) == prizes + 1));
 
         bridge.jump("{\"type\":\"ARTICLE\",\"businessId\":\"r1\",\"msg\":\"去看看\"}");
