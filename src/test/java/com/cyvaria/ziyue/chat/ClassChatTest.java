@@ -91,8 +91,9 @@ public class ClassChatTest {
         ((ListView) list.findViewById(R.id.lv_new_class)).getChildAt(0).performClick();
         ClassApplyDetailActivity detail = ChatSession.open(ClassApplyDetailActivity.class, Screens.next(list));
         String line = Screens.show(detail);
-        assertTrue(line, line.startsWith("ClassApplyDetailActivity: 申请详情 | " + ChatSession.name(parent) + " | 孩子 | 小明 | " + parent.username + " | "));
-        detail.findViewById(R.id.ib_apply_detail_agree).performClick();
+        assertTrue(line, line.startsWith("ClassApplyDetailActivity: 返回 | 申请详情 | " + ChatSession.name(parent) + " | 孩子 | 小明 | " + parent.username + " | "));
+        assertTrue(line, line.endsWith(" | 同意 | 拒绝 |"));
+        Screens.tap(detail, "同意");
         ChatSession.await(detail::isFinishing);
         ChatSession.close(detail);
         ChatSession.await(() -> Screens.texts(list).contains("已同意"));
@@ -123,7 +124,7 @@ public class ClassChatTest {
         assertEquals(ApplyStatus.AGREE, apply(firstApply).applyStatus);
         rows.getChildAt(1 - firstRow).performClick();
         ClassApplyDetailActivity detail = ChatSession.open(ClassApplyDetailActivity.class, Screens.next(list));
-        detail.findViewById(R.id.ib_apply_detail_refuse).performClick();
+        Screens.tap(detail, "拒绝");
         ChatSession.await(detail::isFinishing);
         ChatSession.close(detail);
         ChatSession.await(() -> Screens.texts(list).contains("已拒绝"));
@@ -145,7 +146,7 @@ public class ClassChatTest {
         popup.getContentView().findViewById(R.id.ll_add_group).performClick();
         ChooseClassActivity choose = ChatSession.open(ChooseClassActivity.class, Screens.next(home));
         String line = Screens.show(choose);
-        assertTrue(line, line.startsWith("ChooseClassActivity: 选择群组 | " + CLASS_NAME + " | ("));
+        assertTrue(line, line.startsWith("ChooseClassActivity: 返回 | 选择群组 | " + CLASS_NAME + " | ("));
         ((ListView) choose.findViewById(R.id.lv_choose_class)).getChildAt(0).performClick();
         ChatActivity room = ChatSession.open(ChatActivity.class, Screens.next(choose));
         assertEquals("ChatActivity: " + CLASS_NAME + " |", Screens.show(room));

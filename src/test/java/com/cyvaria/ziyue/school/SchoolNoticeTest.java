@@ -98,13 +98,15 @@ public class SchoolNoticeTest {
         School.until(() -> "READ".equals(detail(hw.homeworkId).recv.get(0).readFlag));
         assertEquals("READ", detail(hw.homeworkId).recv.get(0).readFlag);
 
-        detail.get().findViewById(R.id.tv_send_feedback).performClick();
+        // The receiver's feedback list tells the screen to offer 发送反馈.
+        assertTrue(School.shows(detail.get(), "发送反馈"), Screens.texts(detail.get()).contains("发送反馈"));
+        Screens.tap(detail.get(), "发送反馈");
         next = Screens.next(detail.get());
         assertEquals(HomeWorkFeedBackActivity.class.getName(), next.getComponent().getClassName());
         detail.pause();
         HomeWorkFeedBackActivity feedback = Robolectric.buildActivity(HomeWorkFeedBackActivity.class, next).setup().get();
         ((EditText) feedback.findViewById(R.id.et_feedback)).setText("已背熟");
-        feedback.findViewById(R.id.tv_submit).performClick();
+        Screens.tap(feedback, "提交");
         School.until(feedback::isFinishing);
         assertEquals("提交反馈成功", ShadowToast.getTextOfLatestToast());
         detail.resume();
@@ -145,11 +147,13 @@ public class SchoolNoticeTest {
         Homework hw = publish(school, "预习第四课");
         HomeworkDetailActivity detail = School.open(HomeworkDetailActivity.class, openFromSentList(), "未阅读（1）").get();
         String shown = Screens.texts(detail);
-        assertTrue(shown, shown.contains("预习第四课") && shown.contains("接收人：三年级（1）班") && shown.contains("已阅读（0）"));
-        detail.findViewById(R.id.rb_homework_detail_unsign).performClick();
+        assertTrue(shown, shown.startsWith("返回 | 作业详情 | 撤回 | ") && shown.contains("预习第四课") && shown.contains("接收人：三年级（1）班") && shown.contains("已阅读（0）"));
+        // The sender is offered no feedback: only a receiver's screen shows 发送反馈.
+        assertFalse(shown, shown.contains("发送反馈"));
+        Screens.tap(detail, "未阅读（1）");
         assertTrue(School.shows(detail, "小明"), Screens.texts(detail).contains("小明"));
 
-        detail.findViewById(R.id.tv_operator).performClick();
+        Screens.tap(detail, "撤回");
         Screens.idle(100);
         ConfirmDialogFragment confirm = (ConfirmDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("HomeworkComfirmDialogFragment");
         confirm.getDialog().findViewById(R.id.tv_comfirm_sure).performClick();
@@ -189,22 +193,25 @@ public class SchoolNoticeTest {
         });
         School.use(school.teacher);
 
-        detail.get().findViewById(R.id.tv_operator).performClick();
+        Screens.tap(detail.get(), "回复");
         next = Screens.next(detail.get());
         assertEquals(LeaveReplyActivity.class.getName(), next.getComponent().getClassName());
         detail.pause();
         LeaveReplyActivity reply = Robolectric.buildActivity(LeaveReplyActivity.class, next).setup().get();
         ((EditText) reply.findViewById(R.id.et_feedback)).setText("  ");
-        reply.findViewById(R.id.tv_operator).performClick();
+        Screens.tap(reply, "提交");
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         assertFalse(reply.isFinishing());
         ((EditText) reply.findViewById(R.id.et_feedback)).setText("好的，注意休息");
-        reply.findViewById(R.id.tv_operator).performClick();
+        Screens.tap(reply, "提交");
         School.until(reply::isFinishing);
         assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
         detail.resume();
         shown = School.shows(detail.get(), "好的，注意休息");
         assertTrue(shown, shown.contains("用户0001") && !shown.contains("回复 |"));
+        // The title bar's back arrow closes the detail.
+        Screens.tap(detail.get(), "返回");
+        assertTrue(detail.get().isFinishing());
     }
 
     @Test
@@ -292,12 +299,12 @@ public class SchoolNoticeTest {
         Intent next = Screens.next(detail);
         assertEquals(TeacherReplyHomeworkFeedBackActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<TeacherReplyHomeworkFeedBackActivity> thread = School.open(TeacherReplyHomeworkFeedBackActivity.class, next, "写完了，请检查");
-        thread.get().findViewById(R.id.tv_send_feedback).performClick();
+        Screens.tap(thread.get(), "发送反馈");
         next = Screens.next(thread.get());
         thread.pause();
         HomeWorkFeedBackActivity reply = Robolectric.buildActivity(HomeWorkFeedBackActivity.class, next).setup().get();
         ((EditText) reply.findViewById(R.id.et_feedback)).setText("很好，字很工整");
-        reply.findViewById(R.id.tv_submit).performClick();
+        Screens.tap(reply, "提交");
         School.until(reply::isFinishing);
         assertEquals("提交回复成功", ShadowToast.getTextOfLatestToast());
         thread.resume();

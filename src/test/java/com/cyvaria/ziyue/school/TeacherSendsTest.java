@@ -65,28 +65,28 @@ public class TeacherSendsTest {
         assertEquals(AssignHomeWorkActivity.class.getName(), next.getComponent().getClassName());
         AssignHomeWorkActivity assign = Robolectric.buildActivity(AssignHomeWorkActivity.class, next).setup().get();
 
-        assign.findViewById(R.id.rl_subject).performClick();
+        Screens.tap(assign.findViewById(R.id.rl_subject));
         ShadowActivity.IntentForResult asked = Shadows.shadowOf(assign).getNextStartedActivityForResult();
         EditSubjectActivity subject = Robolectric.buildActivity(EditSubjectActivity.class, asked.intent).setup().get();
         ((EditText) subject.findViewById(R.id.et_edit_subject)).setText("数学");
-        subject.findViewById(R.id.tv_operator).performClick();
+        Screens.tap(subject, "提交");
         Shadows.shadowOf(assign).receiveResult(asked.intent, Shadows.shadowOf(subject).getResultCode(), Shadows.shadowOf(subject).getResultIntent());
 
-        assign.findViewById(R.id.rl_receiver).performClick();
+        Screens.tap(assign.findViewById(R.id.rl_receiver));
         asked = Shadows.shadowOf(assign).getNextStartedActivityForResult();
         assertEquals(ChooseClassReceiverActivity.class.getName(), asked.intent.getComponent().getClassName());
         ChooseClassReceiverActivity choose = Robolectric.buildActivity(ChooseClassReceiverActivity.class, asked.intent).setup().get();
         ListView classes = (ListView) choose.findViewById(R.id.lv_receiver);
         School.until(() -> classes.getAdapter() != null && classes.getAdapter().getCount() == 2);
-        Screens.show(choose);
+        assertTrue(Screens.show(choose), Screens.texts(choose).startsWith("返回 | 选择班级 | 提交 | "));
         classes.performItemClick(null, 0, 0);
         classes.performItemClick(null, 1, 0);
-        choose.findViewById(R.id.tv_operator).performClick();
+        Screens.tap(choose, "提交");
         Shadows.shadowOf(assign).receiveResult(asked.intent, Shadows.shadowOf(choose).getResultCode(), Shadows.shadowOf(choose).getResultIntent());
 
         ((EditText) assign.findViewById(R.id.et_homework)).setText("练习册第12页");
-        Screens.show(assign);
-        assign.findViewById(R.id.tv_operator).performClick();
+        assertTrue(Screens.show(assign), Screens.texts(assign).startsWith("返回 | 布置作业 | 提交 | ") && Screens.texts(assign).contains("上传图片"));
+        Screens.tap(assign, "提交");
         School.until(assign::isFinishing);
         assertEquals("布置作业成功，你可以在10分中内撤回这条信息", ShadowToast.getTextOfLatestToast());
 
@@ -108,25 +108,25 @@ public class TeacherSendsTest {
     public void teacherSendsNoticeToClass() {
         School school = new School();
         NoticeActivity list = Robolectric.buildActivity(NoticeActivity.class).setup().get();
-        list.findViewById(R.id.tv_operator).performClick();
+        Screens.tap(list, "发通知");
         Intent next = Screens.next(list);
         assertEquals(SendNoticeActivity.class.getName(), next.getComponent().getClassName());
         SendNoticeActivity send = Robolectric.buildActivity(SendNoticeActivity.class, next).setup().get();
 
-        send.findViewById(R.id.rl_receiver).performClick();
+        Screens.tap(send.findViewById(R.id.rl_receiver));
         ShadowActivity.IntentForResult asked = Shadows.shadowOf(send).getNextStartedActivityForResult();
         assertEquals(ChooseNoticeReceiveClassActivity.class.getName(), asked.intent.getComponent().getClassName());
         ChooseNoticeReceiveClassActivity choose = Robolectric.buildActivity(ChooseNoticeReceiveClassActivity.class, asked.intent).setup().get();
         ExpandableListView groups = (ExpandableListView) choose.findViewById(R.id.expandableListView);
         School.until(() -> groups.getExpandableListAdapter() != null);
-        Screens.show(choose);
+        assertTrue(Screens.show(choose), Screens.texts(choose).startsWith("返回 | 接收人 | 确定 | "));
         groups.performItemClick(groups.getAdapter().getView(1, null, groups), 1, 0);
-        choose.findViewById(R.id.tv_operator).performClick();
+        Screens.tap(choose, "确定");
         Shadows.shadowOf(send).receiveResult(asked.intent, Shadows.shadowOf(choose).getResultCode(), Shadows.shadowOf(choose).getResultIntent());
 
         ((EditText) send.findViewById(R.id.et_notice_msg)).setText("明天春游，请带午餐");
-        Screens.show(send);
-        send.findViewById(R.id.tv_operator).performClick();
+        assertTrue(Screens.show(send), Screens.texts(send).startsWith("返回 | 发布通知 | 提交 | ") && Screens.texts(send).contains("上传图片"));
+        Screens.tap(send, "提交");
         School.until(send::isFinishing);
         assertEquals("通知发布成功，你可以在10分中内撤回这条通知", ShadowToast.getTextOfLatestToast());
 

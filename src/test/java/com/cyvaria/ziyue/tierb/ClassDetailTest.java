@@ -59,11 +59,12 @@ public class ClassDetailTest {
                 .setup().get();
         Session.waitFor(detail, () -> Screens.texts(detail).contains("301002"));
         String shown = Screens.show(detail);
+        assertTrue(shown, shown.startsWith("TAndCClassDetailActivity: 返回 | 班级详情 | "));
         assertTrue(shown, shown.contains("三年级（2）班"));
         assertTrue(shown, shown.contains("我的小孩"));
         assertTrue(shown, shown.contains("小刚"));
 
-        detail.findViewById(R.id.tv_exit_class).performClick();
+        Screens.tap(detail, "退出班级");
         Screens.idle(100);
         android.support.v4.app.DialogFragment dialog = (android.support.v4.app.DialogFragment)
                 detail.getSupportFragmentManager().findFragmentByTag("ExitDialogFragment");
@@ -77,12 +78,15 @@ public class ClassDetailTest {
         TAndCClassDetailActivity teacher = Robolectric.buildActivity(TAndCClassDetailActivity.class,
                 new Intent().putExtra("classId", classId)).setup().get();
         Session.waitFor(teacher, () -> Screens.texts(teacher).contains("301002"));
-        teacher.findViewById(R.id.rl_course).performClick();
+        Screens.tap(teacher.findViewById(R.id.rl_course));
         ShadowActivity.IntentForResult asked = Shadows.shadowOf(teacher).getNextStartedActivityForResult();
         EditSubjectActivity subject = Robolectric.buildActivity(EditSubjectActivity.class, asked.intent).setup().get();
         ((EditText) subject.findViewById(R.id.et_edit_subject)).setText("美术");
-        subject.findViewById(R.id.tv_operator).performClick();
+        assertTrue(Screens.show(subject), Screens.texts(subject).startsWith("返回 | 修改科目名称 | 提交 |"));
+        Screens.tap(subject, "提交");
         Shadows.shadowOf(teacher).receiveResult(asked.intent, Shadows.shadowOf(subject).getResultCode(), Shadows.shadowOf(subject).getResultIntent());
         assertTrue(Screens.show(teacher).contains("美术"));
+        Screens.tap(teacher, "返回");
+        assertTrue(teacher.isFinishing());
     }
 }

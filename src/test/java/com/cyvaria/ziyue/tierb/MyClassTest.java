@@ -60,10 +60,11 @@ public class MyClassTest {
         MasterClassDetailActivity detail = Robolectric.buildActivity(MasterClassDetailActivity.class, next).setup().get();
         Session.waitFor(() -> Screens.texts(detail).contains("第一实验小学"));
         String detailShown = Screens.show(detail);
+        assertTrue(detailShown, detailShown.startsWith("MasterClassDetailActivity: 返回 | 班级详情 | 学校 | 第一实验小学 | "));
         assertTrue(detailShown, detailShown.contains("三年级（1）班"));
 
         // 解散班级, confirmed: the detail closes and the class list, shown again, has no class.
-        detail.findViewById(R.id.tv_dissolve_class).performClick();
+        Screens.tap(detail, "解散班级");
         Screens.idle(100);
         android.support.v4.app.DialogFragment dialog = (android.support.v4.app.DialogFragment)
                 detail.getSupportFragmentManager().findFragmentByTag("ExitDialogFragment");
@@ -95,7 +96,8 @@ public class MyClassTest {
         Session.waitFor(schedule, () -> Screens.texts(schedule).contains("数学"));
         String shown = Screens.show(schedule);
         assertTrue(shown, shown.contains("08:00~08:40 | 语文") && shown.contains("08:50~09:30 | 数学"));
-        Screens.tap(schedule.findViewById(R.id.iv_back));
+        assertTrue(shown, shown.startsWith("ScheduleActivity: 返回 | "));
+        Screens.tap(schedule, "返回");
         Screens.tap(courses.findViewById(R.id.iv_back));
         assertTrue(schedule.isFinishing() && courses.isFinishing());
     }

@@ -62,7 +62,7 @@ final class Session {
                 com.cyvaria.ziyue.chat.ui.ClassApplyDetailActivity.class,
                 new android.content.Intent().putExtra("apply_id", applyId)).setup().get();
         waitFor(apply, () -> Screens.texts(apply).contains(childName));
-        apply.findViewById(R.id.ib_apply_detail_agree).performClick();
+        Screens.tap(apply, "同意");
         waitFor(apply::isFinishing);
         return logIn(parentPhone);
     }
