@@ -1,6 +1,7 @@
 package com.cyvaria.ziyue.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -35,6 +36,7 @@ import com.cyvaria.ziyue.model.StreamStatus;
 import com.cyvaria.ziyue.stub.server.ApiServer;
 import com.cyvaria.ziyue.utils.AppUtils;
 import com.google.gson.Gson;
+import com.pili.pldroid.player.PLMediaPlayer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -102,7 +104,7 @@ public class LiveTest {
         assertEquals(LiveActivity.class.getName(), next.getComponent().getClassName());
         LiveActivity live = Robolectric.buildActivity(LiveActivity.class, next).setup().get();
 
-        live.findViewById(R.id.rl_picture).performClick();
+        Screens.tap(live, "选择图片");
         File cover = File.createTempFile("cover", ".png");
         Files.write(cover.toPath(), Base64.getDecoder().decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
@@ -110,7 +112,7 @@ public class LiveTest {
                 new Intent().setData(Uri.fromFile(cover)));
         Session.loaded();
         ((EditText) live.findViewById(R.id.et_title)).setText(title);
-        live.findViewById(R.id.bt_start).performClick();
+        Screens.tap(live, "开始");
         Session.loaded();
         // the 3-2-1 count down, then the bullet group is joined
         long end = System.currentTimeMillis() + 10000;
@@ -160,10 +162,11 @@ public class LiveTest {
 
         Session.signUp();
         LivePlayerActivity player = watch(bannerId);
-        player.findViewById(R.id.ib_comment).performClick();
+        Screens.tap(player, "评论");
         ((EditText) player.findViewById(R.id.et_comment)).setText("老师好");
-        player.findViewById(R.id.tv_send).performClick();
-        player.findViewById(R.id.ib_favorite).performClick();
+        Screens.tap(player, "发送");
+        Screens.tap(player.findViewById(R.id.live_video)); // a tap on the video folds the comment bar
+        Screens.tap(player, "点赞");
         Screens.show(player);
 
         String shown = bullets(player);
@@ -171,7 +174,7 @@ public class LiveTest {
         assertEquals("1", text(player, R.id.tv_like));
         Session.waitFor(() -> Session.<LiveInfo>call(sub -> LiveManager.getInstance().fetchLiveInfo(sub, bannerId)).favCount == 1);
 
-        player.findViewById(R.id.ll_liver).performClick();
+        Screens.tap(player.findViewById(R.id.ll_liver));
         Session.waitFor(() -> player.getSupportFragmentManager().findFragmentByTag("LeaveDetailDialogFragment") != null);
         View about = player.getSupportFragmentManager().findFragmentByTag("LeaveDetailDialogFragment").getView();
         String anchorInfo = texts(about, new StringBuilder());
@@ -180,7 +183,7 @@ public class LiveTest {
 
     /** The viewer opens the gift panel of the room. */
     static View giftPanel(LivePlayerActivity player) {
-        player.findViewById(R.id.ib_gift).performClick();
+        Screens.tap(player, "礼物");
         Session.waitFor(() -> true);
         GiftDialog dialog = (GiftDialog) player.getSupportFragmentManager().findFragmentByTag("GiftDialogFragment");
         return dialog.getView();
@@ -199,7 +202,8 @@ public class LiveTest {
 
     static void choose(View panel, int gift) {
         GridView grid = (GridView) ((ViewPager) panel.findViewById(R.id.vp_gift)).getChildAt(0);
-        grid.performItemClick(grid.getAdapter().getView(gift, null, grid), gift, gift);
+        Screens.tap(grid.getChildAt(gift));
+        Screens.idle(200); // a list takes a tap once its pressed state has shown
     }
 
     @Test
@@ -216,7 +220,7 @@ public class LiveTest {
         System.out.println("[gift panel] " + texts(panel, new StringBuilder()));
         assertEquals("100", balance(panel));
         choose(panel, 1);
-        panel.findViewById(R.id.tv_send).performClick();
+        Screens.tap(panel.findViewById(R.id.tv_send));
         Session.waitFor(() -> "70".equals(balance(panel)));
 
         assertEquals("1", text(player, R.id.tv_gift_count));
@@ -233,12 +237,12 @@ public class LiveTest {
         Session.signUp();
         LivePlayerActivity player = watch(bannerId);
         View panel = giftPanel(player);
-        panel.findViewById(R.id.tv_send).performClick();
+        Screens.tap(panel.findViewById(R.id.tv_send));
         assertEquals("请先选择要赠送的礼物", ShadowToast.getTextOfLatestToast());
 
         choose(panel, 0);
         Thread.sleep(600); // the send button takes one tap in 500 ms
-        panel.findViewById(R.id.tv_send).performClick();
+        Screens.tap(panel.findViewById(R.id.tv_send));
         Intent next = Session.next(player);
         assertEquals(RechargeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, Session.<LiveInfo>call(sub -> LiveManager.getInstance().fetchLiveInfo(sub, bannerId)).giftCount);
@@ -253,18 +257,18 @@ public class LiveTest {
 
         Session.signUp();
         LivePlayerActivity player = watch(bannerId);
-        player.findViewById(R.id.ib_favorite).performClick();
+        Screens.tap(player, "点赞");
         Session.waitFor(() -> Session.<LiveInfo>call(sub -> LiveManager.getInstance().fetchLiveInfo(sub, bannerId)).favCount == 1);
 
         Session.login(anchorPhone);
         Screens.idle(60_000); // the anchor's counters are asked for after a minute
         Session.waitFor(() -> "1".equals(text(live, R.id.tv_like)));
         assertEquals("1", text(live, R.id.tv_watch));
-        live.findViewById(R.id.ib_close).performClick();
+        Screens.tap(live, "关闭");
         Session.waitFor(() -> true);
         TitledConfirmDialogFragment confirm = (TitledConfirmDialogFragment) live.getSupportFragmentManager()
                 .findFragmentByTag("ConfirmDialogFragment");
-        confirm.getView().findViewById(R.id.tv_confirm).performClick();
+        Screens.tap(confirm.getView().findViewById(R.id.tv_confirm));
         Intent next = Session.next(live);
         assertEquals(LiveCompleteActivity.class.getName(), next.getComponent().getClassName());
 
@@ -273,6 +277,30 @@ public class LiveTest {
         Screens.show(done);
         assertEquals("1人看过", text(done, R.id.tv_watch));
         assertEquals(StreamStatus.CLOSE, room(anchor).streamStatus);
+    }
+
+    /** 重新加载 shows only while the stream is to be reloaded: not while it plays, and a tap on it loads again. */
+    @Test
+    public void reloadShowsOnlyWhenTheStreamStops() throws Exception {
+        String anchor = Session.login(Session.signUp());
+        startBroadcast("篆刻入门");
+        String bannerId = room(anchor).bannerId;
+        String stream = Session.<LiveInfo>call(sub -> LiveManager.getInstance().fetchLiveInfo(sub, bannerId)).rtmpLiveUrl;
+        PLMediaPlayer.setMediaDuration(stream, 3000); // the stand-in stream stops after 3 s
+
+        Session.signUp();
+        LivePlayerActivity player = watch(bannerId);
+        TitledConfirmDialogFragment mobileData = (TitledConfirmDialogFragment) player.getSupportFragmentManager()
+                .findFragmentByTag("ConfirmDialogFragment");
+        Screens.tap(mobileData.getView().findViewById(R.id.tv_confirm)); // 继续观看 over mobile data
+        String playing = Screens.show(player);
+        assertFalse(playing, playing.contains("重新加载"));
+
+        Screens.idle(4000); // the stream stops; the room is still live, so the player offers to reload
+        Session.waitFor(() -> Screens.texts(player).contains("重新加载"));
+        Screens.tap(player, "重新加载");
+        String reloading = Screens.show(player);
+        assertFalse(reloading, reloading.contains("重新加载"));
     }
 
     @Test
