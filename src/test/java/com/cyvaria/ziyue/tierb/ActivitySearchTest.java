@@ -64,6 +64,7 @@ public class ActivitySearchTest {
         ActivitySearchResultActivity result = hotWord(search, "博物馆");
         Session.waitFor(result, () -> Screens.texts(result).contains("冬令营·博物馆探索"));
         String shown = Screens.show(result);
+        assertTrue(shown, shown.startsWith("ActivitySearchResultActivity: 返回 | 博物馆 | 清除 | 搜索 | "));
         assertFalse(shown, shown.contains("少儿篮球训练营"));
         assertFalse("a search word hides the title bar: " + shown, shown.contains("发现"));
         // 篮球 matches no activity of the first type: the list is empty, not everything.
@@ -84,6 +85,7 @@ public class ActivitySearchTest {
                 new Intent().putExtra("activity_tag", tag)).setup().get();
         Session.waitFor(list, () -> Screens.texts(list).contains("周末书法体验课"));
         String shown = Screens.show(list);
+        assertTrue(shown, shown.startsWith("ActivityTagListActivity: 返回 | 艺术修养 | 搜索 | 全部区域 | 智能排序 | "));
         assertTrue(shown, shown.contains("艺术修养"));
         assertFalse(shown, shown.contains("冬令营·博物馆探索"));
     }

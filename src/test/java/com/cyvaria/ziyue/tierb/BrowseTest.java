@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.Screens;
+import com.cyvaria.ziyue.activity.ui.ActivityDetailActivity;
 import com.cyvaria.ziyue.home.fragment.ArticleHomeFragment;
 import com.cyvaria.ziyue.home.fragment.VideoHomeFragment;
 import com.cyvaria.ziyue.home.ui.HomeHotActivity;
@@ -54,10 +55,22 @@ public class BrowseTest {
     }
 
     @Test
+    public void hotActivityRowOpensItsActivity() {
+        HomeHotActivity activities = Robolectric.buildActivity(HomeHotActivity.class, HomeHotActivity.newIntent(starter(), 1)).setup().get();
+        Session.waitFor(activities, () -> Screens.texts(activities).contains("周末书法体验课"));
+        Screens.tap(activities, "周末书法体验课");
+        Intent[] next = new Intent[1];
+        Session.waitFor(activities, () -> (next[0] = Screens.next(activities)) != null);
+        assertEquals(ActivityDetailActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("a2", next[0].getStringExtra("activityId"));
+    }
+
+    @Test
     public void globalSearchByHotWord() {
         HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
         Session.waitFor(search, () -> Screens.texts(search).contains("书法"));
-        Screens.show(search);
+        String page = Screens.show(search);
+        assertTrue(page, page.startsWith("HomeSearchActivity: 返回 | 清除 | 搜索 | "));
         ViewGroup words = (ViewGroup) search.findViewById(R.id.fl_hot_word);
         for (int i = 0; i < words.getChildCount(); i++) {
             if ("书法".contentEquals(((TextView) words.getChildAt(i).findViewById(R.id.tv_name)).getText())) {
@@ -69,10 +82,11 @@ public class BrowseTest {
         HomeSearchResultActivity result = Robolectric.buildActivity(HomeSearchResultActivity.class, next).setup().get();
         Session.waitFor(result, () -> Screens.texts(result).contains("周末书法体验课"));
         String shown = Screens.show(result);
+        assertTrue(shown, shown.startsWith("HomeSearchResultActivity: 返回 | 书法 | 清除 | 搜索 | 周末书法体验课 | "));
         assertTrue(shown, shown.contains("校园书法展开幕"));
         // A second search (a lecturer's motto) shows none of the first one's rows.
         ((android.widget.EditText) result.findViewById(R.id.et_search)).setText("字如其人");
-        result.findViewById(R.id.tv_search).performClick();
+        Screens.tap(result, "搜索");
         Session.waitFor(result, () -> Screens.texts(result).contains("陈墨"));
         shown = Screens.show(result);
         assertTrue(shown, !shown.contains("校园书法展开幕") && !shown.contains("周末书法体验课"));

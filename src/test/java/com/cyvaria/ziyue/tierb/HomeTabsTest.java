@@ -1,9 +1,12 @@
 package com.cyvaria.ziyue.tierb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -50,6 +53,12 @@ public class HomeTabsTest {
         return next[0];
     }
 
+    /** Whether the whole view shows in the window. */
+    private static boolean whole(View view) {
+        Rect shown = new Rect();
+        return view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight();
+    }
+
     private static ListView popup(TabHost page, int filter) {
         page.findViewById(filter).performClick();
         return (ListView) Shadows.shadowOf(page.getApplication()).getLatestPopupWindow().getContentView();
@@ -62,11 +71,19 @@ public class HomeTabsTest {
         TabHost home = open(new HomeFragment());
         Session.waitFor(home, () -> Screens.texts(home).contains("冬令营·博物馆探索"));
         String shown = Screens.show(home);
+        assertTrue(shown, shown.startsWith("TabHost: 搜索 | 消息 | 换一批 | "));
         assertTrue(shown, shown.indexOf("陈墨") < shown.indexOf("周数"));
         assertTrue(shown, shown.contains("周末书法体验课") && shown.contains("书法直播课"));
-        // The live broadcasting now opens the player; the first banner opens its activity.
-        ((ViewGroup) home.findViewById(R.id.ll_live_container)).getChildAt(0).performClick();
+        // The live row starts cut off at the window's foot: a drag up on the feed brings it whole
+        // into view, and a tap on it opens the player of the live broadcasting now.
+        View live = ((ViewGroup) home.findViewById(R.id.ll_live_container)).getChildAt(0);
+        assertFalse("the live row shows whole before any drag", whole(live));
+        Screens.drag(home.findViewById(R.id.sv_home), -300);
+        Screens.idle(1000);
+        assertTrue("a drag brings the live row into view", whole(live));
+        Screens.tap(home, "书法直播课");
         assertEquals(com.cyvaria.ziyue.live.ui.LivePlayerActivity.class.getName(), next(home).getComponent().getClassName());
+        // The first banner opens its activity.
         home.findViewById(R.id.vp_home).findViewWithTag(0).performClick();
         assertEquals(com.cyvaria.ziyue.activity.ui.ActivityDetailActivity.class.getName(), next(home).getComponent().getClassName());
         // "换一批" twice: the server hands out the lecturers in turn, starting from the first.
@@ -86,6 +103,7 @@ public class HomeTabsTest {
         TabHost discovery = open(new DiscoveryFragment());
         Session.waitFor(discovery, () -> Screens.texts(discovery).contains("冬令营·博物馆探索"));
         String shown = Screens.show(discovery);
+        assertTrue(shown, shown.startsWith("TabHost: 消息 | 发现 | 搜索 | "));
         // The first type (社会实践) in the default order; the art and sports activities are not listed.
         assertTrue(shown, shown.contains("城市探索营地"));
         assertTrue(shown, !shown.contains("周末书法体验课"));
