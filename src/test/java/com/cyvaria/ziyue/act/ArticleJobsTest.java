@@ -1,6 +1,7 @@
 package com.cyvaria.ziyue.act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +9,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.ScrollView;
 
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.Screens;
@@ -19,6 +22,7 @@ import com.cyvaria.ziyue.home.api.ArticleService;
 import com.cyvaria.ziyue.login.ui.LoginActivity;
 import com.cyvaria.ziyue.model.Article;
 import com.cyvaria.ziyue.stub.server.ApiServer;
+import com.cyvaria.ziyue.view.ObservablePullToRefreshScrollView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,17 +85,17 @@ public class ArticleJobsTest {
     @Test
     public void postComment() {
         ArticleActivity guest = article("r2", "校园书法展开幕");
-        guest.findViewById(R.id.ib_send).performClick();
+        Screens.tap(guest, "发送");
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), Act.waitForNext(guest).getComponent().getClassName());
 
         Act.register();
         ArticleActivity article = article("r2", "校园书法展开幕");
-        article.findViewById(R.id.ib_send).performClick();
+        Screens.tap(article, "发送");
         assertEquals("内容为空", ShadowToast.getTextOfLatestToast());
         EditText input = (EditText) article.findViewById(R.id.et_content);
         input.setText("展览什么时候结束？");
-        article.findViewById(R.id.ib_send).performClick();
+        Screens.tap(article, "发送");
         Act.waitFor(() -> input.length() == 0);
         String shown = Act.waitForText(article, "展览什么时候结束？");
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
@@ -104,9 +108,9 @@ public class ArticleJobsTest {
         Act.register();
         ArticleActivity article = article("r1", "如何陪孩子度过寒假");
         long before = server("r1").favCount;
-        article.findViewById(R.id.ib_good).performClick();
+        Screens.tap(article, "点赞");
         Act.waitFor(() -> Screens.texts(article).contains("| " + (before + 1) + " |"));
-        article.findViewById(R.id.ib_good).performClick();
+        Screens.tap(article, "点赞");
         Screens.idle(200);
         Article now = server("r1");
         assertEquals(before + 1, now.favCount);
@@ -118,10 +122,10 @@ public class ArticleJobsTest {
     public void collectAndShareArticle() {
         Act.register();
         ArticleActivity article = article("r1", "如何陪孩子度过寒假");
-        article.findViewById(R.id.ib_collection).performClick();
+        Screens.tap(article, "收藏");
         Act.waitFor(() -> server("r1").collectionId != null);
         assertNotNull(server("r1").collectionId);
-        article.findViewById(R.id.ib_collection).performClick();
+        Screens.tap(article, "收藏");
         Act.waitFor(() -> server("r1").collectionId == null);
         assertNull(server("r1").collectionId);
 
@@ -133,5 +137,48 @@ public class ArticleJobsTest {
         share.getView().findViewById(R.id.ib_chat).performClick();
         Act.waitFor(() -> server("r1").shareCount == shares + 1);
         assertEquals(shares + 1, server("r1").shareCount);
+    }
+
+    /** Posts a comment as the logged-in person, through the app's ArticleService: the comments already on the page. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void comment(String articleId, String text) {
+        Act.call(s -> ArticleService.getInstance().commentArticle((rx.Subscriber) s, articleId, text));
+    }
+
+    @Test
+    public void sendTakesATapAfterFiveComments() {
+        Act.register();
+        for (int i = 1; i <= 5; i++) {
+            comment("r3", "第" + i + "条");
+        }
+        ArticleActivity article = article("r3", "亲子阅读的五个建议");
+        Act.waitForText(article, "第5条");
+        ((EditText) article.findViewById(R.id.et_content)).setText("第六条评论");
+        Screens.tap(article, "发送");
+        String shown = Act.waitForText(article, "第六条评论");
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(shown, shown.contains("第六条评论"));
+    }
+
+    @Test
+    public void pullUpLoadsTheEleventhComment() {
+        Act.register();
+        String first = "最早的评论" + System.nanoTime();
+        comment("r3", first);
+        for (int i = 2; i <= 11; i++) {
+            comment("r3", "第" + i + "条");
+        }
+        ArticleActivity article = article("r3", "亲子阅读的五个建议");
+        Act.waitForText(article, "第2条");
+        assertFalse(Screens.texts(article).contains(first));
+        // a finger drags the page to its end, then pulls it up once more
+        View page = article.findViewById(R.id.sv_article);
+        ScrollView scroll = ((ObservablePullToRefreshScrollView) page).getRefreshableView();
+        for (int i = 0; i < 20 && scroll.canScrollVertically(1); i++) {
+            Screens.drag(page, -400);
+        }
+        Screens.drag(page, -400);
+        String shown = Act.waitForText(article, first);
+        assertTrue(shown, shown.contains(first));
     }
 }

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -67,11 +66,11 @@ public class QuizTest {
     }
 
     static void chooseRadio(CrazyAnswerActivity quiz, int index) {
-        ((RadioGroup) quiz.findViewById(R.id.rg_exam)).getChildAt(index).performClick();
+        Screens.tap(((RadioGroup) quiz.findViewById(R.id.rg_exam)).getChildAt(index));
     }
 
     static void commit(CrazyAnswerActivity quiz) {
-        quiz.findViewById(R.id.bt_commit).performClick();
+        Screens.tap(quiz, "提交");
     }
 
     static DialogFragment dialog(CrazyAnswerActivity quiz, String tag) {
@@ -90,16 +89,16 @@ public class QuizTest {
         assertTrue(Wait.until(() -> question(quiz).startsWith("【多选】下列哪些是文房四宝？")));
         LinearLayout boxes = (LinearLayout) quiz.findViewById(R.id.ll_exam);
         for (int i : new int[]{0, 1, 3}) {
-            ((CheckBox) boxes.getChildAt(i)).setChecked(true);
+            Screens.tap(boxes.getChildAt(i));
         }
         assertEquals("选项 : A,B,D", ((TextView) quiz.findViewById(R.id.tv_answer)).getText().toString());
         commit(quiz);
         assertTrue(Wait.until(() -> question(quiz).startsWith("【单选】一个三角形")));
-        quiz.findViewById(R.id.bt_next).performClick(); // skips the last question
+        Screens.tap(quiz, "下一步"); // skips the last question
         assertTrue(Wait.until(() -> dialog(quiz, "ExamFinishDialogFragment") != null));
         View finish = dialog(quiz, "ExamFinishDialogFragment").getDialog().getWindow().getDecorView();
         assertEquals("答对2题，获得30子曰币", ((TextView) finish.findViewById(R.id.tv_content)).getText().toString());
-        finish.findViewById(R.id.bt_go).performClick();
+        Screens.tap(finish.findViewById(R.id.bt_go));
         assertTrue(quiz.isFinishing());
         Intent prize = Screens.next(quiz);
         assertEquals(WebActivity.class.getName(), prize.getComponent().getClassName());
@@ -111,7 +110,7 @@ public class QuizTest {
         CrazyAnswerActivity quiz = openQuiz();
         Screens.idle(31_000);
         assertTrue(Wait.until(() -> dialog(quiz, "ExamTimeoutDialogFragment") != null));
-        dialog(quiz, "ExamTimeoutDialogFragment").getDialog().findViewById(R.id.bt_next).performClick();
+        Screens.tap(dialog(quiz, "ExamTimeoutDialogFragment").getDialog().findViewById(R.id.bt_next));
         assertTrue(Wait.until(() -> question(quiz).startsWith("【多选】")));
     }
 
@@ -122,7 +121,7 @@ public class QuizTest {
         commit(quiz);
         assertTrue(Wait.until(() -> dialog(quiz, "ExamErrorDialogFragment") != null));
         ShareSDK.setNextComplete(Wechat.NAME, null, null);
-        dialog(quiz, "ExamErrorDialogFragment").getDialog().findViewById(R.id.bt_help).performClick();
+        Screens.tap(dialog(quiz, "ExamErrorDialogFragment").getDialog().findViewById(R.id.bt_help));
         Screens.idle(10);
         ((DialogFragment) quiz.getSupportFragmentManager().findFragmentByTag("ShareDialogFragment"))
                 .getDialog().findViewById(R.id.ib_chat).performClick();

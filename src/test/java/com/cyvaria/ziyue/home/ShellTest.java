@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.graphics.Rect;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -65,6 +67,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
 
 /** A1: the app shell: launcher, guide, the portal in MainActivity and its JS bridge. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,7 +123,7 @@ public class ShellTest {
     public void launcherShowsGuideOnceThenMain() {
         // "skip" on a fresh install: the portal opens, and nothing opens after it
         SplashActivity quick = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        quick.findViewById(R.id.tv_quick).performClick();
+        Screens.tap(quick, "跳过");
         assertEquals(MainActivity.class.getName(), nextScreen(quick));
         Screens.idle(3100);
         assertNull(nextScreen(quick));
@@ -143,7 +152,7 @@ public class ShellTest {
         Screens.idle(3100);
         assertEquals(MainActivity.class.getName(), nextScreen(second));
         SplashActivity skipped = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        skipped.findViewById(R.id.tv_quick).performClick();
+        Screens.tap(skipped, "跳过");
         assertEquals(MainActivity.class.getName(), nextScreen(skipped));
         Screens.idle(3100);
         assertNull(nextScreen(skipped));
@@ -185,6 +194,60 @@ public class ShellTest {
         assertFalse(main.isFinishing());
         main.onKey(web(main), KeyEvent.KEYCODE_BACK, back);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    @Config(shadows = DeviceWebView.class)
+    public void portalFillsTheScreenAndBackAsksBeforeLeaving() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Screens.idle(100);
+        View screen = main.findViewById(android.R.id.content);
+        WebView web = web(main);
+        assertEquals(screen.getWidth(), web.getWidth());
+        assertTrue(web.getHeight() + " of " + screen.getHeight(), web.getHeight() > screen.getHeight() * 0.8);
+        // Back goes to the page, which has the window's focus
+        ShadowToast.reset();
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出易学", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+    }
+
+    /**
+     * A WebView as on a device, where its provider lets the View take the frame its layout gives it,
+     * take focus as a View of that size does, and hand keys to its OnKeyListener. Robolectric's
+     * WebView has no provider behind it: it keeps a 0x0 frame, takes no focus and drops every key.
+     */
+    @Implements(WebView.class)
+    public static class DeviceWebView extends ShadowWebView {
+        @RealObject
+        WebView real;
+
+        @Implementation
+        protected boolean setFrame(int left, int top, int right, int bottom) {
+            return (boolean) asView("setFrame", boolean.class, new Class<?>[]{int.class, int.class, int.class, int.class}, left, top, right, bottom);
+        }
+
+        @Implementation
+        protected boolean requestFocus(int direction, Rect previouslyFocusedRect) {
+            return (boolean) asView("requestFocus", boolean.class, new Class<?>[]{int.class, Rect.class}, direction, previouslyFocusedRect);
+        }
+
+        @Implementation
+        protected boolean dispatchKeyEvent(KeyEvent event) {
+            return (boolean) asView("dispatchKeyEvent", boolean.class, new Class<?>[]{KeyEvent.class}, event);
+        }
+
+        /** Runs View's own method on the WebView, as WebView's super call. */
+        private Object asView(String name, Class<?> returns, Class<?>[] parameters, Object... arguments) {
+            try {
+                return MethodHandles.privateLookupIn(WebView.class, MethodHandles.lookup())
+                        .findSpecial(View.class, name, MethodType.methodType(returns, parameters), WebView.class)
+                        .bindTo(real).invokeWithArguments(arguments);
+            } catch (Throwable e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     @Test
