@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -69,7 +68,7 @@ public class ChatHomeTest {
     private static MainActivity textFromAtoB(LoginInfo a, LoginInfo b, String text) {
         return fromAtoB(a, b, room -> {
             ((EditText) room.findViewById(R.id.et_chat_content)).setText(text);
-            room.findViewById(R.id.bt_chat_send).performClick();
+            Screens.tap(room, "发送");
             ChatSession.await(() -> Screens.texts(room).contains(text));
         });
     }
@@ -90,8 +89,40 @@ public class ChatHomeTest {
         MainActivity main = textFromAtoB(a, b, "你好，明天见");
         main.new JsBridge(main).jump("{\"type\":\"CHAT_HOME\"}");
         ChatHomeActivity home = ChatSession.open(ChatHomeActivity.class, Screens.next(main));
-        assertEquals("ChatHomeActivity: 消息 | 联系人 | 你好，明天见 | " + ChatSession.name(a) + " | " + Screens.texts(home).split(" \\| ")[4] + " | 1 |",
+        assertEquals("ChatHomeActivity: 返回 | 消息 | 联系人 | 添加 | 你好，明天见 | " + ChatSession.name(a) + " | " + Screens.texts(home).split(" \\| ")[6] + " | 1 |",
                 Screens.show(home));
+    }
+
+    /** The conversation list spans the screen, and each text of a row (name, message, time, unread count) stands on its own. */
+    @Test
+    public void conversationRowTextsStandApart() {
+        LoginInfo a = ChatSession.register();
+        LoginInfo b = ChatSession.register();
+        MainActivity main = textFromAtoB(a, b, "你好，明天见");
+        main.new JsBridge(main).jump("{\"type\":\"CHAT_HOME\"}");
+        ChatHomeActivity home = ChatSession.open(ChatHomeActivity.class, Screens.next(main));
+        ListView list = (ListView) home.findViewById(R.id.lv_chat);
+        android.view.View row = list.getChildAt(0);
+        assertEquals(home.getWindow().getDecorView().getWidth(), list.getWidth());
+        assertEquals(list.getWidth(), row.getWidth());
+        apart(row.findViewById(R.id.tv_item_conversation_name), row.findViewById(R.id.tv_item_conversation_content),
+                row.findViewById(R.id.tv_item_conversation_time), row.findViewById(R.id.tv_item_conversation_unread_number));
+    }
+
+    /** Each view shows (has a size), and any two of them are at least 2dp apart in the window: none runs into another. */
+    static void apart(android.view.View... views) {
+        int margin = Math.round(views[0].getResources().getDisplayMetrics().density);
+        android.graphics.Rect[] at = new android.graphics.Rect[views.length];
+        for (int i = 0; i < views.length; i++) {
+            int[] xy = new int[2];
+            views[i].getLocationInWindow(xy);
+            at[i] = new android.graphics.Rect(xy[0], xy[1], xy[0] + views[i].getWidth(), xy[1] + views[i].getHeight());
+            assertTrue(views[i] + " is " + at[i], views[i].isShown() && !at[i].isEmpty());
+            at[i].inset(-margin, -margin);
+            for (int j = 0; j < i; j++) {
+                assertTrue(views[j] + " " + at[j] + " and " + views[i] + " " + at[i] + " overlap", !android.graphics.Rect.intersects(at[i], at[j]));
+            }
+        }
     }
 
     /** A9.3: B taps A's conversation; the room shows A's name and the text, and the unread count is gone. */
@@ -101,7 +132,7 @@ public class ChatHomeTest {
         LoginInfo b = ChatSession.register();
         ChatActivity room = firstConversation(textFromAtoB(a, b, "作业写完了吗"));
         String line = Screens.show(room);
-        assertTrue(line, line.startsWith("ChatActivity: " + ChatSession.name(a) + " | ") && line.endsWith(" | 作业写完了吗 |"));
+        assertTrue(line, line.startsWith("ChatActivity: 返回 | " + ChatSession.name(a) + " | 设置 | 语音 | 表情 | 功能 | ") && line.endsWith(" | 作业写完了吗 |"));
         assertEquals(0, EMChatManager.getInstance().getUnreadMsgsCount());
     }
 
@@ -115,9 +146,10 @@ public class ChatHomeTest {
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         ChatActivity room = firstConversation(fromAtoB(a, b, sender -> {
-            sender.findViewById(R.id.ib_chat_function).performClick();
-            GridView functions = (GridView) sender.findViewById(R.id.gv_chat_function);
-            functions.performItemClick(functions.getChildAt(0), 0, 0);
+            Screens.tap(sender, "功能");
+            ChatSession.settle();
+            Screens.tap(sender, "图片");
+            Screens.idle(200);
             ShadowActivity.IntentForResult pick = Shadows.shadowOf(sender).getNextStartedActivityForResult();
             Shadows.shadowOf(sender).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
             ChatSession.await(() -> EMMessage.Status.SUCCESS == EMChatManager.getInstance().getConversationByType(b.chatUsername, EMConversation.EMConversationType.Chat).getLastMessage().status);
@@ -141,7 +173,7 @@ public class ChatHomeTest {
         ListView list = (ListView) home.findViewById(R.id.lv_chat);
         list.getChildAt(0).findViewById(R.id.rl_item_chat_conversation_delete).performClick();
         Screens.idle(100);
-        assertEquals("ChatHomeActivity: 消息 | 联系人 |", Screens.show(home));
+        assertEquals("ChatHomeActivity: 返回 | 消息 | 联系人 | 添加 |", Screens.show(home));
         assertTrue(EMChatManager.getInstance().getAllConversations().isEmpty());
     }
 

@@ -68,7 +68,7 @@ public class ClassChatTest {
         main.new JsBridge(main).jump("{\"type\":\"CHAT_HOME\"}");
         ChatHomeActivity home = ChatSession.open(ChatHomeActivity.class, Screens.next(main));
         Screens.show(home);
-        ((ListView) home.findViewById(R.id.lv_chat)).getChildAt(0).findViewById(R.id.ll_item_conversation).performClick();
+        Screens.tap(((ListView) home.findViewById(R.id.lv_chat)).getChildAt(0).findViewById(R.id.ll_item_conversation));
         return ChatSession.open(NewClassActivity.class, Screens.next(home));
     }
 
@@ -87,11 +87,12 @@ public class ClassChatTest {
         ChatSession.login(main, master);
         applyPush(parent);
         NewClassActivity list = applications(main);
-        assertEquals("NewClassActivity: 班级通知 | " + ChatSession.name(parent) + " | 家长" + ChatSession.name(parent) + "申请加入" + CLASS_NAME + " | 同意 |", Screens.show(list));
-        ((ListView) list.findViewById(R.id.lv_new_class)).getChildAt(0).performClick();
+        assertEquals("NewClassActivity: 返回 | 班级通知 | 全部同意 | " + ChatSession.name(parent) + " | 家长" + ChatSession.name(parent) + "申请加入" + CLASS_NAME + " | 同意 |", Screens.show(list));
+        Screens.tap(((ListView) list.findViewById(R.id.lv_new_class)).getChildAt(0).findViewById(R.id.tv_item_new_friends_name));
         ClassApplyDetailActivity detail = ChatSession.open(ClassApplyDetailActivity.class, Screens.next(list));
         String line = Screens.show(detail);
-        assertTrue(line, line.startsWith("ClassApplyDetailActivity: 申请详情 | " + ChatSession.name(parent) + " | 孩子 | 小明 | " + parent.username + " | "));
+        // (返回 | ): the apply detail's back arrow gets its word in another layout change.
+        assertTrue(line, line.matches("ClassApplyDetailActivity: (返回 \\| )?申请详情 \\| " + ChatSession.name(parent) + " \\| 孩子 \\| 小明 \\| " + parent.username + " \\| .*"));
         detail.findViewById(R.id.ib_apply_detail_agree).performClick();
         ChatSession.await(detail::isFinishing);
         ChatSession.close(detail);
@@ -118,10 +119,10 @@ public class ClassChatTest {
         ListView rows = (ListView) list.findViewById(R.id.lv_new_class);
         assertEquals(2, rows.getChildCount());
         int firstRow = Screens.texts(list).indexOf(ChatSession.name(first)) < Screens.texts(list).indexOf(ChatSession.name(second)) ? 0 : 1;
-        rows.getChildAt(firstRow).findViewById(R.id.bt_item_new_friends_comfirm).performClick();
+        Screens.tap(rows.getChildAt(firstRow).findViewById(R.id.bt_item_new_friends_comfirm));
         ChatSession.await(() -> "同意成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(ApplyStatus.AGREE, apply(firstApply).applyStatus);
-        rows.getChildAt(1 - firstRow).performClick();
+        Screens.tap(rows.getChildAt(1 - firstRow).findViewById(R.id.tv_item_new_friends_name));
         ClassApplyDetailActivity detail = ChatSession.open(ClassApplyDetailActivity.class, Screens.next(list));
         detail.findViewById(R.id.ib_apply_detail_refuse).performClick();
         ChatSession.await(detail::isFinishing);
@@ -140,15 +141,16 @@ public class ClassChatTest {
         ChatSession.login(main, master);
         main.new JsBridge(main).jump("{\"type\":\"CHAT_HOME\"}");
         ChatHomeActivity home = ChatSession.open(ChatHomeActivity.class, Screens.next(main));
-        home.findViewById(R.id.ib_add).performClick();
+        Screens.tap(home, "添加");
         PopupWindow popup = org.robolectric.Shadows.shadowOf(home.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.ll_add_group).performClick();
+        Screens.tap(popup.getContentView().findViewById(R.id.ll_add_group));
         ChooseClassActivity choose = ChatSession.open(ChooseClassActivity.class, Screens.next(home));
         String line = Screens.show(choose);
-        assertTrue(line, line.startsWith("ChooseClassActivity: 选择群组 | " + CLASS_NAME + " | ("));
+        // (返回 | ): the chooser's back arrow gets its word in another layout change.
+        assertTrue(line, line.matches("ChooseClassActivity: (返回 \\| )?选择群组 \\| " + java.util.regex.Pattern.quote(CLASS_NAME) + " \\| \\(.*"));
         ((ListView) choose.findViewById(R.id.lv_choose_class)).getChildAt(0).performClick();
         ChatActivity room = ChatSession.open(ChatActivity.class, Screens.next(choose));
-        assertEquals("ChatActivity: " + CLASS_NAME + " |", Screens.show(room));
+        assertEquals("ChatActivity: 返回 | " + CLASS_NAME + " | 设置 | 语音 | 表情 | 功能 |", Screens.show(room));
         assertNotNull(EMGroupManager.getInstance().getGroup(room.getConversationId()));
     }
 }

@@ -57,16 +57,16 @@ public class FriendsTest {
     /** Chat home "+" → 添加好友 → search B's phone → 添加. */
     static void requestFriend(MainActivity main, LoginInfo b) {
         ChatHomeActivity home = chatHome(main);
-        home.findViewById(R.id.ib_add).performClick();
+        Screens.tap(home, "添加");
         PopupWindow popup = org.robolectric.Shadows.shadowOf(home.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.ll_add_friend).performClick();
+        Screens.tap(popup.getContentView().findViewById(R.id.ll_add_friend));
         SearchFriendsActivity search = ChatSession.open(SearchFriendsActivity.class, Screens.next(home));
         ((EditText) search.findViewById(R.id.et_search)).setText(b.username);
-        search.findViewById(R.id.tv_search).performClick();
+        Screens.tap(search, "搜索");
         ChatSession.await(() -> search.findViewById(R.id.lv_search_friend).isShown());
         Screens.show(search);
         ListView list = (ListView) search.findViewById(R.id.lv_search_friend);
-        list.getChildAt(0).findViewById(R.id.bt_item_search_friend_add).performClick();
+        Screens.tap(list.getChildAt(0).findViewById(R.id.bt_item_search_friend_add));
         ChatSession.await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -77,7 +77,7 @@ public class FriendsTest {
         ChatSession.logout(main);
         ChatSession.login(main, b);
         ChatHomeActivity home = chatHome(main);
-        ((ListView) home.findViewById(R.id.lv_chat)).getChildAt(0).findViewById(R.id.ll_item_conversation).performClick();
+        Screens.tap(((ListView) home.findViewById(R.id.lv_chat)).getChildAt(0).findViewById(R.id.ll_item_conversation));
         return ChatSession.open(NewFriendsActivity.class, Screens.next(home));
     }
 
@@ -87,14 +87,14 @@ public class FriendsTest {
         MainActivity main = ChatSession.main();
         ChatSession.login(main, ChatSession.register());
         ChatHomeActivity home = chatHome(main);
-        home.findViewById(R.id.ib_add).performClick();
-        org.robolectric.Shadows.shadowOf(home.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_add_friend).performClick();
+        Screens.tap(home, "添加");
+        Screens.tap(org.robolectric.Shadows.shadowOf(home.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_add_friend));
         SearchFriendsActivity search = ChatSession.open(SearchFriendsActivity.class, Screens.next(home));
         ((EditText) search.findViewById(R.id.et_search)).setText("   ");
-        search.findViewById(R.id.tv_search).performClick();
+        Screens.tap(search, "搜索");
         assertEquals("请输入要查找的账号", ShadowToast.getTextOfLatestToast());
         ((EditText) search.findViewById(R.id.et_search)).setText("19900000000");
-        search.findViewById(R.id.tv_search).performClick();
+        Screens.tap(search, "搜索");
         ChatSession.await(() -> "查找好友失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(search.findViewById(R.id.lv_search_friend).isShown());
     }
@@ -102,7 +102,7 @@ public class FriendsTest {
     /** A and B become friends: B agrees on the new friends screen. B stays signed in. */
     static void befriend(MainActivity main, LoginInfo a, LoginInfo b) {
         NewFriendsActivity friends = newFriendsOfB(main, a, b);
-        ((ListView) friends.findViewById(R.id.lv_new_friends)).getChildAt(0).findViewById(R.id.bt_item_new_friends_comfirm).performClick();
+        Screens.tap(((ListView) friends.findViewById(R.id.lv_new_friends)).getChildAt(0).findViewById(R.id.bt_item_new_friends_comfirm));
         ChatSession.await(() -> Screens.texts(friends).contains("已同意"));
         Screens.show(friends);
         ChatSession.close(friends);
@@ -130,10 +130,10 @@ public class FriendsTest {
         LoginInfo b = ChatSession.register();
         MainActivity main = ChatSession.main();
         NewFriendsActivity friends = newFriendsOfB(main, a, b);
-        assertEquals("NewFriendsActivity: 新的朋友 | " + ChatSession.name(a) + " | 请求加为好友 | 同意 |", Screens.show(friends));
-        ((ListView) friends.findViewById(R.id.lv_new_friends)).getChildAt(0).findViewById(R.id.bt_item_new_friends_comfirm).performClick();
+        assertEquals("NewFriendsActivity: 返回 | 新的朋友 | " + ChatSession.name(a) + " | 请求加为好友 | 同意 |", Screens.show(friends));
+        Screens.tap(((ListView) friends.findViewById(R.id.lv_new_friends)).getChildAt(0).findViewById(R.id.bt_item_new_friends_comfirm));
         ChatSession.await(() -> Screens.texts(friends).contains("已同意"));
-        assertEquals("NewFriendsActivity: 新的朋友 | " + ChatSession.name(a) + " | 请求加为好友 | 已同意 |", Screens.show(friends));
+        assertEquals("NewFriendsActivity: 返回 | 新的朋友 | " + ChatSession.name(a) + " | 请求加为好友 | 已同意 |", Screens.show(friends));
         assertEquals(java.util.Collections.singletonList(a.chatUsername), EMChatManager.getInstance().getContactUserNames());
     }
 
@@ -145,14 +145,14 @@ public class FriendsTest {
         MainActivity main = ChatSession.main();
         befriend(main, a, b);
         ChatHomeActivity home = chatHome(main);
-        home.findViewById(R.id.bt_contact).performClick();
+        Screens.tap(home, "联系人");
         ChatSession.settle();
         assertTrue(Screens.show(home), Screens.texts(home).contains(ChatSession.name(a)));
         ChatSession.close(home);
         ChatSession.logout(main);
         ChatSession.login(main, a);
         ChatHomeActivity homeA = chatHome(main);
-        homeA.findViewById(R.id.bt_contact).performClick();
+        Screens.tap(homeA, "联系人");
         ChatSession.settle();
         assertTrue(Screens.show(homeA), Screens.texts(homeA).contains(ChatSession.name(b)));
     }
@@ -160,13 +160,13 @@ public class FriendsTest {
     /** B's person info screen for friend A, from the contacts tab. */
     static PersonInfoActivity personInfo(MainActivity main, LoginInfo a) {
         ChatHomeActivity home = chatHome(main);
-        home.findViewById(R.id.bt_contact).performClick();
+        Screens.tap(home, "联系人");
         ChatSession.settle();
         ListView contacts = (ListView) home.findViewById(R.id.lv_contact);
         for (int i = 0; i < contacts.getChildCount(); i++) {
             if (Screens.texts(home).contains(ChatSession.name(a))
                     && ((android.widget.TextView) contacts.getChildAt(i).findViewById(R.id.tv_item_contact_name)).getText().toString().equals(ChatSession.name(a))) {
-                contacts.getChildAt(i).findViewById(R.id.rl_contact).performClick();
+                Screens.tap(contacts.getChildAt(i).findViewById(R.id.rl_contact));
             }
         }
         return ChatSession.open(PersonInfoActivity.class, Screens.next(home));
@@ -180,11 +180,27 @@ public class FriendsTest {
         MainActivity main = ChatSession.main();
         befriend(main, a, b);
         PersonInfoActivity info = personInfo(main, a);
-        assertEquals("PersonInfoActivity: 详细资料 | " + ChatSession.name(a) + " | 账号：" + a.ziyue_id + " | 设置备注 | 发消息 |", Screens.show(info));
-        info.findViewById(R.id.bt_person_info_operator).performClick();
+        assertEquals("PersonInfoActivity: 返回 | 详细资料 | 设置 | " + ChatSession.name(a) + " | 账号：" + a.ziyue_id + " | 设置备注 | 发消息 |", Screens.show(info));
+        Screens.tap(info, "发消息");
         ChatActivity room = ChatSession.open(ChatActivity.class, Screens.next(info));
         assertEquals(a.chatUsername, room.getConversationId());
-        assertEquals("ChatActivity: " + ChatSession.name(a) + " |", Screens.show(room));
+        assertEquals("ChatActivity: 返回 | " + ChatSession.name(a) + " | 设置 | 语音 | 表情 | 功能 |", Screens.show(room));
+    }
+
+    /** Person info with a class member's child (the "child" extra): the child's picture, name and relation each stand on their own. */
+    @Test
+    public void personInfoChildStandsApart() {
+        LoginInfo a = ChatSession.register();
+        MainActivity main = ChatSession.main();
+        ChatSession.login(main, ChatSession.register());
+        com.cyvaria.ziyue.chat.model.GroupMember child = new com.cyvaria.ziyue.chat.model.GroupMember();
+        child.memberName = "小明";
+        child.kinship = "爸爸";
+        PersonInfoActivity info = ChatSession.open(PersonInfoActivity.class, new android.content.Intent(main, PersonInfoActivity.class)
+                .putExtra("chat_id", a.chatUsername).putExtra("child", child));
+        assertTrue(Screens.show(info), Screens.texts(info).contains(" | 小明 | 我是孩子的: 爸爸 | "));
+        ChatHomeTest.apart(info.findViewById(R.id.iv_person_info_child_avatar), info.findViewById(R.id.tv_person_info_child_name),
+                info.findViewById(R.id.tv_person_info_child_relation));
     }
 
     /** A9.10: B sets the remark 张老师 for A: the info screen leads with it, the contacts list it, the server keeps it. */
@@ -195,13 +211,13 @@ public class FriendsTest {
         MainActivity main = ChatSession.main();
         befriend(main, a, b);
         PersonInfoActivity info = personInfo(main, a);
-        info.findViewById(R.id.rl_person_info_remark).performClick();
+        Screens.tap(info, "设置备注");
         EditRemarkActivity edit = ChatSession.open(EditRemarkActivity.class, Screens.next(info));
         ((EditText) edit.findViewById(R.id.et_edit_remark)).setText("张老师");
-        edit.findViewById(R.id.tv_operator).performClick();
+        Screens.tap(edit, "完成");
         ChatSession.await(edit::isFinishing);
         assertEquals("备注修改成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("PersonInfoActivity: 详细资料 | 张老师 | 账号：" + a.ziyue_id + " | 昵称：" + ChatSession.name(a) + " | 设置备注 | 张老师 | 发消息 |", Screens.show(info));
+        assertEquals("PersonInfoActivity: 返回 | 详细资料 | 设置 | 张老师 | 账号：" + a.ziyue_id + " | 昵称：" + ChatSession.name(a) + " | 设置备注 | 张老师 | 发消息 |", Screens.show(info));
         java.util.List<Person> fromServer = ChatSession.call(s -> PersonService.getInstance().fetchFriends(s, b.id, new String[]{a.chatUsername}));
         assertEquals("张老师", fromServer.get(0).remarkName);
     }
@@ -214,10 +230,10 @@ public class FriendsTest {
         MainActivity main = ChatSession.main();
         befriend(main, a, b);
         PersonInfoActivity info = personInfo(main, a);
-        info.findViewById(R.id.iv_add).performClick();
+        Screens.tap(info, "设置");
         PersonInfoSettingActivity setting = ChatSession.open(PersonInfoSettingActivity.class, Screens.next(info));
-        assertEquals("PersonInfoSettingActivity: 资料设置 | 推荐给朋友 | 删除好友 |", Screens.show(setting));
-        setting.findViewById(R.id.bt_person_info_setting_delete).performClick();
+        assertEquals("PersonInfoSettingActivity: 返回 | 资料设置 | 推荐给朋友 | 删除好友 |", Screens.show(setting));
+        Screens.tap(setting, "删除好友");
         Screens.idle(100);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(Screens.texts(setting), dialog.isShowing());
@@ -227,7 +243,7 @@ public class FriendsTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertTrue(EMChatManager.getInstance().getContactUserNames().isEmpty());
         ChatHomeActivity home = chatHome(main);
-        home.findViewById(R.id.bt_contact).performClick();
+        Screens.tap(home, "联系人");
         ChatSession.settle();
         assertFalse(Screens.show(home), Screens.texts(home).contains(ChatSession.name(a)));
     }
@@ -243,16 +259,16 @@ public class FriendsTest {
         ChatSession.logout(main);
         befriend(main, c, b);
         PersonInfoActivity info = personInfo(main, a);
-        info.findViewById(R.id.iv_add).performClick();
+        Screens.tap(info, "设置");
         PersonInfoSettingActivity setting = ChatSession.open(PersonInfoSettingActivity.class, Screens.next(info));
         Screens.tap(setting, "推荐给朋友");
         ChooseContactActivity choose = ChatSession.open(ChooseContactActivity.class, Screens.next(setting));
         String line = Screens.show(choose);
-        assertTrue(line, line.startsWith("ChooseContactActivity: 选择联系人 | ") && line.contains(ChatSession.name(a)) && line.contains(ChatSession.name(c)));
+        assertTrue(line, line.startsWith("ChooseContactActivity: 返回 | 选择联系人 | 清除 | ") && line.contains(ChatSession.name(a)) && line.contains(ChatSession.name(c)));
         ListView contacts = (ListView) choose.findViewById(R.id.lv_contact);
         for (int i = 0; i < contacts.getChildCount(); i++) {
             if (((android.widget.TextView) contacts.getChildAt(i).findViewById(R.id.tv_item_contact_name)).getText().toString().equals(ChatSession.name(c))) {
-                contacts.getChildAt(i).findViewById(R.id.rl_contact).performClick();
+                Screens.tap(contacts.getChildAt(i).findViewById(R.id.rl_contact));
             }
         }
         ChatActivity room = ChatSession.open(ChatActivity.class, Screens.next(choose));

@@ -1,6 +1,7 @@
 package com.cyvaria.ziyue.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -51,9 +52,9 @@ public class QrTest {
         ChatSession.login(main, account);
         main.new JsBridge(main).jump("{\"type\":\"CHAT_HOME\"}");
         ChatHomeActivity home = ChatSession.open(ChatHomeActivity.class, Screens.next(main));
-        home.findViewById(R.id.ib_add).performClick();
+        Screens.tap(home, "添加");
         PopupWindow popup = Shadows.shadowOf(home.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.ll_add_scanner).performClick();
+        Screens.tap(popup.getContentView().findViewById(R.id.ll_add_scanner));
         CaptureActivity capture = ChatSession.open(CaptureActivity.class, Screens.next(home));
         SurfaceView preview = (SurfaceView) capture.findViewById(R.id.preview_view);
         for (SurfaceHolder.Callback callback : Shadows.shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
@@ -77,8 +78,16 @@ public class QrTest {
         show("http://www.qrcode.example/qr/zy/" + a.ziyue_id);
         ChatSession.await(capture::isFinishing);
         PersonInfoActivity info = ChatSession.open(PersonInfoActivity.class, Screens.next(capture));
-        assertEquals("PersonInfoActivity: 详细资料 | " + ChatSession.name(a) + " | 账号：" + a.ziyue_id + " | 添加到通讯录 |", Screens.show(info));
-        info.findViewById(R.id.bt_person_info_operator).performClick();
+        // 设置 is the word of the settings picture, which the code hides for a stranger: the word is listed but takes no room.
+        assertEquals("PersonInfoActivity: 返回 | 详细资料 | 设置 | " + ChatSession.name(a) + " | 账号：" + a.ziyue_id + " | 添加到通讯录 |", Screens.show(info));
+        boolean settingsShow = true;
+        try {
+            Screens.tap(info, "设置");
+        } catch (AssertionError e) {
+            settingsShow = false;
+        }
+        assertFalse("a stranger is offered 设置", settingsShow);
+        Screens.tap(info, "添加到通讯录");
         ChatSession.await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -90,7 +99,7 @@ public class QrTest {
         capture.findViewById(R.id.barcode_notice).performClick();
         MyQrActivity mine = ChatSession.open(MyQrActivity.class, Screens.next(capture));
         ChatSession.await(() -> ((ImageView) mine.findViewById(R.id.iv_my_qr)).getDrawable() != null);
-        assertEquals("MyQrActivity: 我的二维码 | " + ChatSession.name(a) + " | 账号: " + a.ziyue_id + " |", Screens.show(mine));
+        assertEquals("MyQrActivity: 返回 | 我的二维码 | 操作 | " + ChatSession.name(a) + " | 账号: " + a.ziyue_id + " |", Screens.show(mine));
     }
 
     /** A9.8 text: a code with plain text opens 扫描结果 with the text. */
@@ -99,7 +108,7 @@ public class QrTest {
         CaptureActivity capture = scanner(ChatSession.register());
         show("周五下午三点开家长会");
         QrTextActivity text = ChatSession.open(QrTextActivity.class, Screens.next(capture));
-        assertEquals("QrTextActivity: 扫描结果 | 周五下午三点开家长会 |", Screens.show(text));
+        assertEquals("QrTextActivity: 返回 | 扫描结果 | 周五下午三点开家长会 |", Screens.show(text));
     }
 
     /** Other codes: a web link opens the browser; an app code of another kind is refused with a toast. */

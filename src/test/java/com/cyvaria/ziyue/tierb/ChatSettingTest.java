@@ -94,11 +94,11 @@ public class ChatSettingTest {
         ChatActivity room = Robolectric.buildActivity(ChatActivity.class,
                 new Intent().putExtra("conversation_id", friend.chatUsername)).setup().get();
         ((android.widget.EditText) room.findViewById(R.id.et_chat_content)).setText("你好");
-        room.findViewById(R.id.bt_chat_send).performClick();
+        Screens.tap(room, "发送");
         EMConversation conversation = EMChatManager.getInstance().getConversationByType(
                 friend.chatUsername, EMConversation.EMConversationType.Chat);
         Session.waitFor(room, () -> conversation.getAllMessages().size() == 1);
-        room.findViewById(R.id.ib_chat_setting).performClick();
+        Screens.tap(room, "设置");
         Intent next = Shadows.shadowOf(room).getNextStartedActivity();
         assertEquals(SingleChatSettingActivity.class.getName(), next.getComponent().getClassName());
 
@@ -106,13 +106,13 @@ public class ChatSettingTest {
         Session.waitFor(settings, () -> Screens.texts(settings).contains("用户0211"));
         Screens.show(settings);
         InterruptDao muted = new InterruptDao(settings);
-        // The switch slides, then turns.
-        settings.findViewById(R.id.sb_single_setting_interrupt).performClick();
+        // The switch slides, then turns (a tap on it, as a finger does).
+        Screens.tap(settings.findViewById(R.id.sb_single_setting_interrupt));
         Session.waitFor(settings, () -> muted.exists(friend.chatUsername));
-        settings.findViewById(R.id.rl_single_chat_clear).performClick();
+        Screens.tap(settings, "清空聊天记录");
         assertEquals("聊天记录已清空", ShadowToast.getTextOfLatestToast());
         assertEquals(0, conversation.getAllMessages().size());
-        settings.findViewById(R.id.sb_single_setting_interrupt).performClick();
+        Screens.tap(settings.findViewById(R.id.sb_single_setting_interrupt));
         Session.waitFor(settings, () -> !muted.exists(friend.chatUsername));
     }
 
@@ -124,20 +124,20 @@ public class ChatSettingTest {
         String groupId = EMGroupManager.getInstance().getAllGroups().get(0).getGroupId();
         ChatActivity room = Robolectric.buildActivity(ChatActivity.class, new Intent()
                 .putExtra("conversation_id", groupId).putExtra("chat_type", ConversationType.CLASS_GROUP)).setup().get();
-        room.findViewById(R.id.ib_chat_setting).performClick();
+        Screens.tap(room, "设置");
         Intent next = Shadows.shadowOf(room).getNextStartedActivity();
         assertEquals(ClassChatSettingActivity.class.getName(), next.getComponent().getClassName());
 
         ClassChatSettingActivity settings = Robolectric.buildActivity(ClassChatSettingActivity.class, next).setup().get();
         Session.waitFor(settings, () -> Screens.texts(settings).contains("301002"));
         Screens.show(settings);
-        settings.findViewById(R.id.rl_group_setting_remark).performClick();
+        Screens.tap(settings, "群备注");
         ShadowActivity.IntentForResult edit = Shadows.shadowOf(settings).getNextStartedActivityForResult();
         assertEquals(EditGroupRemarkActivity.class.getName(), edit.intent.getComponent().getClassName());
 
         EditGroupRemarkActivity remark = Robolectric.buildActivity(EditGroupRemarkActivity.class, edit.intent).setup().get();
         ((EditText) remark.findViewById(R.id.et_edit_group_remark)).setText("王老师");
-        remark.findViewById(R.id.tv_operator).performClick();
+        Screens.tap(remark, "完成");
         Session.waitFor(remark, remark::isFinishing);
         ShadowActivity done = Shadows.shadowOf(remark);
         Shadows.shadowOf(settings).receiveResult(edit.intent, done.getResultCode(), done.getResultIntent());
@@ -164,10 +164,10 @@ public class ChatSettingTest {
         Session.waitFor(() -> !EMGroupManager.getInstance().getAllGroups().isEmpty());
         ChatActivity room = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("conversation_id",
                 EMGroupManager.getInstance().getAllGroups().get(0).getGroupId()).putExtra("chat_type", ConversationType.CLASS_GROUP)).setup().get();
-        room.findViewById(R.id.ib_chat_setting).performClick();
+        Screens.tap(room, "设置");
         ClassChatSettingActivity settings = Robolectric.buildActivity(ClassChatSettingActivity.class, Shadows.shadowOf(room).getNextStartedActivity()).setup().get();
         Session.waitFor(settings, () -> Screens.texts(settings).contains("301001"));
-        settings.findViewById(R.id.tv_group_setting_member).performClick();
+        Screens.tap(settings, "班级成员");
         Intent next = Shadows.shadowOf(settings).getNextStartedActivity();
         assertEquals(ClassMemberActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
         ClassMemberActivity members = Robolectric.buildActivity(ClassMemberActivity.class, next).setup().get();
@@ -176,16 +176,16 @@ public class ChatSettingTest {
         Screens.tap(settings, "二维码");
         ClassQrActivity qr = Robolectric.buildActivity(ClassQrActivity.class, Shadows.shadowOf(settings).getNextStartedActivity()).setup().get();
         Session.waitFor(qr, () -> ((android.widget.ImageView) qr.findViewById(R.id.iv_my_qr)).getDrawable() != null);
-        qr.findViewById(R.id.iv_add).performClick();
+        Screens.tap(qr, "操作");
         Screens.idle(100);
         android.support.v4.app.DialogFragment menu = (android.support.v4.app.DialogFragment) qr.getSupportFragmentManager().findFragmentByTag("qrDialogFragment");
         assertTrue("no menu", menu != null && menu.getDialog().isShowing());
-        menu.getDialog().findViewById(R.id.bt_dialog_qr_save).performClick();
+        Screens.tap(menu.getDialog().findViewById(R.id.bt_dialog_qr_save));
         String saved = ShadowToast.getTextOfLatestToast();
         assertTrue(saved, saved != null && saved.startsWith("已保存至"));
         // Each back arrow closes its screen.
         for (Activity screen : new Activity[]{qr, members, settings}) {
-            Screens.tap(screen.findViewById(R.id.iv_back));
+            Screens.tap(screen, "返回");
             assertTrue(screen.getClass().getSimpleName(), screen.isFinishing());
         }
     }
