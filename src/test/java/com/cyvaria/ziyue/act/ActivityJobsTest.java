@@ -173,7 +173,7 @@ public class ActivityJobsTest {
         Intent pay = Act.waitForNext(enrol);
         assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
         String shown = Screens.show(Act.start(pay));
-        assertTrue(shown, shown.contains("冬令营·博物馆探索 | ￥ 240.00"));
+        assertTrue(shown, shown.contains("返回 | 确认支付 | 冬令营·博物馆探索 | ￥ 240.00"));
     }
 
     @Test

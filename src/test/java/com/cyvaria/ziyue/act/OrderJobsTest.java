@@ -72,7 +72,7 @@ public class OrderJobsTest {
         if (paid) {
             PayTask.setNextResult("resultStatus={9000};memo={};result={}");
         }
-        pay.findViewById(R.id.tv_pay).performClick();
+        Screens.tap(pay, "支付");
         Intent next = Act.waitForNext(pay);
         if (paid) {
             ApiServer.completePayment(order.orderId);
@@ -91,7 +91,7 @@ public class OrderJobsTest {
         Act.register();
         Order order = Act.enrolOrder("a1", 1);
         Activity pay = payScreen(order);
-        assertTrue(Screens.show(pay).contains("冬令营·博物馆探索 | ￥ 120.00"));
+        assertTrue(Screens.show(pay).contains("返回 | 确认支付 | 冬令营·博物馆探索 | ￥ 120.00"));
         Intent next = payWithAlipay(pay, order, true);
         assertEquals(OrderPaySuccessActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(pay.isFinishing());
@@ -120,7 +120,7 @@ public class OrderJobsTest {
         Act.register();
         Order order = Act.enrolOrder("a1", 1);
         Activity pay = payScreen(order);
-        pay.findViewById(R.id.tv_pay).performClick();
+        Screens.tap(pay, "支付");
         Act.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals(OrderPaymentStatus.NOT_PAYMENT, Act.order(order.orderId).paymentStatus);
@@ -133,12 +133,12 @@ public class OrderJobsTest {
         Order order = Act.enrolOrder("a1", 1);
         Activity success = Act.start(payWithAlipay(payScreen(order), order, true));
         String shown = Screens.show(success);
-        assertTrue(shown, shown.contains("支付成功 | 报名成功，活动开始前请准时参加 | ￥ 120.00"));
-        success.findViewById(R.id.iv_add).performClick();
+        assertTrue(shown, shown.contains("返回 | 支付成功 | 首页 | 报名成功，活动开始前请准时参加 | ￥ 120.00"));
+        Screens.tap(success, "首页");
         assertEquals(MainActivity.class.getName(), Act.waitForNext(success).getComponent().getClassName());
 
         success = Act.start(payWithAlipay(payScreen(order = Act.enrolOrder("a1", 1)), order, true));
-        success.findViewById(R.id.bt_order_detail).performClick();
+        Screens.tap(success, "订单详情");
         Intent detail = Act.waitForNext(success);
         assertEquals(OrderActivityActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(order.orderId, detail.getStringExtra("orderId"));
@@ -225,10 +225,12 @@ public class OrderJobsTest {
 
         detail.findViewById(R.id.bt_comment).performClick();
         Activity review = Act.start(Act.waitForNext(detail));
-        review.findViewById(R.id.tv_operator).performClick();
+        String form = Screens.show(review);
+        assertTrue(form, form.contains("返回 | 少儿书法入门 | 提交"));
+        Screens.tap(review, "提交");
         assertEquals("点评内容为空", ShadowToast.getTextOfLatestToast());
         ((EditText) review.findViewById(R.id.et_content)).setText("讲得很细");
-        review.findViewById(R.id.tv_operator).performClick();
+        Screens.tap(review, "提交");
         Act.waitFor(review::isFinishing);
         assertEquals("点评成功", ShadowToast.getTextOfLatestToast());
         assertEquals(OrderVerifyStatus.FINISH, Act.order(order.orderId).verifyStatus);

@@ -56,7 +56,7 @@ public class RechargeTest {
     }
 
     static RechargeOrderPayActivity buy(RechargeActivity recharge) {
-        recharge.findViewById(R.id.bt_buy).performClick();
+        Screens.tap(recharge, "购买");
         Intent next = Session.next(recharge);
         assertEquals(RechargeOrderPayActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(RechargeOrderPayActivity.class, next).setup().get();
@@ -66,17 +66,19 @@ public class RechargeTest {
     public void rechargeWithAlipay() {
         String me = Session.login(Session.signUp());
         RechargeActivity recharge = rechargeScreen();
-        Screens.show(recharge);
-        recharge.findViewById(R.id.rb_recharge_third).performClick();
+        String screen = Screens.show(recharge);
+        assertTrue(screen, screen.startsWith("RechargeActivity: 返回 | 子曰币充值 | "));
+        assertTrue(screen, screen.contains("30 | 50 | 100 | 150 | 200 | 300 | ￥0.30 | 购买 | 帮助"));
+        Screens.tap(recharge, "100");
         assertEquals("￥1.00", text(recharge, R.id.tv_price));
 
         RechargeOrderPayActivity pay = buy(recharge);
         String shown = Screens.show(pay);
-        assertTrue(shown, shown.contains("充值100子曰币") && shown.contains("￥ 1.00"));
+        assertTrue(shown, shown.contains("返回 | 支付订单 | ") && shown.contains("充值100子曰币") && shown.contains("￥ 1.00"));
         String buyId = ((RechargeOrder) pay.getIntent().getSerializableExtra("order")).buyId;
         Screens.tap(pay, "支付宝");
         PayTask.setNextResult("resultStatus={9000};memo={};result={}");
-        pay.findViewById(R.id.bt_pay).performClick();
+        Screens.tap(pay, "支付");
         Session.waitFor(() -> "充值成功".equals(ShadowToast.getTextOfLatestToast()));
         ApiServer.completePayment(buyId);
 
@@ -89,7 +91,7 @@ public class RechargeTest {
         Session.login(Session.signUp());
         RechargeActivity recharge = rechargeScreen();
         ((EditText) recharge.findViewById(R.id.et_money)).setText("0");
-        recharge.findViewById(R.id.bt_buy).performClick();
+        Screens.tap(recharge, "购买");
         assertEquals("请选择充值数量", ShadowToast.getTextOfLatestToast());
 
         ((EditText) recharge.findViewById(R.id.et_money)).setText("500");
@@ -101,7 +103,7 @@ public class RechargeTest {
     /** 帮助 on the recharge screen opens the coin rules; returns the rule page it shows. */
     static String coinRules() {
         RechargeActivity recharge = rechargeScreen();
-        recharge.findViewById(R.id.tv_help).performClick();
+        Screens.tap(recharge, "帮助");
         Intent next = Session.next(recharge);
         assertEquals(IntegralRuleActivity.class.getName(), next.getComponent().getClassName());
 

@@ -46,7 +46,7 @@ public class CoinsTest {
         Session.waitFor(shop, () -> Screens.texts(shop).contains("今日签到"));
         Screens.show(shop);
         Button signIn = (Button) shop.findViewById(R.id.bt_sign_in);
-        signIn.performClick();
+        Screens.tap(signIn);
         Session.waitFor(shop, () -> !signIn.isEnabled());
         String gifts = Screens.show(shop);
         assertTrue(gifts, gifts.contains("毛笔套装 | 300") && gifts.contains("笔记本 | 100"));

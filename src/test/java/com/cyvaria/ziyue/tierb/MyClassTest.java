@@ -89,14 +89,14 @@ public class MyClassTest {
         Screens.tap(page, "课程表");
         CourseListActivity courses = Robolectric.buildActivity(CourseListActivity.class, Screens.next(page)).setup().get();
         Session.waitFor(courses, () -> Screens.texts(courses).contains("三年级（1）班"));
-        assertTrue(Screens.show(courses), Screens.texts(courses).contains("课程表 | 我的授课课表"));
+        assertTrue(Screens.show(courses), Screens.texts(courses).contains("返回 | 课程表 | 我的授课课表"));
         courses.findViewById(R.id.rl_item_course).performClick();
         ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class, Screens.next(courses)).setup().get();
         Session.waitFor(schedule, () -> Screens.texts(schedule).contains("数学"));
         String shown = Screens.show(schedule);
         assertTrue(shown, shown.contains("08:00~08:40 | 语文") && shown.contains("08:50~09:30 | 数学"));
         Screens.tap(schedule.findViewById(R.id.iv_back));
-        Screens.tap(courses.findViewById(R.id.iv_back));
+        Screens.tap(courses, "返回");
         assertTrue(schedule.isFinishing() && courses.isFinishing());
     }
 }

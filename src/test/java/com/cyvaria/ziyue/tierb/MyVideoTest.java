@@ -68,7 +68,7 @@ public class MyVideoTest {
                 VideoOrderActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), video.get())).setup().get();
         Session.waitFor(orderScreen, () -> Screens.texts(orderScreen).contains("子曰币余额"));
         Screens.show(orderScreen);
-        orderScreen.findViewById(R.id.tv_commit).performClick();
+        Screens.tap(orderScreen, "提交");
         ShadowActivity shadow = Shadows.shadowOf(orderScreen);
         AtomicReference<Intent> next = new AtomicReference<>();
         Session.waitFor(orderScreen, () -> {

@@ -1,8 +1,10 @@
 package com.cyvaria.ziyue.tierb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.Screens;
@@ -36,6 +38,10 @@ public class OrdersAndCollectionsTest {
         ApiServer.stop();
     }
 
+    private static int dp(android.app.Activity screen, int dp) {
+        return Math.round(dp * screen.getResources().getDisplayMetrics().density);
+    }
+
     private static Intent nextOf(android.app.Activity screen, Class<?> expected) {
         Intent[] next = new Intent[1];
         Session.waitFor(screen, () -> (next[0] = Screens.next(screen)) != null);
@@ -61,17 +67,29 @@ public class OrdersAndCollectionsTest {
         Session.waitFor(enroll, enroll::isFinishing);
 
         OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        assertEquals("OrderActivity: 返回 | 我的订单 | 活动订单 | 视频订单 |", Screens.show(orders));
         Screens.tap(orders, "活动订单");
         OrderActivityTagActivity activityOrders = Robolectric.buildActivity(OrderActivityTagActivity.class,
                 nextOf(orders, OrderActivityTagActivity.class)).setup().get();
         Session.waitFor(activityOrders, () -> Screens.texts(activityOrders).contains("周末书法体验课"));
-        Screens.show(activityOrders);
+        String orderList = Screens.show(activityOrders);
+        assertTrue(orderList, orderList.startsWith("OrderActivityTagActivity: 返回 | 活动订单 | 全部订单 | 待支付 | 待参加 | 待评价 | "));
+        // The row's picture keeps its size whatever picture the server sends, so one order does not fill the screen.
+        View picture = activityOrders.findViewById(R.id.iv_picture);
+        assertEquals(dp(activityOrders, 100), picture.getWidth());
+        assertEquals(dp(activityOrders, 75), picture.getHeight());
+        Screens.tap(activityOrders, "返回");
+        assertTrue(activityOrders.isFinishing());
 
         CollectionActivity collections = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        assertEquals("CollectionActivity: 返回 | 我的收藏 | 活动收藏 | 视频收藏 | 资讯收藏 |", Screens.show(collections));
         Screens.tap(collections, "活动收藏");
         CollectionActivityActivity collected = Robolectric.buildActivity(CollectionActivityActivity.class,
                 nextOf(collections, CollectionActivityActivity.class)).setup().get();
         Session.waitFor(collected, () -> Screens.texts(collected).contains("周末书法体验课"));
         Screens.show(collected);
+        View collectedPicture = collected.findViewById(R.id.iv_item_activity_tag);
+        assertEquals(dp(collected, 100), collectedPicture.getWidth());
+        assertEquals(dp(collected, 75), collectedPicture.getHeight());
     }
 }

@@ -64,7 +64,7 @@ public class RechargeRecordTest {
 
         GiveActivity give = Robolectric.buildActivity(GiveActivity.class).setup().get();
         Session.settle(300);
-        give.findViewById(R.id.tv_recharge_record).performClick();
+        Screens.tap(give, "充值记录");
         Intent next = Shadows.shadowOf(give).getNextStartedActivity();
         assertEquals(RechargeRecordActivity.class.getName(), next.getComponent().getClassName());
 
