@@ -25,7 +25,9 @@ public final class Screens {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        // A word laid out with no room (one sized to a picture that is gone) shows nothing.
+        boolean noRoom = view.isLaidOut() && !view.isLayoutRequested() && (view.getWidth() == 0 || view.getHeight() == 0);
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && !noRoom) {
             out.append(((TextView) view).getText()).append(" | ");
         }
         if (view instanceof ViewGroup) {

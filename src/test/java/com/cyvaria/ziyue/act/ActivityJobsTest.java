@@ -116,7 +116,7 @@ public class ActivityJobsTest {
         detail.findViewById(R.id.ll_organization).performClick();
         Activity org = Act.start(Act.waitForNext(detail));
         String shown = Act.waitForText(org, "墨香书院");
-        assertTrue(shown, shown.startsWith("OrganizationActivity: 墨香书院 | 墨香书院"));
+        assertTrue(shown, shown.startsWith("OrganizationActivity: 返回 | 墨香书院 | 墨香书院"));
         assertTrue(html(org, R.id.wv_detail).contains("书法与国画"));
     }
 
@@ -145,7 +145,7 @@ public class ActivityJobsTest {
         Activity ask = askScreen(detail("a1", "冬令营·博物馆探索"));
         ask(ask, "需要自带午饭吗？");
         String shown = Act.waitForText(ask, "需要自带午饭吗？");
-        assertTrue(shown, shown.startsWith("AskQuestionActivity: 客服答疑 | 我的答疑 | 用户"));
+        assertTrue(shown, shown.startsWith("AskQuestionActivity: 返回 | 客服答疑 | 我的答疑 | 用户"));
     }
 
     @Test

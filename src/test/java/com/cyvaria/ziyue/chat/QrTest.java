@@ -1,7 +1,6 @@
 package com.cyvaria.ziyue.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -78,15 +77,8 @@ public class QrTest {
         show("http://www.qrcode.example/qr/zy/" + a.ziyue_id);
         ChatSession.await(capture::isFinishing);
         PersonInfoActivity info = ChatSession.open(PersonInfoActivity.class, Screens.next(capture));
-        // 设置 is the word of the settings picture, which the code hides for a stranger: the word is listed but takes no room.
-        assertEquals("PersonInfoActivity: 返回 | 详细资料 | 设置 | " + ChatSession.name(a) + " | 账号：" + a.ziyue_id + " | 添加到通讯录 |", Screens.show(info));
-        boolean settingsShow = true;
-        try {
-            Screens.tap(info, "设置");
-        } catch (AssertionError e) {
-            settingsShow = false;
-        }
-        assertFalse("a stranger is offered 设置", settingsShow);
+        // 设置, the word of the settings picture, takes no room when the code hides the picture for a stranger.
+        assertEquals("PersonInfoActivity: 返回 | 详细资料 | " + ChatSession.name(a) + " | 账号：" + a.ziyue_id + " | 添加到通讯录 |", Screens.show(info));
         Screens.tap(info, "添加到通讯录");
         ChatSession.await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
     }

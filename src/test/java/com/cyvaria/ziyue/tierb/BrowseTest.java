@@ -70,7 +70,7 @@ public class BrowseTest {
         HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
         Session.waitFor(search, () -> Screens.texts(search).contains("书法"));
         String page = Screens.show(search);
-        assertTrue(page, page.startsWith("HomeSearchActivity: 返回 | 清除 | 搜索 | "));
+        assertTrue(page, page.startsWith("HomeSearchActivity: 返回 | 搜索 | "));
         ViewGroup words = (ViewGroup) search.findViewById(R.id.fl_hot_word);
         for (int i = 0; i < words.getChildCount(); i++) {
             if ("书法".contentEquals(((TextView) words.getChildAt(i).findViewById(R.id.tv_name)).getText())) {
