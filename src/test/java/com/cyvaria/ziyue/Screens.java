@@ -116,6 +116,24 @@ public final class Screens {
         return null;
     }
 
+    /** The least room, in pixels, between the text of one word and the text of the next, left to right along a bar. */
+    public static float leastGap(Activity screen, int... words) {
+        float least = Float.MAX_VALUE;
+        for (int i = 0; i + 1 < words.length; i++) {
+            TextView word = (TextView) screen.findViewById(words[i]), next = (TextView) screen.findViewById(words[i + 1]);
+            least = Math.min(least, textEdge(next, 0) - textEdge(word, 1));
+        }
+        return least;
+    }
+
+    /** Where a shown word's text starts (side 0) or ends (side 1) in its window. */
+    private static float textEdge(TextView word, int side) {
+        int[] at = new int[2];
+        word.getLocationInWindow(at);
+        float start = at[0] + word.getCompoundPaddingLeft();
+        return start + (side == 0 ? word.getLayout().getLineLeft(0) : word.getLayout().getLineRight(0));
+    }
+
     public static android.content.Intent next(Activity activity) {
         return Shadows.shadowOf(activity).getNextStartedActivity();
     }

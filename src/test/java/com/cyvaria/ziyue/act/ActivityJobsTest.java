@@ -12,7 +12,6 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.Screens;
@@ -64,24 +63,6 @@ public class ActivityJobsTest {
         return Shadows.shadowOf((WebView) screen.findViewById(webViewId)).getLastLoadDataWithBaseURL().data;
     }
 
-    /** The least room, in pixels, between the text of one word and the text of the next, left to right along a bar. */
-    private static float leastGap(Activity screen, int... words) {
-        float least = Float.MAX_VALUE;
-        for (int i = 0; i + 1 < words.length; i++) {
-            TextView word = (TextView) screen.findViewById(words[i]), next = (TextView) screen.findViewById(words[i + 1]);
-            least = Math.min(least, textEdge(next, 0) - textEdge(word, 1));
-        }
-        return least;
-    }
-
-    /** Where a shown word's text starts (side 0) or ends (side 1) in its window. */
-    private static float textEdge(TextView word, int side) {
-        int[] at = new int[2];
-        word.getLocationInWindow(at);
-        float start = at[0] + word.getCompoundPaddingLeft();
-        return start + (side == 0 ? word.getLayout().getLineLeft(0) : word.getLayout().getLineRight(0));
-    }
-
     private static Activity askScreen(ActivityDetailActivity detail) {
         detail.findViewById(R.id.rl_ask_question).performClick();
         Activity ask = Act.start(Act.waitForNext(detail));
@@ -105,7 +86,7 @@ public class ActivityJobsTest {
         assertTrue(shown, shown.contains("北京市东城区景山前街4号 | 城市探索营地"));
         assertTrue(html(detail, R.id.wv_activity_introduce).contains("三天两夜"));
         assertTrue(shown, shown.endsWith("收藏 | 分享 | 咨询 | 报名 |"));
-        assertTrue(leastGap(detail, R.id.tv_collection, R.id.tv_share, R.id.tv_server, R.id.tv_enroll) >= 16);
+        assertTrue(Screens.leastGap(detail, R.id.tv_collection, R.id.tv_share, R.id.tv_server, R.id.tv_enroll) >= 16);
         detail.findViewById(R.id.rb_notice).performClick();
         assertTrue(html(detail, R.id.wv_notice).contains("提前三天"));
     }

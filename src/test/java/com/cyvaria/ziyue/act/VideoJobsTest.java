@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cyvaria.ziyue.LoadPagerFragment;
 import com.cyvaria.ziyue.R;
@@ -69,24 +68,6 @@ public class VideoJobsTest {
         return ((PLVideoTextureView) video.findViewById(R.id.pltv_video)).isPlaying();
     }
 
-    /** The least room, in pixels, between the text of one word and the text of the next, left to right along a bar. */
-    private static float leastGap(Activity screen, int... words) {
-        float least = Float.MAX_VALUE;
-        for (int i = 0; i + 1 < words.length; i++) {
-            TextView word = (TextView) screen.findViewById(words[i]), next = (TextView) screen.findViewById(words[i + 1]);
-            least = Math.min(least, textEdge(next, 0) - textEdge(word, 1));
-        }
-        return least;
-    }
-
-    /** Where a shown word's text starts (side 0) or ends (side 1) in its window. */
-    private static float textEdge(TextView word, int side) {
-        int[] at = new int[2];
-        word.getLocationInWindow(at);
-        float start = at[0] + word.getCompoundPaddingLeft();
-        return start + (side == 0 ? word.getLayout().getLineLeft(0) : word.getLayout().getLineRight(0));
-    }
-
     @SuppressWarnings("unchecked")
     private static Video shown(VideoActivity video) {
         return ((LoadPagerFragment<?, Video>) video.getSupportFragmentManager().findFragmentById(R.id.fl_activity_base)).data;
@@ -100,7 +81,7 @@ public class VideoJobsTest {
         String shown = Screens.show(video);
         assertTrue(shown, shown.startsWith("VideoActivity: 播放 | 缩放 | 播放 | 返回 | 详情 | 目录 | 评论 | "));
         assertTrue(shown, shown.endsWith("第一讲 三角形 | 第二讲 圆 | 咨询 | 收藏 | 分享 | 开始学习 |"));
-        assertTrue(leastGap(video, R.id.tv_server, R.id.tv_collection, R.id.tv_share, R.id.tv_exchange) >= 16);
+        assertTrue(Screens.leastGap(video, R.id.tv_server, R.id.tv_collection, R.id.tv_share, R.id.tv_exchange) >= 16);
         chapters.performItemClick(chapters.getChildAt(1), 1, 1);
         Act.confirm(video);
         Screens.idle(200);
@@ -115,7 +96,7 @@ public class VideoJobsTest {
         String shown = Screens.show(video);
         assertTrue(shown, shown.startsWith("VideoActivity: 播放 | 缩放 | 试听 | 返回 | 详情 | 目录 | 评论 | "));
         assertTrue(shown, shown.endsWith("咨询 | 收藏 | 分享 | 立即兑换 |"));
-        assertTrue(leastGap(video, R.id.tv_server, R.id.tv_collection, R.id.tv_share, R.id.tv_exchange) >= 16);
+        assertTrue(Screens.leastGap(video, R.id.tv_server, R.id.tv_collection, R.id.tv_share, R.id.tv_exchange) >= 16);
         ListView chapters = (ListView) video.findViewById(R.id.lv_catalog);
         chapters.performItemClick(chapters.getChildAt(0), 0, 0);
         Screens.idle(200);

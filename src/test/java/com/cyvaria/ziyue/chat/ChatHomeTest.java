@@ -91,16 +91,7 @@ public class ChatHomeTest {
         ChatHomeActivity home = ChatSession.open(ChatHomeActivity.class, Screens.next(main));
         assertEquals("ChatHomeActivity: 返回 | 消息 | 联系人 | 添加 | 你好，明天见 | " + ChatSession.name(a) + " | " + Screens.texts(home).split(" \\| ")[6] + " | 1 |",
                 Screens.show(home));
-    }
-
-    /** The conversation list spans the screen, and each text of a row (name, message, time, unread count) stands on its own. */
-    @Test
-    public void conversationRowTextsStandApart() {
-        LoginInfo a = ChatSession.register();
-        LoginInfo b = ChatSession.register();
-        MainActivity main = textFromAtoB(a, b, "你好，明天见");
-        main.new JsBridge(main).jump("{\"type\":\"CHAT_HOME\"}");
-        ChatHomeActivity home = ChatSession.open(ChatHomeActivity.class, Screens.next(main));
+        // The list spans the screen, and each text of the row (name, message, time, unread count) stands on its own.
         ListView list = (ListView) home.findViewById(R.id.lv_chat);
         android.view.View row = list.getChildAt(0);
         assertEquals(home.getWindow().getDecorView().getWidth(), list.getWidth());
