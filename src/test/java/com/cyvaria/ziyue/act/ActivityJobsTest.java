@@ -82,6 +82,7 @@ public class ActivityJobsTest {
     public void viewActivity() {
         ActivityDetailActivity detail = detail("a1", "冬令营·博物馆探索");
         String shown = Screens.show(detail);
+        assertTrue("返回 heads the page: " + shown, shown.startsWith("ActivityDetailActivity: 返回 | 冬令营·博物馆探索 | "));
         assertTrue(shown, shown.contains("￥ 120.00 | ￥ 150.00 | 库存 : "));
         assertTrue(shown, shown.contains("北京市东城区景山前街4号 | 城市探索营地"));
         assertTrue(html(detail, R.id.wv_activity_introduce).contains("三天两夜"));
@@ -89,6 +90,8 @@ public class ActivityJobsTest {
         assertTrue(Screens.leastGap(detail, R.id.tv_collection, R.id.tv_share, R.id.tv_server, R.id.tv_enroll) >= 16);
         detail.findViewById(R.id.rb_notice).performClick();
         assertTrue(html(detail, R.id.wv_notice).contains("提前三天"));
+        Screens.tap(detail, "返回");
+        assertTrue(detail.isFinishing());
     }
 
     @Test

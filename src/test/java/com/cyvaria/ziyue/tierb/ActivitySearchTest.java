@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.Screens;
 import com.cyvaria.ziyue.activity.ui.ActivitySearchResultActivity;
 import com.cyvaria.ziyue.activity.ui.ActivityTagListActivity;
+import com.cyvaria.ziyue.article.ui.ArticleSearchResultActivity;
 import com.cyvaria.ziyue.home.ui.DiscoverySearchActivity;
 import com.cyvaria.ziyue.model.ActivityTag;
 import com.cyvaria.ziyue.model.ActivityTagType;
@@ -54,6 +56,16 @@ public class ActivitySearchTest {
         return Robolectric.buildActivity(ActivitySearchResultActivity.class, next).setup().get();
     }
 
+    /** The result list reaches the foot of the screen, so its rows fill the screen below the bar. */
+    private static void assertListFillsScreen(Activity result) {
+        View list = result.findViewById(R.id.prlv_list_pager);
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        int foot = result.getWindow().getDecorView().getHeight();
+        float gap = (foot - at[1] - list.getHeight()) / result.getResources().getDisplayMetrics().density;
+        assertTrue("the list stops " + gap + "dp above the foot of the screen", gap <= 8);
+    }
+
     @Test
     public void hotWordSearchFindsActivity() {
         DiscoverySearchActivity search = Robolectric.buildActivity(DiscoverySearchActivity.class,
@@ -67,12 +79,22 @@ public class ActivitySearchTest {
         assertTrue(shown, shown.startsWith("ActivitySearchResultActivity: 返回 | 博物馆 | 清除 | 搜索 | "));
         assertFalse(shown, shown.contains("少儿篮球训练营"));
         assertFalse("a search word hides the title bar: " + shown, shown.contains("发现"));
+        assertListFillsScreen(result);
         // 篮球 matches no activity of the first type: the list is empty, not everything.
         ActivitySearchResultActivity basketball = hotWord(search, "篮球");
         Session.waitFor(basketball, () -> basketball.findViewById(R.id.iv_pager_empty) != null
                 || Screens.texts(basketball).contains("冬令营·博物馆探索"));
         shown = Screens.show(basketball);
         assertFalse(shown, shown.contains("冬令营·博物馆探索"));
+    }
+
+    @Test
+    public void articleResultsFillTheScreen() {
+        ArticleSearchResultActivity result = Robolectric.buildActivity(ArticleSearchResultActivity.class,
+                ArticleSearchResultActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), "书法")).setup().get();
+        Session.waitFor(result, () -> Screens.texts(result).contains("校园书法展开幕"));
+        Screens.show(result);
+        assertListFillsScreen(result);
     }
 
     @Test
