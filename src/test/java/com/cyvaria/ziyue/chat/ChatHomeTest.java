@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.cyvaria.ziyue.Camera;
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.Screens;
 import com.cyvaria.ziyue.chat.activity.ChatActivity;
@@ -151,6 +152,22 @@ public class ChatHomeTest {
         ShowBigImageActivity big = ChatSession.open(ShowBigImageActivity.class, Screens.next(room));
         ChatSession.await(() -> ((ImageView) big.findViewById(R.id.image)).getDrawable() instanceof BitmapDrawable);
         assertEquals(64, ((BitmapDrawable) ((ImageView) big.findViewById(R.id.image)).getDrawable()).getBitmap().getWidth());
+    }
+
+    /** A takes a picture for B (room 功能 → 拍照, the camera writes it at the room's file); B's room shows it. */
+    @Test
+    public void photoFromOtherAccountShows() {
+        LoginInfo a = ChatSession.register();
+        LoginInfo b = ChatSession.register();
+        ChatActivity room = firstConversation(fromAtoB(a, b, sender -> {
+            Screens.tap(sender, "功能");
+            ChatSession.settle();
+            Screens.tap(sender, "拍照");
+            Camera.shoot(sender, 48, 48);
+            ChatSession.await(() -> EMMessage.Status.SUCCESS == EMChatManager.getInstance().getConversationByType(b.chatUsername, EMConversation.EMConversationType.Chat).getLastMessage().status);
+        }));
+        ImageView picture = (ImageView) room.findViewById(R.id.iv_picture_msg_receive_picture);
+        ChatSession.await(() -> ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 48);
     }
 
     /** Swiping a conversation away and tapping delete removes the row and the chat server's conversation. */

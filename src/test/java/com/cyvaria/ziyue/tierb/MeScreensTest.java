@@ -1,17 +1,21 @@
 package com.cyvaria.ziyue.tierb;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.cyvaria.ziyue.Camera;
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.Screens;
 import com.cyvaria.ziyue.activity.MyFeedBackHistoryActivity;
+import com.cyvaria.ziyue.activity.PhotoPickActivity;
 import com.cyvaria.ziyue.activity.UserinfoActivity;
 import com.cyvaria.ziyue.fragment.AvatarPickerDialogFragment;
 import com.cyvaria.ziyue.db.PersonDao;
@@ -23,7 +27,6 @@ import com.cyvaria.ziyue.stub.server.ApiServer;
 import com.cyvaria.ziyue.user.ui.EditNameActivity;
 import com.cyvaria.ziyue.user.ui.EditPhoneActivity;
 import com.cyvaria.ziyue.utils.AppUtils;
-import com.cyvaria.ziyue.utils.ImageItem;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -33,10 +36,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 /** B8 settings (log out), B9 binding an e-mail, B10 feedback and its history: screens of the "me" page. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +123,18 @@ public class MeScreensTest {
         });
         Person onServer = com.cyvaria.ziyue.live.Session.<Person>call(sub -> PersonService.getInstance().fetchPerson(sub, me));
         assertEquals(new PersonDao(profile).getById(me).headPic, onServer.headPic);
+
+        // 头像 → 拍照 (the phone's SD card mounted): the camera's picture is uploaded as the avatar; the server has its bytes.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Screens.tap(profile, "头像");
+        Screens.idle(100);
+        dialog = (AvatarPickerDialogFragment) profile.getSupportFragmentManager().findFragmentByTag("avatarFragment");
+        Screens.tap(dialog.getDialog().getWindow().getDecorView(), "拍照");
+        byte[] photo = Camera.shoot(profile, 30, 30);
+        Session.waitFor(profile, () -> new PersonDao(profile).getById(me).headPic.endsWith("preMyPhoto.jpg"));
+        try (java.io.InputStream in = new java.net.URL(new PersonDao(profile).getById(me).headPic).openStream()) {
+            assertArrayEquals(photo, in.readAllBytes());
+        }
     }
 
     @Test
@@ -188,15 +203,14 @@ public class MeScreensTest {
         Session.signUp("13800000102");
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         Screens.tap(feedback, "选择文件");
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ImageItem photo = new ImageItem();
-        photo.path = file.getPath();
-        ArrayList<ImageItem> photos = new ArrayList<>();
-        photos.add(photo);
-        Shadows.shadowOf(feedback).receiveResult(Screens.next(feedback), Activity.RESULT_OK, new Intent().putExtra("imageList", photos));
+        // The picker's camera tile (the phone's SD card mounted): the camera's picture is the one photo picked.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Intent asked = Screens.next(feedback);
+        PhotoPickActivity pick = Robolectric.buildActivity(PhotoPickActivity.class, asked).setup().get();
+        Screens.tap(((android.widget.GridView) pick.findViewById(R.id.gridView)).getChildAt(0));
+        Camera.shoot(pick, 40, 30);
+        assertTrue(pick.isFinishing());
+        Shadows.shadowOf(feedback).receiveResult(asked, Activity.RESULT_OK, Shadows.shadowOf(pick).getResultIntent());
         Screens.tap(feedback, "提交");
         Intent[] next = new Intent[1];
         Session.waitFor(feedback, () -> (next[0] = Screens.next(feedback)) != null);
