@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * 定位与城市列表
  * <p>
- * 城市列表和热门城市随应用打包 (资源 R.array.city_list / R.array.hot_city_list, 每项 "城市代码|城市名")。
+ * 城市列表和热门城市随应用打包 (资源 R.array.city_list / R.array.hot_city_list, 每项 "城市代码|城市名", 可再加 "|分组字母")。
  * 本构建没有百度定位 SDK: 定位结果取自系统属性 "ziyue.location" ("城市,区县" 或只有 "城市"),
  * 回调得到城市代码和城市名; 没有配置时报告定位失败。
  */
@@ -78,10 +78,11 @@ public class LocationHelper {
         String[] items = AppUtils.getAppContext().getResources().getStringArray(arrayId);
         List<CityModel> list = new ArrayList<>();
         for (String item : items) {
-            int split = item.indexOf('|');
+            String[] parts = item.split("\\|");
             CityModel city = new CityModel();
-            city.cityCode = item.substring(0, split);
-            city.cityName = item.substring(split + 1);
+            city.cityCode = parts[0];
+            city.cityName = parts[1];
+            city.sortLetter = parts.length > 2 ? parts[2] : null;
             list.add(city);
         }
         return list;

@@ -266,6 +266,11 @@ public class ShellTest {
         assertEquals(ChooseCityActivity.class.getName(), next.getComponent().getClassName());
         ChooseCityActivity choose = Robolectric.buildActivity(ChooseCityActivity.class, next).setup().get();
         assertTrue(Screens.texts(choose), Screens.texts(choose).contains("选择城市"));
+        // a finger on C of the letter bar: the header C shows above its cities, 长沙 among them
+        View letters = choose.findViewById(R.id.letter_view);
+        letters.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, 0, 10, letters.getHeight() * 2.5f / 27, 0));
+        Screens.idle(0);
+        assertTrue(Screens.texts(choose), Screens.texts(choose).matches(".*选择城市 \\| C \\| ([^|A-Z]+ \\| )*长沙 \\| .*"));
         GridView hot = (GridView) choose.findViewById(R.id.gv_hot_city);
         assertEquals("上海", ((TextView) hot.getAdapter().getView(1, null, hot).findViewById(R.id.tv_city_name)).getText().toString());
         hot.performItemClick(null, 1, 1);
