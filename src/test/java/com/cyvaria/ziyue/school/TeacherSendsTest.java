@@ -60,7 +60,10 @@ public class TeacherSendsTest {
         ApplyManager.getInstance().updateApplyStatus(agreed, ApiServer.joinClass(school.parent.id, "301002", "PARENT", "韩梅梅"), "AGREE");
         agreed.get();
         HomeworkActivity list = Robolectric.buildActivity(HomeworkActivity.class).setup().get();
-        list.findViewById(R.id.tv_operator).performClick();
+        // the bar of 作业 | 我接收的 and 布置作业 sits at the top, and the list fills the screen below it
+        View listed = list.findViewById(R.id.lv_homework);
+        assertTrue(((View) list.findViewById(R.id.tv_operator).getParent()).getBottom() <= listed.getTop() && listed.getBottom() == ((View) listed.getParent()).getHeight());
+        Screens.tap(list, "布置作业");
         Intent next = Screens.next(list);
         assertEquals(AssignHomeWorkActivity.class.getName(), next.getComponent().getClassName());
         AssignHomeWorkActivity assign = Robolectric.buildActivity(AssignHomeWorkActivity.class, next).setup().get();
