@@ -80,7 +80,7 @@ public class VideoJobsTest {
         ListView chapters = (ListView) video.findViewById(R.id.lv_catalog);
         String shown = Screens.show(video);
         assertTrue(shown, shown.startsWith("VideoActivity: 播放 | 缩放 | 播放 | 返回 | 详情 | 目录 | 评论 | "));
-        assertTrue(shown, shown.endsWith("第一讲 三角形 | 第二讲 圆 | 咨询 | 收藏 | 分享 | 开始学习 |"));
+        assertTrue(shown, shown.endsWith("第一讲 三角形 | 第二讲 圆 | 暂无数据 | 咨询 | 收藏 | 分享 | 开始学习 |"));
         assertTrue(Screens.leastGap(video, R.id.tv_server, R.id.tv_collection, R.id.tv_share, R.id.tv_exchange) >= 16);
         chapters.performItemClick(chapters.getChildAt(1), 1, 1);
         Act.confirm(video);
