@@ -129,6 +129,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         finish();
     }
 
+    /** android:onClick="back" of a layout's back arrow. */
+    public void back(View view) {
+        finish();
+    }
+
     protected abstract void initViews();
 
     protected abstract int getLayoutId();

@@ -24,7 +24,7 @@ class QueryTextWatcher implements TextWatcher {
         // The same trimmed key that refreshContacts applies again after a reload.
         fragment.adapter.filterContacts(s.toString().trim());
         fragment.adapter.notifyDataSetChanged();
-        fragment.mIb_clear.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
+        fragment.mIb_clear.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override

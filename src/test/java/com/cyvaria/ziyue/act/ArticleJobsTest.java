@@ -130,7 +130,7 @@ public class ArticleJobsTest {
         assertNull(server("r1").collectionId);
 
         int shares = server("r1").shareCount;
-        article.findViewById(R.id.iv_add).performClick();
+        Screens.tap(article, "分享");
         Screens.idle(10);
         DialogFragment share = (DialogFragment) article.getSupportFragmentManager().findFragmentByTag("ShareDialogFragment");
         ShareSDK.setNextComplete(Wechat.NAME, null, null);

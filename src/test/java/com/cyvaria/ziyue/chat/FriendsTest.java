@@ -264,7 +264,13 @@ public class FriendsTest {
         Screens.tap(setting, "推荐给朋友");
         ChooseContactActivity choose = ChatSession.open(ChooseContactActivity.class, Screens.next(setting));
         String line = Screens.show(choose);
-        assertTrue(line, line.startsWith("ChooseContactActivity: 返回 | 选择联系人 | 清除 | ") && line.contains(ChatSession.name(a)) && line.contains(ChatSession.name(c)));
+        assertTrue(line, line.startsWith("ChooseContactActivity: 返回 | 选择联系人 | ") && !line.contains("清除") && line.contains(ChatSession.name(a)) && line.contains(ChatSession.name(c)));
+        // 清除 shows only with a word in the field, and takes it away.
+        EditText query = (EditText) choose.findViewById(R.id.query);
+        assertTrue("搜索 reads grey on white", android.graphics.Color.red(query.getCurrentHintTextColor()) < 0x80);
+        query.setText(ChatSession.name(c));
+        Screens.tap(choose, "清除");
+        assertTrue(Screens.show(choose), query.getText().length() == 0 && !Screens.texts(choose).contains("清除"));
         ListView contacts = (ListView) choose.findViewById(R.id.lv_contact);
         for (int i = 0; i < contacts.getChildCount(); i++) {
             if (((android.widget.TextView) contacts.getChildAt(i).findViewById(R.id.tv_item_contact_name)).getText().toString().equals(ChatSession.name(c))) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.webkit.WebView;
@@ -73,6 +74,12 @@ public class QuizTest {
         Screens.tap(quiz, "提交");
     }
 
+    /** An option's text reads dark on the light page. */
+    static boolean dark(View option) {
+        int c = ((TextView) option).getCurrentTextColor();
+        return Color.red(c) + Color.green(c) + Color.blue(c) < 3 * 0x80;
+    }
+
     static DialogFragment dialog(CrazyAnswerActivity quiz, String tag) {
         return (DialogFragment) quiz.getSupportFragmentManager().findFragmentByTag(tag);
     }
@@ -83,11 +90,13 @@ public class QuizTest {
         assertFalse(quiz.findViewById(R.id.bt_commit).isEnabled());
         assertTrue(Wait.until(() -> Shadows.shadowOf((WebView) quiz.findViewById(R.id.wv_rule)).getLastLoadData() != null));
         assertTrue(Shadows.shadowOf((WebView) quiz.findViewById(R.id.wv_rule)).getLastLoadData().data.contains("每题限时30秒"));
+        assertTrue(dark(((RadioGroup) quiz.findViewById(R.id.rg_exam)).getChildAt(1)));
         chooseRadio(quiz, 1);
         assertEquals("选项 : B", ((TextView) quiz.findViewById(R.id.tv_answer)).getText().toString());
         commit(quiz);
         assertTrue(Wait.until(() -> question(quiz).startsWith("【多选】下列哪些是文房四宝？")));
         LinearLayout boxes = (LinearLayout) quiz.findViewById(R.id.ll_exam);
+        assertTrue(dark(boxes.getChildAt(0)));
         for (int i : new int[]{0, 1, 3}) {
             Screens.tap(boxes.getChildAt(i));
         }
@@ -120,6 +129,7 @@ public class QuizTest {
         chooseRadio(quiz, 0);
         commit(quiz);
         assertTrue(Wait.until(() -> dialog(quiz, "ExamErrorDialogFragment") != null));
+        assertEquals("回答错误", ((TextView) dialog(quiz, "ExamErrorDialogFragment").getDialog().findViewById(R.id.tv_title)).getText().toString());
         ShareSDK.setNextComplete(Wechat.NAME, null, null);
         Screens.tap(dialog(quiz, "ExamErrorDialogFragment").getDialog().findViewById(R.id.bt_help));
         Screens.idle(10);

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 /** B2 "more hot" lists, B3 global search, B5 video home, B6 article home. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +106,12 @@ public class BrowseTest {
         TabHost.tab = new ArticleHomeFragment();
         TabHost page = Robolectric.buildActivity(TabHost.class).setup().get();
         Session.waitFor(page, () -> Screens.texts(page).contains("如何陪孩子度过寒假"));
+        String shown = Screens.show(page);
+        assertTrue(shown, shown.indexOf("校园书法展开幕") < shown.indexOf("如何陪孩子度过寒假"));
+        // The sort half shows the first sort; its list offers 人气最高, which puts the most read first.
+        Screens.tap(page, "综合排序");
+        Screens.tap(Shadows.shadowOf(page.getApplication()).getLatestPopupWindow().getContentView(), "人气最高");
+        Session.waitFor(page, () -> Screens.texts(page).matches(".*人气最高 \\| .*亲子阅读的五个建议 .*如何陪孩子度过寒假 .*"));
         Screens.show(page);
     }
 }

@@ -21,7 +21,7 @@ class MemberQueryWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        activity.mIb_clear.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
+        activity.mIb_clear.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
