@@ -116,7 +116,10 @@ public class ChatHomeTest {
         }
     }
 
-    /** A9.3: B taps A's conversation; the room shows A's name and the text, and the unread count is gone. */
+    /**
+     * A9.3: B taps A's conversation; the room shows A's name and the text, and the unread count is gone.
+     * B answers: A's avatar sits left of A's text, B's at the right edge right of B's, each beside its text.
+     */
     @Test
     public void chatRoomShowsReceivedMessage() {
         LoginInfo a = ChatSession.register();
@@ -125,6 +128,25 @@ public class ChatHomeTest {
         String line = Screens.show(room);
         assertTrue(line, line.startsWith("ChatActivity: 返回 | " + ChatSession.name(a) + " | 设置 | 语音 | 表情 | 功能 | ") && line.endsWith(" | 作业写完了吗 |"));
         assertEquals(0, EMChatManager.getInstance().getUnreadMsgsCount());
+        ((EditText) room.findViewById(R.id.et_chat_content)).setText("明天交");
+        Screens.tap(room, "发送");
+        ChatSession.await(() -> Screens.texts(room).contains("明天交"));
+        beside(room.findViewById(R.id.iv_text_msg_receiver_avatar), room.findViewById(R.id.tv_text_msg_receiver_content));
+        android.graphics.Rect mine = beside(room.findViewById(R.id.tv_text_msg_sent_content), room.findViewById(R.id.iv_text_msg_sent_avatar));
+        assertTrue("B's avatar " + mine, room.getWindow().getDecorView().getWidth() - mine.right < mine.width());
+    }
+
+    /** The right view stands right of the left one, on the same line; returns where the right one is. */
+    private static android.graphics.Rect beside(android.view.View left, android.view.View right) {
+        android.graphics.Rect[] at = new android.graphics.Rect[2];
+        android.view.View[] views = {left, right};
+        for (int i = 0; i < 2; i++) {
+            int[] xy = new int[2];
+            views[i].getLocationInWindow(xy);
+            at[i] = new android.graphics.Rect(xy[0], xy[1], xy[0] + views[i].getWidth(), xy[1] + views[i].getHeight());
+        }
+        assertTrue(at[0] + " then " + at[1], at[0].right <= at[1].left && at[0].top < at[1].bottom && at[1].top < at[0].bottom);
+        return at[1];
     }
 
     /** A sends B a picture (room "+" → 图片, the gallery hands back a PNG); B's room shows it, not the default, and tapping it opens it full-screen. */
