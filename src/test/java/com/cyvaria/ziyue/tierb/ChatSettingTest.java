@@ -130,7 +130,7 @@ public class ChatSettingTest {
 
         ClassChatSettingActivity settings = Robolectric.buildActivity(ClassChatSettingActivity.class, next).setup().get();
         Session.waitFor(settings, () -> Screens.texts(settings).contains("301002"));
-        Screens.show(settings);
+        assertTrue(Screens.show(settings), Screens.texts(settings).contains("班级代码 | 301002"));
         Screens.tap(settings, "群备注");
         ShadowActivity.IntentForResult edit = Shadows.shadowOf(settings).getNextStartedActivityForResult();
         assertEquals(EditGroupRemarkActivity.class.getName(), edit.intent.getComponent().getClassName());
