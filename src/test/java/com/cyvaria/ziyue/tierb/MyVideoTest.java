@@ -82,6 +82,11 @@ public class MyVideoTest {
         MyVideoActivity mine = Robolectric.buildActivity(MyVideoActivity.class).setup().get();
         Session.waitFor(mine, () -> Screens.texts(mine).contains("少儿书法入门"));
         String shown = Screens.show(mine);
-        assertTrue(shown, shown.contains("我的视频"));
+        assertTrue(shown, shown.contains("我的视频") && shown.contains("少儿书法入门 | 共3节 | 500 | 陈墨老师"));
+        // 共3节, the price and the teacher stand beside the cover, not under it.
+        int[] cover = new int[2], teacher = new int[2];
+        mine.findViewById(R.id.iv_picture).getLocationInWindow(cover);
+        mine.findViewById(R.id.tv_teacher_name).getLocationInWindow(teacher);
+        assertTrue(cover[0] + " " + teacher[0], teacher[0] >= cover[0] + mine.findViewById(R.id.iv_picture).getWidth());
     }
 }
