@@ -84,6 +84,22 @@ public class BrowseTest {
         String shown = Screens.show(result);
         assertTrue(shown, shown.startsWith("HomeSearchResultActivity: 返回 | 书法 | 清除 | 搜索 | 周末书法体验课 | "));
         assertTrue(shown, shown.contains("校园书法展开幕"));
+        // The three 书法 activities and 更多活动, the later ones each reached by a drag up: a row opens its
+        // activity, 更多活动 lists the activities alone (the fourth too).
+        String[][] rows = {{"周末书法体验课", "a2"}, {"青少年书法研学第1期", "a4"}, {"青少年书法研学第2期", "a5"}, {"更多活动", null}};
+        for (String[] row : rows) {
+            if (row != rows[0]) {
+                Screens.drag(result.findViewById(R.id.sv_result), -300);
+                Screens.idle(1000);
+            }
+            Screens.tap(result, row[0]);
+            if (row[1] != null) {
+                Intent[] opened = new Intent[1];
+                Session.waitFor(result, () -> (opened[0] = Screens.next(result)) != null);
+                assertEquals(ActivityDetailActivity.class.getName() + " " + row[1], opened[0].getComponent().getClassName() + " " + opened[0].getStringExtra("activityId"));
+            }
+        }
+        Session.waitFor(result, () -> Screens.texts(result).contains("青少年书法研学第3期"));
         // A second search (a lecturer's motto) shows none of the first one's rows.
         ((android.widget.EditText) result.findViewById(R.id.et_search)).setText("字如其人");
         Screens.tap(result, "搜索");
