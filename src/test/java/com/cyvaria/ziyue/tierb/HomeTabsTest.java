@@ -78,7 +78,7 @@ public class HomeTabsTest {
         // into view, and a tap on it opens the player of the live broadcasting now.
         View live = ((ViewGroup) home.findViewById(R.id.ll_live_container)).getChildAt(0);
         assertFalse("the live row shows whole before any drag", whole(live));
-        Screens.drag(home.findViewById(R.id.sv_home), -300);
+        Screens.drag(home.findViewById(R.id.sv_home), -400);
         Screens.idle(1000);
         assertTrue("a drag brings the live row into view", whole(live));
         Screens.tap(home, "书法直播课");
