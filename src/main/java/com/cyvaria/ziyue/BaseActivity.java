@@ -131,7 +131,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** android:onClick="back" of a layout's back arrow. */
     public void back(View view) {
-        finish();
+        onBackClick(view);
     }
 
     protected abstract void initViews();

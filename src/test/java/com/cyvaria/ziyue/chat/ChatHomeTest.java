@@ -106,9 +106,7 @@ public class ChatHomeTest {
         int margin = Math.round(views[0].getResources().getDisplayMetrics().density);
         android.graphics.Rect[] at = new android.graphics.Rect[views.length];
         for (int i = 0; i < views.length; i++) {
-            int[] xy = new int[2];
-            views[i].getLocationInWindow(xy);
-            at[i] = new android.graphics.Rect(xy[0], xy[1], xy[0] + views[i].getWidth(), xy[1] + views[i].getHeight());
+            at[i] = at(views[i]);
             assertTrue(views[i] + " is " + at[i], views[i].isShown() && !at[i].isEmpty());
             at[i].inset(-margin, -margin);
             for (int j = 0; j < i; j++) {
@@ -139,15 +137,16 @@ public class ChatHomeTest {
 
     /** The right view stands right of the left one, on the same line; returns where the right one is. */
     private static android.graphics.Rect beside(android.view.View left, android.view.View right) {
-        android.graphics.Rect[] at = new android.graphics.Rect[2];
-        android.view.View[] views = {left, right};
-        for (int i = 0; i < 2; i++) {
-            int[] xy = new int[2];
-            views[i].getLocationInWindow(xy);
-            at[i] = new android.graphics.Rect(xy[0], xy[1], xy[0] + views[i].getWidth(), xy[1] + views[i].getHeight());
-        }
-        assertTrue(at[0] + " then " + at[1], at[0].right <= at[1].left && at[0].top < at[1].bottom && at[1].top < at[0].bottom);
-        return at[1];
+        android.graphics.Rect l = at(left), r = at(right);
+        assertTrue(l + " then " + r, l.right <= r.left && l.top < r.bottom && r.top < l.bottom);
+        return r;
+    }
+
+    /** Where the view stands in its window. */
+    private static android.graphics.Rect at(android.view.View view) {
+        int[] xy = new int[2];
+        view.getLocationInWindow(xy);
+        return new android.graphics.Rect(xy[0], xy[1], xy[0] + view.getWidth(), xy[1] + view.getHeight());
     }
 
     /** A sends B a picture (room "+" → 图片, the gallery hands back a PNG); B's room shows it, not the default, and tapping it opens it full-screen. */
