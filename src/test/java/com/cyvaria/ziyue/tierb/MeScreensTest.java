@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -203,18 +204,37 @@ public class MeScreensTest {
         Session.signUp("13800000102");
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         Screens.tap(feedback, "选择文件");
-        // The picker's camera tile (the phone's SD card mounted): the camera's picture is the one photo picked.
+        // The picker's camera tile (the phone's SD card mounted): a phone-sized photo, then through the
+        // group's add tile (its last) a small one.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Intent asked = Screens.next(feedback);
-        PhotoPickActivity pick = Robolectric.buildActivity(PhotoPickActivity.class, asked).setup().get();
-        Screens.tap(((android.widget.GridView) pick.findViewById(R.id.gridView)).getChildAt(0));
-        Camera.shoot(pick, 40, 30);
-        assertTrue(pick.isFinishing());
-        Shadows.shadowOf(feedback).receiveResult(asked, Activity.RESULT_OK, Shadows.shadowOf(pick).getResultIntent());
+        shoot(feedback, 1600, 1200);
+        ViewGroup row = (ViewGroup) ((ViewGroup) feedback.findViewById(R.id.imageGroup)).getChildAt(0);
+        Screens.tap(row.getChildAt(row.getChildCount() - 1));
+        shoot(feedback, 40, 30);
+        // Both pictures and the add tile whole on the 360 px form, each (360 - 2 * 8 - 3 * 8) / 4 = 80 px square.
+        row = (ViewGroup) ((ViewGroup) feedback.findViewById(R.id.imageGroup)).getChildAt(0);
+        assertEquals(3, row.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            int[] at = new int[2];
+            row.getChildAt(i).getLocationInWindow(at);
+            assertEquals("tile " + i + " at " + at[0], "80x80", row.getChildAt(i).getWidth() + "x" + row.getChildAt(i).getHeight());
+            assertTrue("tile " + i + " at " + at[0], at[0] + 80 <= 360);
+        }
         Screens.tap(feedback, "提交");
         Intent[] next = new Intent[1];
         Session.waitFor(feedback, () -> (next[0] = Screens.next(feedback)) != null);
         MyFeedBackHistoryActivity history = Robolectric.buildActivity(MyFeedBackHistoryActivity.class, next[0]).setup().get();
         Session.waitFor(history, () -> history.findViewById(R.id.imageGroup) != null && history.findViewById(R.id.imageGroup).isShown());
+    }
+
+    /** Takes a width x height photo with the picker's camera tile and hands it back to the form. */
+    private static void shoot(Activity form, int width, int height) {
+        Intent asked = Screens.next(form);
+        PhotoPickActivity pick = Robolectric.buildActivity(PhotoPickActivity.class, asked).setup().get();
+        Screens.tap(((android.widget.GridView) pick.findViewById(R.id.gridView)).getChildAt(0));
+        Camera.shoot(pick, width, height);
+        assertTrue(pick.isFinishing());
+        Shadows.shadowOf(form).receiveResult(asked, Activity.RESULT_OK, Shadows.shadowOf(pick).getResultIntent());
+        Screens.idle(100);
     }
 }
