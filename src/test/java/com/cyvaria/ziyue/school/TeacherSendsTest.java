@@ -5,16 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cyvaria.ziyue.Camera;
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.Screens;
 import com.cyvaria.ziyue.activity.EditSubjectActivity;
 import com.cyvaria.ziyue.activity.NoticeActivity;
+import com.cyvaria.ziyue.activity.PhotoPickActivity;
 import com.cyvaria.ziyue.model.HttpListResult;
 import com.cyvaria.ziyue.model.NoticeModel;
 import com.cyvaria.ziyue.school.api.ApplyManager;
@@ -35,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** B19: a teacher assigns homework and sends a notice. */
@@ -105,6 +110,40 @@ public class TeacherSendsTest {
         }
         assertEquals(2, SchoolNoticeTest.items(rows).getCount());
         assertTrue(shown.toString(), shown.toString().contains("数学(小明) 练习册第12页 | ") && shown.toString().contains("数学(韩梅梅) 练习册第12页 | "));
+    }
+
+    /** A picture from the form's picker (its camera tile) and no words: the homework goes out. */
+    @Test
+    public void teacherAssignsPictureOnlyHomework() {
+        new School();
+        HomeworkActivity list = Robolectric.buildActivity(HomeworkActivity.class).setup().get();
+        Screens.tap(list, "布置作业");
+        AssignHomeWorkActivity assign = Robolectric.buildActivity(AssignHomeWorkActivity.class, Screens.next(list)).setup().get();
+        Screens.tap(assign.findViewById(R.id.rl_subject));
+        ShadowActivity.IntentForResult asked = Shadows.shadowOf(assign).getNextStartedActivityForResult();
+        EditSubjectActivity subject = Robolectric.buildActivity(EditSubjectActivity.class, asked.intent).setup().get();
+        ((EditText) subject.findViewById(R.id.et_edit_subject)).setText("语文");
+        Screens.tap(subject, "提交");
+        Shadows.shadowOf(assign).receiveResult(asked.intent, Shadows.shadowOf(subject).getResultCode(), Shadows.shadowOf(subject).getResultIntent());
+        Screens.tap(assign.findViewById(R.id.rl_receiver));
+        asked = Shadows.shadowOf(assign).getNextStartedActivityForResult();
+        ChooseClassReceiverActivity choose = Robolectric.buildActivity(ChooseClassReceiverActivity.class, asked.intent).setup().get();
+        ListView classes = (ListView) choose.findViewById(R.id.lv_receiver);
+        School.until(() -> classes.getAdapter() != null && classes.getAdapter().getCount() > 0);
+        classes.performItemClick(null, 0, 0);
+        Screens.tap(choose, "提交");
+        Shadows.shadowOf(assign).receiveResult(asked.intent, Shadows.shadowOf(choose).getResultCode(), Shadows.shadowOf(choose).getResultIntent());
+
+        Screens.tap(assign.findViewById(R.id.iv_upload_file));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Intent picker = Screens.next(assign);
+        PhotoPickActivity pick = Robolectric.buildActivity(PhotoPickActivity.class, picker).setup().get();
+        Screens.tap(((GridView) pick.findViewById(R.id.gridView)).getChildAt(0));
+        Camera.shoot(pick, 40, 30);
+        Shadows.shadowOf(assign).receiveResult(picker, Activity.RESULT_OK, Shadows.shadowOf(pick).getResultIntent());
+        Screens.tap(assign, "提交");
+        School.until(assign::isFinishing);
+        assertEquals("布置作业成功，你可以在10分中内撤回这条信息", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
