@@ -1,6 +1,7 @@
 package com.cyvaria.ziyue.school;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -141,6 +142,8 @@ public class TeacherSendsTest {
         Screens.tap(((GridView) pick.findViewById(R.id.gridView)).getChildAt(0));
         Camera.shoot(pick, 40, 30);
         Shadows.shadowOf(assign).receiveResult(picker, Activity.RESULT_OK, Shadows.shadowOf(pick).getResultIntent());
+        Screens.idle(100);
+        assertFalse(Screens.show(assign), Screens.texts(assign).contains("上传图片"));
         Screens.tap(assign, "提交");
         School.until(assign::isFinishing);
         assertEquals("布置作业成功，你可以在10分中内撤回这条信息", ShadowToast.getTextOfLatestToast());
