@@ -99,5 +99,10 @@ public class NewClassActivity extends BaseActivity implements ApplyFragment.Appl
     public void onDialogDismiss() {
     }
 
+    @Override
+    public void onApplyDone() {
+        loadClassList();
+    }
+
 
 }

@@ -86,7 +86,7 @@ public class AppUtils {
      */
     public static void logout() {
         PreferenceUtils.getPreferences().edit()
-                .remove("token").remove("personId").remove("username")
+                .remove("token").remove("personId")
                 .remove("ziyue_id").remove("chat_id").putBoolean("islogin", false)
                 .commit();
     }

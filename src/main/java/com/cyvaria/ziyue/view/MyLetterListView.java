@@ -51,7 +51,7 @@ public class MyLetterListView extends View {
         super.onDraw(canvas);
         int height = getHeight();
         int width = getWidth();
-        int singleHeight = height / LETTERS.length;
+        float singleHeight = height / (float) LETTERS.length;
         for (int i = 0; i < LETTERS.length; i++) {
             paint.reset();
             paint.setAntiAlias(true);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.android.api.JPushInterface;
@@ -130,6 +132,28 @@ public class ClassChatTest {
         ChatSession.await(() -> Screens.texts(list).contains("已拒绝"));
         assertTrue(Screens.show(list), Screens.texts(list).contains("已同意"));
         assertEquals(ApplyStatus.DISAGREE, apply(secondApply).applyStatus);
+    }
+
+    /** 全部同意 on the list: the server agrees every open application, and the rows show it at once. */
+    @Test
+    public void agreeAllFromList() {
+        LoginInfo master = ChatSession.register();
+        ApiServer.joinClass(master.id, CLASS_CODE, "TEACHER", null);
+        LoginInfo first = ChatSession.register();
+        String firstApply = ApiServer.joinClass(first.id, CLASS_CODE, "PARENT", "小红");
+        LoginInfo second = ChatSession.register();
+        String secondApply = ApiServer.joinClass(second.id, CLASS_CODE, "PARENT", "小刚");
+        MainActivity main = ChatSession.main();
+        ChatSession.login(main, master);
+        applyPush(first);
+        NewClassActivity list = applications(main);
+        Screens.tap(list, "全部同意");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Screens.tap(dialog.getWindow().getDecorView(), "全部同意");
+        ChatSession.await(() -> !dialog.isShowing());
+        assertEquals(ApplyStatus.AGREE, apply(firstApply).applyStatus);
+        assertEquals(ApplyStatus.AGREE, apply(secondApply).applyStatus);
+        ChatSession.await(() -> Screens.texts(list).matches("(.*\\| 已同意 \\|){2}.*"));
     }
 
     /** A9.7: a class member's chat home "+" → 选择群组 lists the class group with its member count; tapping it opens the group chat. */

@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
 import android.webkit.WebView;
@@ -271,6 +274,24 @@ public class ShellTest {
         letters.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, 0, 10, letters.getHeight() * 2.5f / 27, 0));
         Screens.idle(0);
         assertTrue(Screens.texts(choose), Screens.texts(choose).matches(".*选择城市 \\| C \\| ([^|A-Z]+ \\| )*长沙 \\| .*"));
+        // a tap in the middle of the T the bar draws (a capital stands about 0.7 of the text size above its baseline):
+        // the T cities, 台州 first (the X cities end the list, which cannot bring them to its top)
+        float[] drawnT = new float[1];
+        letters.draw(new Canvas(Bitmap.createBitmap(letters.getWidth(), letters.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if (text.equals("T")) {
+                    drawnT[0] = y - paint.getTextSize() * 0.35f;
+                }
+            }
+        });
+        int[] at = new int[2];
+        letters.getLocationInWindow(at);
+        float x = at[0] + letters.getWidth() / 2f, y = at[1] + drawnT[0];
+        letters.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, 0, x, y, 0));
+        letters.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, 1, x, y, 0));
+        Screens.idle(0);
+        assertTrue(Screens.texts(choose), Screens.texts(choose).matches(".*选择城市 \\| T \\| 台州 \\| .*"));
         GridView hot = (GridView) choose.findViewById(R.id.gv_hot_city);
         assertEquals("上海", ((TextView) hot.getAdapter().getView(1, null, hot).findViewById(R.id.tv_city_name)).getText().toString());
         hot.performItemClick(null, 1, 1);

@@ -68,6 +68,7 @@ public class MeScreensTest {
                 settings.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment");
         dialog.getDialog().findViewById(R.id.tv_confirm).performClick();
         Session.waitFor(settings, () -> !AppUtils.isLoggedIn());
+        assertEquals("13800000081", ((EditText) Robolectric.buildActivity(com.cyvaria.ziyue.login.ui.LoginActivity.class).setup().get().findViewById(R.id.et_username)).getText().toString());
     }
 
     @Test
