@@ -104,20 +104,28 @@ public class ClassChatTest {
         assertTrue(group.getMembers().contains(parent.chatUsername));
     }
 
-    /** A9.6 other paths: 同意 on the list row (同意成功, 已同意) and 拒绝 in the detail (已拒绝); the server holds both answers. */
-    @Test
-    public void agreeFromListAndRefuseInDetail() {
+    private LoginInfo first, second;
+    private String firstApply, secondApply;
+
+    /** A master teacher signed in with two parents' applications (小红, 小刚) to the class: the list of applications. */
+    private NewClassActivity twoApplications() {
         LoginInfo master = ChatSession.register();
         ApiServer.joinClass(master.id, CLASS_CODE, "TEACHER", null);
-        LoginInfo first = ChatSession.register();
-        String firstApply = ApiServer.joinClass(first.id, CLASS_CODE, "PARENT", "小红");
-        LoginInfo second = ChatSession.register();
-        String secondApply = ApiServer.joinClass(second.id, CLASS_CODE, "PARENT", "小刚");
+        first = ChatSession.register();
+        firstApply = ApiServer.joinClass(first.id, CLASS_CODE, "PARENT", "小红");
+        second = ChatSession.register();
+        secondApply = ApiServer.joinClass(second.id, CLASS_CODE, "PARENT", "小刚");
         MainActivity main = ChatSession.main();
         ChatSession.login(main, master);
         applyPush(first);
         applyPush(second);
-        NewClassActivity list = applications(main);
+        return applications(main);
+    }
+
+    /** A9.6 other paths: 同意 on the list row (同意成功, 已同意) and 拒绝 in the detail (已拒绝); the server holds both answers. */
+    @Test
+    public void agreeFromListAndRefuseInDetail() {
+        NewClassActivity list = twoApplications();
         ListView rows = (ListView) list.findViewById(R.id.lv_new_class);
         assertEquals(2, rows.getChildCount());
         int firstRow = Screens.texts(list).indexOf(ChatSession.name(first)) < Screens.texts(list).indexOf(ChatSession.name(second)) ? 0 : 1;
@@ -137,16 +145,7 @@ public class ClassChatTest {
     /** 全部同意 on the list: the server agrees every open application, and the rows show it at once. */
     @Test
     public void agreeAllFromList() {
-        LoginInfo master = ChatSession.register();
-        ApiServer.joinClass(master.id, CLASS_CODE, "TEACHER", null);
-        LoginInfo first = ChatSession.register();
-        String firstApply = ApiServer.joinClass(first.id, CLASS_CODE, "PARENT", "小红");
-        LoginInfo second = ChatSession.register();
-        String secondApply = ApiServer.joinClass(second.id, CLASS_CODE, "PARENT", "小刚");
-        MainActivity main = ChatSession.main();
-        ChatSession.login(main, master);
-        applyPush(first);
-        NewClassActivity list = applications(main);
+        NewClassActivity list = twoApplications();
         Screens.tap(list, "全部同意");
         Dialog dialog = ShadowDialog.getLatestDialog();
         Screens.tap(dialog.getWindow().getDecorView(), "全部同意");

@@ -74,15 +74,10 @@ public class TeacherSendsTest {
         assertEquals(AssignHomeWorkActivity.class.getName(), next.getComponent().getClassName());
         AssignHomeWorkActivity assign = Robolectric.buildActivity(AssignHomeWorkActivity.class, next).setup().get();
 
-        Screens.tap(assign.findViewById(R.id.rl_subject));
-        ShadowActivity.IntentForResult asked = Shadows.shadowOf(assign).getNextStartedActivityForResult();
-        EditSubjectActivity subject = Robolectric.buildActivity(EditSubjectActivity.class, asked.intent).setup().get();
-        ((EditText) subject.findViewById(R.id.et_edit_subject)).setText("数学");
-        Screens.tap(subject, "提交");
-        Shadows.shadowOf(assign).receiveResult(asked.intent, Shadows.shadowOf(subject).getResultCode(), Shadows.shadowOf(subject).getResultIntent());
+        subject(assign, "数学");
 
         Screens.tap(assign.findViewById(R.id.rl_receiver));
-        asked = Shadows.shadowOf(assign).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult asked = Shadows.shadowOf(assign).getNextStartedActivityForResult();
         assertEquals(ChooseClassReceiverActivity.class.getName(), asked.intent.getComponent().getClassName());
         ChooseClassReceiverActivity choose = Robolectric.buildActivity(ChooseClassReceiverActivity.class, asked.intent).setup().get();
         ListView classes = (ListView) choose.findViewById(R.id.lv_receiver);
@@ -120,14 +115,9 @@ public class TeacherSendsTest {
         HomeworkActivity list = Robolectric.buildActivity(HomeworkActivity.class).setup().get();
         Screens.tap(list, "布置作业");
         AssignHomeWorkActivity assign = Robolectric.buildActivity(AssignHomeWorkActivity.class, Screens.next(list)).setup().get();
-        Screens.tap(assign.findViewById(R.id.rl_subject));
-        ShadowActivity.IntentForResult asked = Shadows.shadowOf(assign).getNextStartedActivityForResult();
-        EditSubjectActivity subject = Robolectric.buildActivity(EditSubjectActivity.class, asked.intent).setup().get();
-        ((EditText) subject.findViewById(R.id.et_edit_subject)).setText("语文");
-        Screens.tap(subject, "提交");
-        Shadows.shadowOf(assign).receiveResult(asked.intent, Shadows.shadowOf(subject).getResultCode(), Shadows.shadowOf(subject).getResultIntent());
+        subject(assign, "语文");
         Screens.tap(assign.findViewById(R.id.rl_receiver));
-        asked = Shadows.shadowOf(assign).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult asked = Shadows.shadowOf(assign).getNextStartedActivityForResult();
         ChooseClassReceiverActivity choose = Robolectric.buildActivity(ChooseClassReceiverActivity.class, asked.intent).setup().get();
         ListView classes = (ListView) choose.findViewById(R.id.lv_receiver);
         School.until(() -> classes.getAdapter() != null && classes.getAdapter().getCount() > 0);
@@ -181,5 +171,15 @@ public class TeacherSendsTest {
         NoticeModel received = got.get().list.get(0);
         assertEquals("明天春游，请带午餐", received.content);
         assertEquals("小明", received.ownerPartyName);
+    }
+
+    /** Types the subject on the form's subject screen and hands it back to the form. */
+    private static void subject(AssignHomeWorkActivity assign, String name) {
+        Screens.tap(assign.findViewById(R.id.rl_subject));
+        ShadowActivity.IntentForResult asked = Shadows.shadowOf(assign).getNextStartedActivityForResult();
+        EditSubjectActivity subject = Robolectric.buildActivity(EditSubjectActivity.class, asked.intent).setup().get();
+        ((EditText) subject.findViewById(R.id.et_edit_subject)).setText(name);
+        Screens.tap(subject, "提交");
+        Shadows.shadowOf(assign).receiveResult(asked.intent, Shadows.shadowOf(subject).getResultCode(), Shadows.shadowOf(subject).getResultIntent());
     }
 }
