@@ -17,6 +17,7 @@ import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.Screens;
 import com.cyvaria.ziyue.activity.MyFeedBackHistoryActivity;
 import com.cyvaria.ziyue.activity.PhotoPickActivity;
+import com.cyvaria.ziyue.activity.PhotoPickDetailActivity;
 import com.cyvaria.ziyue.activity.UserinfoActivity;
 import com.cyvaria.ziyue.fragment.AvatarPickerDialogFragment;
 import com.cyvaria.ziyue.db.PersonDao;
@@ -221,6 +222,16 @@ public class MeScreensTest {
             assertEquals("tile " + i + " at " + at[0], "80x80", row.getChildAt(i).getWidth() + "x" + row.getChildAt(i).getHeight());
             assertTrue("tile " + i + " at " + at[0], at[0] + 80 <= 360);
         }
+        // The first picture's detail: 删除 it, then leave by 返回; the form keeps one picture and the add tile.
+        Screens.tap(row.getChildAt(0));
+        Intent asked = Screens.next(feedback);
+        PhotoPickDetailActivity detail = Robolectric.buildActivity(PhotoPickDetailActivity.class, asked).setup().get();
+        Screens.tap(detail, "删除");
+        Screens.tap(detail, "返回");
+        assertTrue(detail.isFinishing());
+        Shadows.shadowOf(feedback).receiveResult(asked, Activity.RESULT_OK, Shadows.shadowOf(detail).getResultIntent());
+        Screens.idle(100);
+        assertEquals(2, ((ViewGroup) ((ViewGroup) feedback.findViewById(R.id.imageGroup)).getChildAt(0)).getChildCount());
         Screens.tap(feedback, "提交");
         Intent[] next = new Intent[1];
         Session.waitFor(feedback, () -> (next[0] = Screens.next(feedback)) != null);
