@@ -1,13 +1,18 @@
 package com.cyvaria.ziyue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.GridView;
 
+import com.cyvaria.ziyue.activity.PhotoPickActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
 import java.io.ByteArrayOutputStream;
@@ -35,5 +40,16 @@ public final class Camera {
         }
         Shadows.shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, null);
         return png.toByteArray();
+    }
+
+    /** Takes a width x height photo with the picker's camera tile (the picker the form started last) and hands it back to the form. */
+    public static void shootInPicker(Activity form, int width, int height) {
+        Intent asked = Screens.next(form);
+        PhotoPickActivity pick = Robolectric.buildActivity(PhotoPickActivity.class, asked).setup().get();
+        Screens.tap(((GridView) pick.findViewById(R.id.gridView)).getChildAt(0));
+        shoot(pick, width, height);
+        assertTrue(pick.isFinishing());
+        Shadows.shadowOf(form).receiveResult(asked, Activity.RESULT_OK, Shadows.shadowOf(pick).getResultIntent());
+        Screens.idle(100);
     }
 }

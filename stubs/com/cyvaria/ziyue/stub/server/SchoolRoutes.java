@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import static com.cyvaria.ziyue.stub.server.Store.array;
 import static com.cyvaria.ziyue.stub.server.Store.empty;
@@ -390,7 +391,7 @@ final class SchoolRoutes {
         }
         String id = Store.newId();
         JsonObject h = obj("homeworkId", id, "informationId", id, "sendPartyId", me.id, "sendPartyName", me.person.name,
-                "content", empty(q.v("content")) ? "" : q.v("content"), "subject", q.v("subject"), "title", q.v("subject"), "sendTime", Store.nowText(),
+                "content", Objects.toString(q.v("content"), ""), "subject", q.v("subject"), "title", q.v("subject"), "sendTime", Store.nowText(),
                 "type", "HOMEWORK", "scope", "CLASS", "status", "ENABLE", "revocable", "ENABLE",
                 "fileBusinesses", array(q.list("files")), "receiverScope", scopes(q.s, "homeworkId", id, classIds),
                 "recv", receivers(q.s, "homeworkId", id, classIds), "feedbacks", new JsonArray());
@@ -660,7 +661,7 @@ final class SchoolRoutes {
         String id = Store.newId();
         q.s.leaves.put(id, obj("leaveId", id, "parentId", me.id, "parentName", me.person.name, "childId", str(child, "id"),
                 "childName", str(child, "name"), "classIds", array(classIds), "className", String.join(",", names),
-                "content", empty(q.v("content")) ? "" : q.v("content"), "beginTime", q.need("beginTime"), "endTime", q.need("endTime"),
+                "content", Objects.toString(q.v("content"), ""), "beginTime", q.need("beginTime"), "endTime", q.need("endTime"),
                 "createTime", Store.nowText(), "files", array(q.list("fileIds")), "reads", obj(), "replies", new JsonArray()));
         return null;
     }
@@ -692,7 +693,7 @@ final class SchoolRoutes {
         }
         List<String> files = q.list("files");
         q.s.notices.put(id, obj("informationId", id, "businessId", id, "sendPartyId", me.id, "sendPartyName", me.person.name,
-                "ownerPartyId", me.id, "ownerPartyName", me.person.name, "content", empty(q.v("content")) ? "" : q.v("content"), "title", "通知",
+                "ownerPartyId", me.id, "ownerPartyName", me.person.name, "content", Objects.toString(q.v("content"), ""), "title", "通知",
                 "scope", q.v("scope"), "type", "INFORMATION", "status", "ENABLE", "revocable", "ENABLE", "sendTime", Store.nowText(),
                 "files", String.join(",", files), "fileBusinesses", array(files), "receiverScope", scopes(q.s, "informationId", id, classIds),
                 "recv", recv));

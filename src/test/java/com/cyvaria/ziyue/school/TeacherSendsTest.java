@@ -10,7 +10,6 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,7 +18,6 @@ import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.Screens;
 import com.cyvaria.ziyue.activity.EditSubjectActivity;
 import com.cyvaria.ziyue.activity.NoticeActivity;
-import com.cyvaria.ziyue.activity.PhotoPickActivity;
 import com.cyvaria.ziyue.model.HttpListResult;
 import com.cyvaria.ziyue.model.NoticeModel;
 import com.cyvaria.ziyue.school.api.ApplyManager;
@@ -127,12 +125,7 @@ public class TeacherSendsTest {
 
         Screens.tap(assign.findViewById(R.id.iv_upload_file));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Intent picker = Screens.next(assign);
-        PhotoPickActivity pick = Robolectric.buildActivity(PhotoPickActivity.class, picker).setup().get();
-        Screens.tap(((GridView) pick.findViewById(R.id.gridView)).getChildAt(0));
-        Camera.shoot(pick, 40, 30);
-        Shadows.shadowOf(assign).receiveResult(picker, Activity.RESULT_OK, Shadows.shadowOf(pick).getResultIntent());
-        Screens.idle(100);
+        Camera.shootInPicker(assign, 40, 30);
         assertFalse(Screens.show(assign), Screens.texts(assign).contains("上传图片"));
         Screens.tap(assign, "提交");
         School.until(assign::isFinishing);

@@ -16,7 +16,6 @@ import com.cyvaria.ziyue.Camera;
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.Screens;
 import com.cyvaria.ziyue.activity.MyFeedBackHistoryActivity;
-import com.cyvaria.ziyue.activity.PhotoPickActivity;
 import com.cyvaria.ziyue.activity.PhotoPickDetailActivity;
 import com.cyvaria.ziyue.activity.UserinfoActivity;
 import com.cyvaria.ziyue.fragment.AvatarPickerDialogFragment;
@@ -209,10 +208,10 @@ public class MeScreensTest {
         // The picker's camera tile (the phone's SD card mounted): a phone-sized photo, then through the
         // group's add tile (its last) a small one.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shoot(feedback, 1600, 1200);
+        Camera.shootInPicker(feedback, 1600, 1200);
         ViewGroup row = (ViewGroup) ((ViewGroup) feedback.findViewById(R.id.imageGroup)).getChildAt(0);
         Screens.tap(row.getChildAt(row.getChildCount() - 1));
-        shoot(feedback, 40, 30);
+        Camera.shootInPicker(feedback, 40, 30);
         // Both pictures and the add tile whole on the 360 px form, each (360 - 2 * 8 - 3 * 8) / 4 = 80 px square.
         row = (ViewGroup) ((ViewGroup) feedback.findViewById(R.id.imageGroup)).getChildAt(0);
         assertEquals(3, row.getChildCount());
@@ -237,16 +236,5 @@ public class MeScreensTest {
         Session.waitFor(feedback, () -> (next[0] = Screens.next(feedback)) != null);
         MyFeedBackHistoryActivity history = Robolectric.buildActivity(MyFeedBackHistoryActivity.class, next[0]).setup().get();
         Session.waitFor(history, () -> history.findViewById(R.id.imageGroup) != null && history.findViewById(R.id.imageGroup).isShown());
-    }
-
-    /** Takes a width x height photo with the picker's camera tile and hands it back to the form. */
-    private static void shoot(Activity form, int width, int height) {
-        Intent asked = Screens.next(form);
-        PhotoPickActivity pick = Robolectric.buildActivity(PhotoPickActivity.class, asked).setup().get();
-        Screens.tap(((android.widget.GridView) pick.findViewById(R.id.gridView)).getChildAt(0));
-        Camera.shoot(pick, width, height);
-        assertTrue(pick.isFinishing());
-        Shadows.shadowOf(form).receiveResult(asked, Activity.RESULT_OK, Shadows.shadowOf(pick).getResultIntent());
-        Screens.idle(100);
     }
 }
