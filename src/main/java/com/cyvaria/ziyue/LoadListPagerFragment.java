@@ -106,7 +106,9 @@ public abstract class LoadListPagerFragment<T extends ListPresenter, M> extends 
         if (result != null && result.list != null && !result.list.isEmpty()) {
             dataList.addAll(result.list);
         }
-        totalPages = result.totalPages;
+        if (result != null) {
+            totalPages = result.totalPages;
+        }
         currentPage = 1;
         // 以下是抄的showData
         state = STATE_CONTENT;
