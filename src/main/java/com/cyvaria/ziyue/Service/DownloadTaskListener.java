@@ -41,6 +41,9 @@ class DownloadTaskListener extends FileDownloadSampleListener {
     @Override
     protected void error(BaseDownloadTask task, Throwable throwable) {
         super.error(task, throwable);
+        if (service.progressDialog != null) {
+            service.progressDialog.dismiss();
+        }
         Toast.makeText(AppUtils.getAppContext(), "下载失败，请重试或者到应用商城下载最新应用", Toast.LENGTH_SHORT).show();
     }
 
@@ -61,6 +64,9 @@ class DownloadTaskListener extends FileDownloadSampleListener {
     @Override
     protected void completed(BaseDownloadTask task) {
         super.completed(task);
+        if (service.progressDialog != null) {
+            service.progressDialog.dismiss();
+        }
         File file = new File(task.getPath());
         service.openApk(file);
     }
