@@ -168,11 +168,15 @@ public class ActivityCheckInActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * Only the current page and its immediate neighbours are refreshed, matching the pages the
-     * pager keeps alive; the current page gets reload(true), the neighbours reload(false).
+     * Every cached page takes the new filter; only the current page and its immediate neighbours
+     * are reloaded, matching the pages the pager keeps alive; the current page gets reload(true),
+     * the neighbours reload(false).
      */
     private void refreshFragments() {
         if (mVp_result != null) {
+            for (TicketListFragment cached : fragments.values()) {
+                cached.setFilterStatus(filterStatus);
+            }
             fragments.get(mVp_result.getCurrentItem()).setFilterStatus(filterStatus);
             fragments.get(mVp_result.getCurrentItem()).reload(true);
             if (mVp_result.getCurrentItem() > 0) {
@@ -215,6 +219,13 @@ public class ActivityCheckInActivity extends BaseActivity implements View.OnClic
                 fragments.put(position, fragment);
             }
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            TicketListFragment fragment = (TicketListFragment) super.instantiateItem(container, position);
+            fragments.put(position, fragment);
+            return fragment;
         }
 
         @Override
