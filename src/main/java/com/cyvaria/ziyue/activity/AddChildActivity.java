@@ -175,8 +175,7 @@ public class AddChildActivity extends BaseActivity implements View.OnClickListen
         Cursor cursor = managedQuery(uri, proj, null, null, null);
         if (cursor != null) {
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            String imagePath = cursor.getString(column_index);
+            String imagePath = cursor.moveToFirst() ? cursor.getString(column_index) : null;
             if (!TextUtils.isEmpty(imagePath)) {
                 file = new File(imagePath);
             }
@@ -187,8 +186,8 @@ public class AddChildActivity extends BaseActivity implements View.OnClickListen
                 if (tmpFile.exists()) {
                     file = tmpFile;
                 }
-            } catch (URISyntaxException e) {
-                // A malformed Uri is logged and null is returned rather than thrown.
+            } catch (URISyntaxException | IllegalArgumentException e) {
+                // A malformed or non-file Uri is logged and null is returned rather than thrown.
                 e.printStackTrace();
             }
         }
