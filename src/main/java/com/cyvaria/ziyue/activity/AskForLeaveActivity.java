@@ -204,6 +204,7 @@ public class AskForLeaveActivity extends BaseActivity implements View.OnClickLis
                 //验证输入内容的有效性
                 if (validateInput()) {
                     //若有图片需要上传，就先上传第一张图片，否则直接就提交信息
+                    uploadedUrls.clear();
                     if (imageList != null && imageList.size() > 0) {
                         uploadImage(imageList.get(0).path);
                     } else {
@@ -299,6 +300,7 @@ public class AskForLeaveActivity extends BaseActivity implements View.OnClickLis
                             selectedImageCount = imageList.size();
                         } else {
                             //没有选中任何图片
+                            selectedImageCount = 0;
                             mChooseImageView.setVisibility(View.VISIBLE);
                             mImageGroupLayout.setVisibility(View.GONE);
                         }
