@@ -125,6 +125,7 @@ public class AssignHomeWorkActivity extends BaseActivity implements View.OnClick
                 // and then submits.
                 if (validateInput()){
                     //若有图片需要上传，就先上传第一张图片，否则直接就提交作业信息
+                    uploadedUrls.clear();
                     if (imageList != null && imageList.size() > 0) {
                         uploadImage(imageList.get(0).path);
                     } else {
@@ -203,6 +204,7 @@ public class AssignHomeWorkActivity extends BaseActivity implements View.OnClick
                             //没有选中任何图片
                             mChooseImageView.setVisibility(View.VISIBLE);
                             mImageGroupLayout.setVisibility(View.GONE);
+                            selectedImageCount = 0;
                         }
                     }
                     break;
