@@ -208,10 +208,9 @@ public class EditChildActivity extends BaseActivity implements View.OnClickListe
 
         if (actualimagecursor != null) {
             int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            // The result of moveToFirst is not checked, so this assumes the query returned at
-            // least one row.
-            actualimagecursor.moveToFirst();
-            String img_path = actualimagecursor.getString(actual_image_column_index);
+            // When the query returned no rows, img_path stays null and no file is returned.
+            String img_path = actualimagecursor.moveToFirst()
+                    ? actualimagecursor.getString(actual_image_column_index) : null;
 
             if (!TextUtils.isEmpty(img_path)) {
                 file = new File(img_path);
@@ -220,7 +219,7 @@ public class EditChildActivity extends BaseActivity implements View.OnClickListe
         } else {
             try {
                 // new File(URI) accepts only absolute "file:" URIs. Other schemes throw
-                // IllegalArgumentException, which is not caught here.
+                // IllegalArgumentException, and such a URI yields no file.
                 URI url = new URI(uri.toString());
                 File fileTemp = new File(url);
 
@@ -228,7 +227,7 @@ public class EditChildActivity extends BaseActivity implements View.OnClickListe
                     file = fileTemp;
                 }
 
-            } catch (URISyntaxException e) {
+            } catch (URISyntaxException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
         }
