@@ -86,6 +86,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                 // Feedback with images uploads them one at a time first; the text is sent only
                 // after the last image.
                 if (checkInput()) {
+                    uploadedUrls.clear();
                     if (selectedImages != null && selectedImages.size() > 0) {
                         uploadImage(selectedImages.get(0).filePath);
                     } else {
@@ -135,6 +136,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                         } else {
                             mChooseImageView.setVisibility(View.VISIBLE);
                             mImageGroupLayout.setVisibility(View.GONE);
+                            selectedImageCount = 0;
                         }
                     }
                     break;
