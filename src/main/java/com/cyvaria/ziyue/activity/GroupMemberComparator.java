@@ -24,15 +24,19 @@ class GroupMemberComparator implements Comparator {
     public int compareMembers(GroupMember m1, GroupMember m2) {
         // If either member is null the pair counts as equal.
         if (m1 != null && m2 != null) {
-            // The master check on m1 runs before m2, so two masters compare as -1 both ways; the
-            // ordering is not symmetric for equal roles.
-            if (MemberRelationship.CLASS_MASTER_TEACHER == m1.memberType) {
+            // Each role check also requires the other member not to share that role, so members
+            // with equal roles compare as 0 and the ordering stays symmetric.
+            if (MemberRelationship.CLASS_MASTER_TEACHER == m1.memberType
+                    && MemberRelationship.CLASS_MASTER_TEACHER != m2.memberType) {
                 return -1;
-            } else if (MemberRelationship.CLASS_MASTER_TEACHER == m2.memberType) {
+            } else if (MemberRelationship.CLASS_MASTER_TEACHER == m2.memberType
+                    && MemberRelationship.CLASS_MASTER_TEACHER != m1.memberType) {
                 return 1;
-            } else if (MemberRelationship.CLASS_LESSON_TEACHER == m1.memberType) {
+            } else if (MemberRelationship.CLASS_LESSON_TEACHER == m1.memberType
+                    && MemberRelationship.CLASS_LESSON_TEACHER != m2.memberType) {
                 return -1;
-            } else if (MemberRelationship.CLASS_LESSON_TEACHER == m2.memberType) {
+            } else if (MemberRelationship.CLASS_LESSON_TEACHER == m2.memberType
+                    && MemberRelationship.CLASS_LESSON_TEACHER != m1.memberType) {
                 return 1;
             }
         }
