@@ -87,6 +87,7 @@ public class LeaveReplyActivity extends BaseActivity implements View.OnClickList
                 AppUtils.hideProgress();
                 // The screen only closes on success; on server or network error it stays open with
                 // the text kept for another try.
+                LeaveDetailActivity.needsRefresh = true;
                 finish();
             }
 
