@@ -599,9 +599,9 @@ public class MainActivity extends BaseActivity implements EMEventListener, Perso
         updateDialog.setOnConfirmListener(this);
         if (fragment == null) {
             transaction.add(updateDialog, "UpdateDialogFragment");
-            transaction.b();
         }
-        transaction.c(updateDialog);
+        transaction.show(updateDialog);
+        transaction.commit();
     }
 
     @Override
