@@ -2,7 +2,9 @@ package com.cyvaria.ziyue.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.ActivityNotFoundException;
 import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -63,6 +65,7 @@ public class MatchDetailActivity extends BaseActivity implements SwipeRefreshLay
     private FullScreenChromeClient chromeClient;
 
     public String webUrl;
+    private String matchUrl;
 
     @Override
     protected boolean parseIntent(Bundle savedInstanceState) {
@@ -92,7 +95,8 @@ public class MatchDetailActivity extends BaseActivity implements SwipeRefreshLay
 
         Map<String, String> extraHeaders = new HashMap<>();
         extraHeaders.put("token", AppUtils.getToken());
-        mWebView.loadUrl(System.getProperty("ziyue.match.url", "http://203.0.113.115:8081/activity/winter_camp"), extraHeaders);
+        matchUrl = System.getProperty("ziyue.match.url", "http://203.0.113.115:8081/activity/winter_camp");
+        mWebView.loadUrl(matchUrl, extraHeaders);
 
         //---------- 设置webView
         mWebView.getSettings().setJavaScriptEnabled(true);
@@ -110,7 +114,17 @@ public class MatchDetailActivity extends BaseActivity implements SwipeRefreshLay
     private class WebClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            //重写此方法，不会调用系统的浏览器
+            //重写此方法，本站页面不会调用系统的浏览器
+            Uri target = Uri.parse(url);
+            Uri start = Uri.parse(matchUrl);
+            if (!TextUtils.equals(target.getHost(), start.getHost()) || target.getPort() != start.getPort()) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, target));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+                return true;
+            }
             view.loadUrl(url);
             return true;
         }
@@ -298,7 +312,9 @@ public class MatchDetailActivity extends BaseActivity implements SwipeRefreshLay
 
     @Override
     public void onRefresh() {
-        mWebView.loadUrl(mWebView.getUrl());
+        Map<String, String> extraHeaders = new HashMap<>();
+        extraHeaders.put("token", AppUtils.getToken());
+        mWebView.loadUrl(mWebView.getUrl(), extraHeaders);
     }
 
     public boolean isFullScreen() {
