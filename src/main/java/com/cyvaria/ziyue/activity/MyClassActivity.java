@@ -117,12 +117,15 @@ public class MyClassActivity extends BaseActivity implements View.OnClickListene
 
         // 通过 classType 排序（类型相同者以  classMaster 排序）
         public int compareClassTypes(Clazz clazz1, Clazz clazz2) {
-            // This is not a consistent ordering: it never returns 0, and compare(a,b) and
-            // compare(b,a) can both be 1, so the resulting order depends on the sort algorithm.
-            if (clazz1.classType.equals(clazz2.classType) && clazz1.classMaster) {
-                return -1;
+            // Classes are ordered by classType first, then classes the user teaches come first.
+            int byType = clazz1.classType.compareTo(clazz2.classType);
+            if (byType != 0) {
+                return byType;
             }
-            return 1;
+            if (clazz1.classMaster == clazz2.classMaster) {
+                return 0;
+            }
+            return clazz1.classMaster ? -1 : 1;
         }
     }
 

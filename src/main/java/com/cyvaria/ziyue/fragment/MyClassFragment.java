@@ -126,21 +126,18 @@ public class MyClassFragment extends BaseListFragment<MyClass> {
 
         /**
          * Classes of type "2" are sorted after the others. Within the same header, the class
-         * master's class comes first. The comparator never returns 0.
+         * master's class comes first. Classes alike in both compare as 0.
          */
         public int compareClasses(Clazz c1, Clazz c2) {
-            if ("2".equals(c1.classType)) {
-                return 1;
-            }
-            if ("2".equals(c2.classType)) {
-                return -1;
+            if ("2".equals(c1.classType) != "2".equals(c2.classType)) {
+                return "2".equals(c1.classType) ? 1 : -1;
             }
 
-            if (c1.classHeader.equals(c2.classHeader)) {
+            if (c1.classHeader.equals(c2.classHeader) && c1.classMaster != c2.classMaster) {
                 return c1.classMaster ? -1 : 1;
             }
 
-            return 1;
+            return 0;
 
         }
 
