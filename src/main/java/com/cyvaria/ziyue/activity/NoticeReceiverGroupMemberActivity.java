@@ -34,8 +34,8 @@ public class NoticeReceiverGroupMemberActivity extends BaseActivity implements V
     @Bind(R.id.lv_group_member)
     ListView mLv;
     /**
-     * Only set by the request callback; until it arrives, refreshAdapter returns early and the
-     * finish button and item clicks expect a non-null list.
+     * Only set by the request callback; until it arrives, refreshAdapter returns early, the
+     * finish button does nothing and item clicks expect a non-null list.
      */
     private String classId;
     private ArrayList<NoticeReceiverModel> receivers = new ArrayList<>();
@@ -132,6 +132,9 @@ public class NoticeReceiverGroupMemberActivity extends BaseActivity implements V
         switch (v.getId()) {
             case R.id.tv_operator:{
                 // 确定选择完成
+                if (groupMembers == null) {
+                    break;
+                }
                 for (GroupMember member : groupMembers) {
                     if (member.isCheck) {
                         NoticeReceiverModel model = new NoticeReceiverModel();
