@@ -52,8 +52,7 @@ public class PhotoPickDetailWithDeleteActivity extends BaseActivity implements V
         // Only when the list is already empty does a click finish, with an empty result intent.
         if (imageList.size() > 0) {
             imageList.remove(i);
-            // The default getItemPosition keeps existing pages, so shown pages may not reflect the
-            // removal.
+            // getItemPosition returns POSITION_NONE, so pages are rebuilt to reflect the removal.
             adapter.notifyDataSetChanged();
         } else {
             setResult(RESULT_OK, new Intent());
@@ -63,12 +62,10 @@ public class PhotoPickDetailWithDeleteActivity extends BaseActivity implements V
 
     @Override
     public void back(View v) {
-        // An empty list yields no result intent; the caller then gets the default result.
-        if (imageList.size() > 0) {
-            Intent intent = new Intent();
-            intent.putExtra("list", imageList);
-            setResult(RESULT_OK, intent);
-        }
+        // The remaining list, possibly empty, is always returned.
+        Intent intent = new Intent();
+        intent.putExtra("list", imageList);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -76,6 +73,11 @@ public class PhotoPickDetailWithDeleteActivity extends BaseActivity implements V
         @Override
         public int getCount() {
             return imageList.size();
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
 
         @Override
