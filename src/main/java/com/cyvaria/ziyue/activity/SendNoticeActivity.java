@@ -101,6 +101,7 @@ public class SendNoticeActivity extends BaseActivity implements View.OnClickList
                 // trimmed.
                 noticeContent = mEtNoticeMsg.getText().toString().trim();
                 if (checkInput()) {
+                    uploadedUrls.clear();
                     // With images, only the first upload starts here; UploadHandler chains the
                     // rest and finally calls sendNotice.
                     if (selectedImages == null || selectedImages.size() <= 0) {
