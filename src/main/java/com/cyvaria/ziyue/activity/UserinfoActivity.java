@@ -203,24 +203,26 @@ public class UserinfoActivity extends BaseActivity implements RefreshCallback, S
         Cursor cursor = managedQuery(uri, new String[] { MediaStore.Images.Media.DATA }, null, null, null);
         if (cursor != null) {
             int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            // An empty cursor is not checked before reading the first row.
-            cursor.moveToFirst();
-
-            String path = cursor.getString(columnIndex);
-            if (!TextUtils.isEmpty(path)) {
-                file = new File(path);
+            // An empty cursor yields no file.
+            if (cursor.moveToFirst()) {
+                String path = cursor.getString(columnIndex);
+                if (!TextUtils.isEmpty(path)) {
+                    file = new File(path);
+                }
             }
 
         } else {
             try {
                 URI fileUri = new URI(uri.toString());
-                // new File(URI) throws IllegalArgumentException for non-file schemes; only
-                // URISyntaxException is caught.
+                // new File(URI) throws IllegalArgumentException for non-file schemes; such a
+                // URI yields no file.
                 File f = new File(fileUri);
                 if (f.exists()) {
                     file = f;
                 }
             } catch (URISyntaxException e) {
+                e.printStackTrace();
+            } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
         }

@@ -1044,8 +1044,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener,
         Cursor cursor = managedQuery(selectedFileUri, filePathColumn, null, null, null);
         if (cursor != null) {
             int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            String path = cursor.getString(columnIndex);
+            String path = cursor.moveToFirst() ? cursor.getString(columnIndex) : null;
             if (!TextUtils.isEmpty(path)) {
                 return new File(path);
             }
@@ -1056,7 +1055,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener,
                 if (f.exists()) {
                     return f;
                 }
-            } catch (URISyntaxException e) {
+            } catch (URISyntaxException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
         }
