@@ -105,7 +105,7 @@ public class ActivityFragment extends LoadPagerFragment<CollectionPresenter, Act
         bottomFragment.setArguments(bundle);
         // Adds both child fragments in a single transaction, so the bottom one exists before the
         // tab callbacks below can reach it.
-        getFragmentManager().beginTransaction().add(R.id.fl_top, topFragment).add(R.id.fl_bottom, bottomFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_top, topFragment).replace(R.id.fl_bottom, bottomFragment).commit();
 
         DragLayout.NextPageListener listener = ActivityDragCallback.create(this);
         mDlActivity.setNextPageListener(listener);
