@@ -49,8 +49,8 @@ public class ActiveListPresenter extends ListPresenter<DistrictContractView, Act
      */
     public void filterActives(String filterKeyword, SortType sortType){
         // When the view state is not 4, the current request is cancelled; before any page load the
-        // field is null.
-        if(4 != ((LoadPagerFragment)view).getState()){
+        // field is null and there is nothing to cancel.
+        if(4 != ((LoadPagerFragment)view).getState() && subscriber != null){
             subscriber.unsubscribe();
         }
         this.filterKeyword = filterKeyword;
