@@ -128,7 +128,7 @@ public class WebActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
             if (isCustomViewShown()) {
                 initWindow();
             }
-            if (mWebView.getUrl().contains("home=true") || !mWebView.canGoBack()) {
+            if (mWebView.getUrl() == null || mWebView.getUrl().contains("home=true") || !mWebView.canGoBack()) {
                 mWebView.loadUrl(null);
                 finish();
             } else {
@@ -367,9 +367,15 @@ public class WebActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
 
         @JavascriptInterface
         public void share(String data) {
-            ShareModel shareModel = new Gson().fromJson(data, ShareModel.class);
+            final ShareModel shareModel = new Gson().fromJson(data, ShareModel.class);
             if (shareModel != null) {
-                showShareDialog(shareModel, new SharePlatformListener(this, shareModel));
+                final JsBridge bridge = this;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showShareDialog(shareModel, new SharePlatformListener(bridge, shareModel));
+                    }
+                });
             }
         }
 
