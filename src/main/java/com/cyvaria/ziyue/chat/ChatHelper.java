@@ -140,17 +140,17 @@ public class ChatHelper extends ChatManager {
                     if (offlineMessage == null)
                         continue;
                     if (activityStack.size() <= 0) {
-                        // This break leaves the loop, so the remaining messages in the batch are
-                        // not handled.
+                        // A live message is skipped; the remaining messages in the batch are
+                        // still handled.
                         if (!ChatMessageHelper.isNonLiveMessage(offlineMessage))
-                            break;
+                            continue;
 
                         PersonInfoManager.handlePersonInfo(offlineMessage, null);
 
-                        // This return leaves handleEvent, so later messages in the batch are not
-                        // handled.
+                        // An interrupted chat message gets no notification, badge or broadcast;
+                        // later messages in the batch are still handled.
                         if (ChatMessageHelper.isChatInterrupted(offlineMessage))
-                            return;
+                            continue;
 
                         ChatManager.getInstance().getNotifier().onNewMsg(offlineMessage);
                         BadgeUtils.updateBadge();
