@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -30,13 +31,17 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 import java.util.function.Consumer;
+import java.util.stream.Collectors;
 
 /** Chat home (conversations, contacts) and the chat room. */
 @RunWith(RobolectricTestRunner.class)
@@ -204,6 +209,21 @@ public class ChatHomeTest {
         Screens.idle(100);
         assertEquals("ChatHomeActivity: 返回 | 消息 | 联系人 | 添加 |", Screens.show(home));
         assertTrue(EMChatManager.getInstance().getAllConversations().isEmpty());
+    }
+
+    /** Recreated (turned, or brought back), the chat home holds one conversation list and one contact list, one of them shown. */
+    @Test
+    public void recreatedChatHomeKeepsOneListOfEach() {
+        MainActivity main = ChatSession.main();
+        ChatSession.login(main, ChatSession.register());
+        main.new JsBridge(main).jump("{\"type\":\"CHAT_HOME\"}");
+        ActivityController<ChatHomeActivity> home = Robolectric.buildActivity(ChatHomeActivity.class, Screens.next(main)).setup().recreate();
+        List<Fragment> lists = home.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.fl_chat).collect(Collectors.toList());
+        long shown = lists.stream().filter(f -> !f.isHidden()).count();
+        home.pause().stop().destroy();
+        assertEquals(2, lists.size());
+        assertEquals(1, shown);
     }
 
     /** Signed out, the portal's CHAT_HOME jump opens nothing and says 请先登陆. */

@@ -131,14 +131,23 @@ public class ChatHomeActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void initViews() {
         currentTab = 0;
-        conversationFragment = new ChatConversationFragment();
-        contactFragment = new ContactFragment();
+        android.support.v4.app.FragmentManager fragmentManager = getSupportFragmentManager();
+        conversationFragment = (ChatConversationFragment) fragmentManager.findFragmentByTag("tab_conversation");
+        contactFragment = (ContactFragment) fragmentManager.findFragmentByTag("tab_contact");
+        android.support.v4.app.FragmentTransaction initTransaction = fragmentManager.beginTransaction();
+        if (conversationFragment == null) {
+            conversationFragment = new ChatConversationFragment();
+            initTransaction.add(R.id.fl_chat, conversationFragment, "tab_conversation");
+        }
+        if (contactFragment == null) {
+            contactFragment = new ContactFragment();
+            initTransaction.add(R.id.fl_chat, contactFragment, "tab_contact");
+        }
         // Index 0 is the conversation list and 1 the contacts list, matching the tab numbers
         // switchTab takes and currentTab holds.
         tabFragments = new Fragment[]{conversationFragment, contactFragment};
         //添加
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_chat, conversationFragment).add(R.id.fl_chat, contactFragment)
-                .show(conversationFragment).hide(contactFragment).commit();
+        initTransaction.show(conversationFragment).hide(contactFragment).commit();
 
         //添加按钮
         mIbAdd.setOnClickListener(this);
