@@ -22,11 +22,11 @@ class ChatSelectionSubscriber extends ApiSubscriber {
     }
 
     /**
-     * Passes true when the selected position equals the item count, meaning the list is at its
+     * Passes true when the last visible position is the list's last item, meaning the list is at its
      * end.
      */
     public void onPersonLoaded(Person person) {
         // 获取个人信息之后，刷新界面
-        activity.refreshOnUiThread(activity.mLvChat.getSelectedItemPosition() == activity.messageAdapter.getCount());
+        activity.refreshOnUiThread(activity.mLvChat.getLastVisiblePosition() >= activity.mLvChat.getCount() - 1);
     }
 }
