@@ -25,25 +25,28 @@ class ClassMemberComparator implements Comparator {
     }
 
     /**
-     * Master teachers sort first, then lesson teachers; everything else ties at 0. If both sides
-     * are master teachers, lhs still returns -1, so the order is not symmetric. A null on either
-     * side gives 0.
+     * Master teachers sort first, then lesson teachers; everything else ties at 0. Two members of
+     * the same teacher type also tie at 0. A null on either side gives 0.
      */
     public int compareMembers(GroupMember lhs, GroupMember rhs) {
         if (lhs != null && rhs != null) {
-            if (MemberRelationship.CLASS_MASTER_TEACHER == lhs.memberType) {
+            if (MemberRelationship.CLASS_MASTER_TEACHER == lhs.memberType
+                    && MemberRelationship.CLASS_MASTER_TEACHER != rhs.memberType) {
                 return -1;
             }
 
-            if (MemberRelationship.CLASS_MASTER_TEACHER == rhs.memberType) {
+            if (MemberRelationship.CLASS_MASTER_TEACHER == rhs.memberType
+                    && MemberRelationship.CLASS_MASTER_TEACHER != lhs.memberType) {
                 return 1;
             }
 
-            if (MemberRelationship.CLASS_LESSON_TEACHER == lhs.memberType) {
+            if (MemberRelationship.CLASS_LESSON_TEACHER == lhs.memberType
+                    && MemberRelationship.CLASS_LESSON_TEACHER != rhs.memberType) {
                 return -1;
             }
 
-            if (MemberRelationship.CLASS_LESSON_TEACHER == rhs.memberType) {
+            if (MemberRelationship.CLASS_LESSON_TEACHER == rhs.memberType
+                    && MemberRelationship.CLASS_LESSON_TEACHER != lhs.memberType) {
                 return 1;
             }
         }
