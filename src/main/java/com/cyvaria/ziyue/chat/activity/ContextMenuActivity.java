@@ -51,15 +51,15 @@ public class ContextMenuActivity extends BaseActivity {
         //得到这个消息的type，根据不同的类型转为不同的界面
         int type = getIntent().getIntExtra("type", -1);
 
-        // Only text messages have a menu layout; for any other type the type value itself is
-        // returned as the layout id.
+        // Only text messages have a menu layout; for any other type the menu closes right away.
         if (type == EMMessage.Type.TXT.ordinal()) {
 
             return R.layout.context_menu_for_text;
 
         } else {
 
-            return type;
+            finish();
+            return R.layout.context_menu_for_text;
         }
 
     }
