@@ -25,8 +25,8 @@ class GroupMemberComparator implements Comparator {
 
     /**
      * Empty names become "#" in place, so this changes the Person objects being sorted. When rhs
-     * is "#" the result is -1 even if lhs is "#" too. Other names compare by first char only, e.g.
-     * "Amy" vs "Bob" gives 65-66=-1.
+     * is "#" the result is -1 unless lhs is "#" too, which gives 0. Other names compare by first
+     * char only, e.g. "Amy" vs "Bob" gives 65-66=-1.
      */
     public int comparePersons(Person lhs, Person rhs) {
         if (TextUtils.isEmpty(rhs.name)) {
@@ -36,7 +36,7 @@ class GroupMemberComparator implements Comparator {
             lhs.name = "#";
         }
         if ("#".equals(rhs.name)) {
-            return -1;
+            return "#".equals(lhs.name) ? 0 : -1;
         } else if ("#".equals(lhs.name)) {
             return 1;
         } else {
