@@ -173,6 +173,14 @@ public class ShowBigImageActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
+                runOnUiThread(new Runnable() {
+
+                    @Override
+                    public void run() {
+                        progressDialog.dismiss();
+                        photoView.setImageResource(defaultImageRes);
+                    }
+                });
             }
         };
 
