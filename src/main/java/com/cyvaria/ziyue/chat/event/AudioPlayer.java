@@ -68,6 +68,7 @@ public class AudioPlayer implements View.OnClickListener {
             mediaPlayer.stop();
             mediaPlayer.release();
         }
+        ((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE)).setMode(AudioManager.MODE_NORMAL);
         isPlaying = false;
         if (activity instanceof ChatActivity) {
             ((ChatActivity) activity).chatUsername = null;
