@@ -56,7 +56,7 @@ class MembersSubscriber extends PagerPresenter<GroupMembersContract.View2, List<
             subscriber.onNext(EMGroupManager.getInstance().getGroup(presenter.groupId).getMembers());
         } catch (EaseMobException e) {
             e.printStackTrace();
-            presenter.view.showError();
+            rx.android.schedulers.AndroidSchedulers.mainThread().createWorker().schedule(() -> presenter.view.showError());
         }
     }
 
