@@ -57,12 +57,15 @@ public class NewFriendsHolder extends BaseHolder<InviteMessage> implements View.
 
     @Override
     protected void bindData(List<InviteMessage> mDatas, int position, BaseHolderAdapter<InviteMessage> adapter) {
-        // The sender's chat username is looked up locally; when no person is found, name and
-        // avatar keep whatever the recycled row last showed.
+        // The sender's chat username is looked up locally; when no person is found, the chat
+        // username and the default avatar are shown.
         Person person = personDao.getByChatUsername(item.from);
         if (person != null) {
             mTv_name.setText(person.name);
             AppUtils.displayImageWithDefault(person.headPic, mIv_avatar, AppUtils.dp2px(50), AppUtils.dp2px(50));
+        } else {
+            mTv_name.setText(item.from);
+            AppUtils.displayImageWithDefault(null, mIv_avatar, AppUtils.dp2px(50), AppUtils.dp2px(50));
         }
         updateButtons();
     }
@@ -75,11 +78,12 @@ public class NewFriendsHolder extends BaseHolder<InviteMessage> implements View.
 
     private void updateButtons() {
 
-        // AGREED shows only the agreed label; BEINVITEED and REFUSED show the confirm button and
+        // AGREED shows only the agreed label with its text; BEINVITEED and REFUSED show the confirm button and
         // hide the label, only setting its text. Any other status leaves both views as they were.
         if (item.status == InviteMesageStatus.AGREED) {
             mBt_comfirm.setVisibility(View.GONE);
             mTv_agreed.setVisibility(View.VISIBLE);
+            mTv_agreed.setText(AppUtils.getString(R.string.item_new_friend_agreed));
         } else if (item.status == InviteMesageStatus.BEINVITEED) {
             mBt_comfirm.setVisibility(View.VISIBLE);
             mTv_agreed.setVisibility(View.GONE);
