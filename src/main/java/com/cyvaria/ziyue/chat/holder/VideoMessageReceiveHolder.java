@@ -97,14 +97,14 @@ public class VideoMessageReceiveHolder extends BaseChatMessageHolder {
         // reaches this holder again after the row is rebuilt.
         if (item.status == EMMessage.Status.INPROGRESS) {
             //正在下载中，再次进入时显示下载进度
-            mIv_status.setImageResource(R.mipmap.default_image);
+            mIv_content.setImageResource(R.mipmap.default_image);
             showDownloadProgress(item);
         } else {
             //已下载过，显示缩略图
-            mIv_status.setImageResource(R.mipmap.default_image);
+            mIv_content.setImageResource(R.mipmap.default_image);
 
             if (localThumbPath != null) {
-                loadThumb(localThumbPath, mIv_status, videoBody.getThumbnailUrl(), item);
+                loadThumb(localThumbPath, mIv_content, videoBody.getThumbnailUrl(), item);
             }
 
         }
