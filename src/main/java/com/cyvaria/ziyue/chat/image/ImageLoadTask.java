@@ -27,7 +27,7 @@ public class ImageLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] os) {
-        return decodeBitmap((Void[]) os);
+        return decodeBitmap();
     }
 
     @Override
