@@ -21,6 +21,9 @@ class ChatNotifier extends HXNotifier {
         if (EMChatManager.getInstance().isSlientMessage(message)) {
             return;
         }
+        if (!ChatManager.getInstance().getModel().getSettingMsgNotification()) {
+            return;
+        }
 
         String chatUsername = null;
         List<String> oldNotifyIds = null;

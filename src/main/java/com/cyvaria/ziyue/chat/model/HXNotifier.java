@@ -81,6 +81,9 @@ public class HXNotifier {
         if (EMChatManager.getInstance().isSlientMessage(message)) {
             return;
         }
+        if (!ChatManager.getInstance().getModel().getSettingMsgNotification()) {
+            return;
+        }
         sendNotification(message, false);
         viberateAndPlayTone(message);
     }

@@ -1,6 +1,7 @@
 package com.cyvaria.ziyue.chat.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
@@ -52,6 +53,35 @@ public class ChatNotificationTest {
 
     @Test
     public void offlineChatMessageIsNotifiedAtLoginAndOpensConversations() {
+        String sender = offlineMessageThenLogin();
+
+        Notification n = Shadows.shadowOf(ChatManager.getInstance().getNotifier().notificationManager)
+                .getNotification(HXNotifier.notifyID);
+        assertTrue(n.tickerText.toString(), n.tickerText.toString().endsWith(": 明天带画笔"));
+        assertTrue(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "com.cyvaria.ziyue.new.message".equals(i.getAction())));
+        Intent open = Shadows.shadowOf(n.contentIntent).getSavedIntent();
+        Intent next = Screens.next(Robolectric.buildActivity(MainActivity.class, open).setup().get());
+        assertEquals(ChatHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(sender, next.getStringExtra("conversation_id"));
+    }
+
+    /** With message notifications turned off in the settings, the same message posts no notification. */
+    @Test
+    public void offlineChatMessageIsNotNotifiedWhenNotificationsAreOff() {
+        ChatManager.getInstance().getNotifier().reset();
+        ChatManager.getInstance().getModel().setSettingMsgNotification(false);
+        try {
+            offlineMessageThenLogin();
+        } finally {
+            ChatManager.getInstance().getModel().setSettingMsgNotification(true);
+        }
+        assertNull(Shadows.shadowOf(ChatManager.getInstance().getNotifier().notificationManager)
+                .getNotification(HXNotifier.notifyID));
+    }
+
+    /** One account sends the other a text while it is signed out; the other then logs in. Returns the sender's chat id. */
+    private static String offlineMessageThenLogin() {
         String receiverPhone = Accounts.registered("secret1");
         String receiver = PreferenceUtils.getString("chat_id");
         Accounts.signOut();
@@ -69,15 +99,6 @@ public class ChatNotificationTest {
         ((EditText) login.findViewById(R.id.et_password)).setText("secret1");
         login.findViewById(R.id.bt_login).performClick();
         assertTrue(Wait.until(login::isFinishing));
-
-        Notification n = Shadows.shadowOf(ChatManager.getInstance().getNotifier().notificationManager)
-                .getNotification(HXNotifier.notifyID);
-        assertTrue(n.tickerText.toString(), n.tickerText.toString().endsWith(": 明天带画笔"));
-        assertTrue(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
-                .anyMatch(i -> "com.cyvaria.ziyue.new.message".equals(i.getAction())));
-        Intent open = Shadows.shadowOf(n.contentIntent).getSavedIntent();
-        Intent next = Screens.next(Robolectric.buildActivity(MainActivity.class, open).setup().get());
-        assertEquals(ChatHomeActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(sender, next.getStringExtra("conversation_id"));
+        return sender;
     }
 }
