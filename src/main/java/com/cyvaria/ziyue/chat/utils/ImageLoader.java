@@ -138,7 +138,7 @@ public class ImageLoader {
         if (bitmap == null) {
             return null;
         }
-        File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         if (dir == null) {
             dir = new File(context.getFilesDir(), Environment.DIRECTORY_PICTURES);
         }
