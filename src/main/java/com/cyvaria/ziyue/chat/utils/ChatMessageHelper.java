@@ -214,22 +214,21 @@ public class ChatMessageHelper {
                 if (person.groupRemark == null) {
                     person.groupRemark = new HashMap<String, String>();
                 }
-                // The remark map is keyed by chat user name, not group id. Once a remark is cached
-                // for this sender, later groups reuse it without a lookup.
-                if (person.groupRemark.get(message.getFrom()) == null) {
+                // The remark map is keyed by group id, so each group keeps its own remark.
+                if (person.groupRemark.get(message.getTo()) == null) {
 
                     PersonGroup personGroup = new PersonGroupDao(AppUtils.getAppContext()).find(getCurrentChatId(),
                             message.getTo());
                     if (personGroup != null) {
                         // An empty string is stored when there is no remark, so the database
                         // lookup is not repeated.
-                        person.groupRemark.put(message.getFrom(), personGroup.remarkName == null ? "" : personGroup.remarkName);
+                        person.groupRemark.put(message.getTo(), personGroup.remarkName == null ? "" : personGroup.remarkName);
                     } else {
-                        person.groupRemark.put(message.getFrom(), "");
+                        person.groupRemark.put(message.getTo(), "");
                     }
 
                 }
-                message.setAttribute("group_remark_name", person.groupRemark.get(message.getFrom()));
+                message.setAttribute("group_remark_name", person.groupRemark.get(message.getTo()));
             }
         }
 

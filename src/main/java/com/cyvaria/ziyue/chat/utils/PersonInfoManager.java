@@ -79,20 +79,20 @@ public class PersonInfoManager {
                         // A new or changed remark may be saved twice: here and again in the
                         // needsSave block below.
                         new PersonGroupDao(AppUtils.getAppContext()).save(personGroup);
-                        person.groupRemark.put(message.getFrom(), groupRemarkName);
+                        person.groupRemark.put(message.getTo(), groupRemarkName);
                         needsSave = true;
                     } else {
-                        if (person.groupRemark.get(message.getFrom()) == null) {
+                        if (person.groupRemark.get(message.getTo()) == null) {
                             //保存数据
                             PersonGroup personGroup = new PersonGroup();
                             personGroup.remarkName = groupRemarkName;
                             personGroup.chatId = message.getFrom();
                             personGroup.groupId = message.getTo();
                             new PersonGroupDao(AppUtils.getAppContext()).save(personGroup);
-                            person.groupRemark.put(message.getFrom(), groupRemarkName);
+                            person.groupRemark.put(message.getTo(), groupRemarkName);
                             needsSave = true;
                         } else {
-                            if (!groupRemarkName.equals(person.groupRemark.get(message.getFrom()))) {
+                            if (!groupRemarkName.equals(person.groupRemark.get(message.getTo()))) {
                                 //保存数据
                                 needsSave = true;
                             } else {
@@ -116,7 +116,7 @@ public class PersonInfoManager {
                 // Only reached with a non-null person, because the null-person branch clears
                 // needsUpdate.
                 if (needsUpdate) {
-                    person.groupRemark.put(message.getFrom(), groupRemarkName);
+                    person.groupRemark.put(message.getTo(), groupRemarkName);
                 }
             }
 
