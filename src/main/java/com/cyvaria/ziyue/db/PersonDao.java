@@ -91,7 +91,11 @@ public class PersonDao {
 
     private void notifyObservers() {
         if (observers != null) {
-            for (RefreshCallback observer : observers) {
+            List<RefreshCallback> snapshot;
+            synchronized (observers) {
+                snapshot = new ArrayList<>(observers);
+            }
+            for (RefreshCallback observer : snapshot) {
                 if (observer != null) {
                     observer.refresh();
                 }
