@@ -82,9 +82,10 @@ public class CoursePagerFragment extends BaseFragment implements SettingItemView
 
     @Override
     protected void postInit() {
-        // Click handling is dispatched by view id in onClick below. The homework item appears in
-        // that switch but is not registered here.
+        // Click handling is dispatched by view id in onClick below. Every item in that switch is
+        // registered here.
         mSivSyllabus.setOnSettingItemClickListener(this);
+        mSivHomework.setOnSettingItemClickListener(this);
         mSivNotice.setOnSettingItemClickListener(this);
         mSivLeave.setOnSettingItemClickListener(this);
         mSivScore.setOnSettingItemClickListener(this);
