@@ -107,6 +107,7 @@ public class GiftDialog extends DialogFragment implements View.OnClickListener {
         // Ceiling division by 8. For example, 17 gifts give 3 pages of 8, 8 and 1, and zero gifts
         // give no pages.
         int count = (liveInfo.giftInfos.size() + 7) / 8;
+        gridAdapters.clear();
         for (int i = 0; i < count; i++) {
             // The last page takes whatever remains, so subList never goes past the list size.
             if (i == count - 1) {
