@@ -63,7 +63,7 @@ public class ImageGridFragment extends Fragment implements AdapterView.OnItemCli
         videos.clear();
         ContentResolver resolver = getActivity().getContentResolver();
         Cursor cursor = resolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null,
-                MediaStore.Video.DEFAULT_SORT_ORDER);
+                MediaStore.Video.Media.DATE_ADDED + " DESC");
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 VideoEntity entity = new VideoEntity();
