@@ -34,6 +34,8 @@ public abstract class RxLoadListPagerFragment<T>
      */
     int pageSize = 10;
     private int currentPage = 1;
+    /** Pages of pageSize rows held by the last single-page request (more than 1 after reload). */
+    private int reloadPages = 1;
     protected List<T> items;
 
     /**
@@ -63,13 +65,14 @@ public abstract class RxLoadListPagerFragment<T>
         // A refresh always restarts at page 1; only a load-more moves on to the next page.
         if (!loadingMore) {
             currentPage = 1;
+            reloadPages = 1;
 
         } else if (currentPage + 1 > totalPages) {
             //已经没有更多数据了
             AppUtils.postRunnableDelayed(LoadDataRunnable.create(this), 0L);
             return;
         } else {
-            // The page number goes up before the request, and it is not rolled back if the request
+            // The page number goes up before the request, and it is rolled back if the request
             // fails.
             currentPage++;
         }
@@ -117,6 +120,7 @@ public abstract class RxLoadListPagerFragment<T>
         // for page 1 with 30 rows.
         int count = currentPage * pageSize;
         loadingMore = false;
+        reloadPages = currentPage;
         requestPage(1, count);
     }
 
@@ -166,6 +170,7 @@ public abstract class RxLoadListPagerFragment<T>
             if (!loadingMore) {
                 RxLoadListPagerFragment.this.showError();
             } else {
+                currentPage--;
                 ErrorReporter.showError(false, null, e.getMessage(), e);
             }
         }
@@ -192,7 +197,7 @@ public abstract class RxLoadListPagerFragment<T>
                     items.clear();
                 if (result.list != null)
                     items.addAll(result.list);
-                totalPages = result.totalPages;
+                totalPages = loadingMore ? result.totalPages : result.totalPages * reloadPages;
             }
         }
 
