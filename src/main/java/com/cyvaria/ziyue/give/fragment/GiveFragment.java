@@ -98,8 +98,8 @@ public class GiveFragment extends LoadPagerFragment<GivePresenter, Integral> imp
     }
 
     /**
-     * Runs on each data load; it resets the default child, rebinds listeners and registers a new
-     * receiver every time.
+     * Runs on each data load; it resets the default child, rebinds listeners and registers the
+     * receiver only when none is registered yet.
      */
     protected void showIntegral(Integral integral) {
         //查询个人头像，显示
@@ -145,11 +145,13 @@ public class GiveFragment extends LoadPagerFragment<GivePresenter, Integral> imp
         mIbMore.setOnClickListener(this);
 
         //注册监听器
-        successReceiver = new GiveSuccessReceiver();
-        // Listens for the recharge-success broadcast so the balance refreshes after paying
-        // elsewhere.
-        IntentFilter intentFilter = new IntentFilter("com.cyvaria.ziyue.order.recharge.pay.success");
-        activity.registerReceiver(successReceiver, intentFilter);
+        if (successReceiver == null) {
+            successReceiver = new GiveSuccessReceiver();
+            // Listens for the recharge-success broadcast so the balance refreshes after paying
+            // elsewhere.
+            IntentFilter intentFilter = new IntentFilter("com.cyvaria.ziyue.order.recharge.pay.success");
+            activity.registerReceiver(successReceiver, intentFilter);
+        }
     }
 
 
