@@ -131,7 +131,8 @@ public class ChatConversationHolder implements View.OnClickListener {
                 boolean flag = false;
 
                 // Chat conversations are deleted from the EaseMob chat manager by id.
-                if (ConversationType.CLASS_GROUP == conversation.chatType || ConversationType.SINGLE_CHAT == conversation.chatType) {
+                if (ConversationType.CLASS_GROUP == conversation.chatType || ConversationType.SINGLE_CHAT == conversation.chatType
+                        || ConversationType.ACTIVITY_GROUP == conversation.chatType) {
                     EMChatManager.getInstance().deleteConversation(conversation.id);
                     flag = true;
                 } else if (ConversationType.NEW_FRIENDS_APPLY == conversation.chatType) {
