@@ -72,6 +72,9 @@ public class HomeworkReadStateHolder extends BaseHolder<HomeworkReadStateModel> 
         if (!TextUtils.isEmpty(item.ownerPartyHeadPic)) {
             //头像加载
             imageLoader.displayImage(item.ownerPartyHeadPic + "@1e_60w_60h_1c_0i_1o_90Q_1x.jpg", mIvHead, DISPLAY_OPTIONS);
+        } else {
+            imageLoader.cancelDisplayTask(mIvHead);
+            mIvHead.setImageDrawable(null);
         }
     }
 }
