@@ -51,12 +51,15 @@ public class LeaveReplyHolder extends BaseHolder<LeaveDetailModel.ReplyList> {
             mTvReplyName.setText(item.partyName);
             mTvReplyDate.setText(TimeFormatter.formatRelativeTimestamp(item.replyTime));
             mTvReplyContent.setText(item.reply);
-            // An avatar is loaded only when headPic is non-empty. Otherwise a reused row keeps
-            // whatever image it showed before.
+            // An avatar is loaded only when headPic is non-empty. Otherwise any pending load is
+            // cancelled and the image is cleared.
             if(!TextUtils.isEmpty(item.headPic)){
                 // The suffix appended to the URL asks the image host for a processed 36x36
                 // version.
                 imageLoader.displayImage(item.headPic + "@1e_36w_36h_1c_0i_1o_90Q_1x.jpg", mIvReplyHeadPic, DISPLAY_OPTIONS);
+            } else {
+                imageLoader.cancelDisplayTask(mIvReplyHeadPic);
+                mIvReplyHeadPic.setImageDrawable(null);
             }
         } catch (Exception e) {
             e.printStackTrace();
