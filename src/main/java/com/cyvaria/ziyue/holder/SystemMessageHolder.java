@@ -53,9 +53,14 @@ public class SystemMessageHolder extends BaseHolder<Message> {
     }
 
     final void openOrderDetail(View view) {
-        Intent intent = new Intent(activity, OrderActivityActivity.class);
+        Intent intent = new Intent(view.getContext(), OrderActivityActivity.class);
         intent.putExtra("orderId", item.item.orderId);
-        activity.startActivity(intent);
+        if (activity != null) {
+            activity.startActivity(intent);
+        } else {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            view.getContext().startActivity(intent);
+        }
     }
 
     @Override
