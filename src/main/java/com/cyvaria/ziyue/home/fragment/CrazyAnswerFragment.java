@@ -120,7 +120,7 @@ public class CrazyAnswerFragment extends LoadPagerFragment<CrazyAnswerPresenter,
                     if (isFinishing()) {
                         return;
                     }
-                    hideResult();
+                    mWvRule.setVisibility(View.GONE);
                 }
             });
         } else {
