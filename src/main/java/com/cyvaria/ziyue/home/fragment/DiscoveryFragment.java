@@ -304,7 +304,7 @@ public class DiscoveryFragment extends LoadPagerFragment<VideoHomePresenter, Vid
 
     /**
      * Clears every selection mark and sets only the picked row, then reruns the search with all
-     * three current filters and no keyword.
+     * three current filters and the current keyword.
      */
     final void onTypeSelected(AdapterView parent, View view, int position, long id) {
         mTvType.setText(typeItems.get(position).getItemName());
@@ -316,7 +316,7 @@ public class DiscoveryFragment extends LoadPagerFragment<VideoHomePresenter, Vid
         typePopup.dismiss();
 
         //更换条件后重新获取数据
-        videoListFragment.search(null, typeKey, districtCode, sortKey);
+        videoListFragment.search(keyword, typeKey, districtCode, sortKey);
     }
 //</editor-fold>
 
@@ -372,7 +372,7 @@ public class DiscoveryFragment extends LoadPagerFragment<VideoHomePresenter, Vid
         districtCode = position == 0 ? null : ((VideoHome) data).districts.get(position - 1).code;
         districtPopup.dismiss();
         //更换条件后重新获取数据
-        videoListFragment.search(null, typeKey, districtCode, sortKey);
+        videoListFragment.search(keyword, typeKey, districtCode, sortKey);
     }
 //</editor-fold>
 
@@ -424,7 +424,7 @@ public class DiscoveryFragment extends LoadPagerFragment<VideoHomePresenter, Vid
         sortPopup.dismiss();
 
         //更换条件后重新获取数据
-        videoListFragment.search(null, typeKey, districtCode, sortKey);
+        videoListFragment.search(keyword, typeKey, districtCode, sortKey);
     }
 
     //</editor-fold>
