@@ -296,9 +296,10 @@ public class HomeFragment extends LoadPagerFragment<DiscoveryPagePresenter, Disc
                     mTvActivityName.setText(recommend2.name);
                     mRlActivity.setOnClickListener(v -> onRecommendClick(recommend2, v));
                 }
-                // With exactly one recommendation the grid keeps whatever adapter an earlier
-                // render gave it.
+                // With exactly one recommendation the grid is hidden, so no adapter from an
+                // earlier render stays on screen.
                 if (recommends.size() > 1) {
+                    mGvActivity.setVisibility(View.VISIBLE);
                     recommendList.remove(0);
                     //GridView--集合item
                     mGvActivity.setAdapter(new HomeActivityAdapter(recommendList));
@@ -306,6 +307,8 @@ public class HomeFragment extends LoadPagerFragment<DiscoveryPagePresenter, Disc
                     // position 0 in the grid is the second recommendation.
                     mGvActivity.setOnItemClickListener((parent, view, position, id) ->
                             onActivityItemClick(recommendList, parent, view, position, id));
+                } else {
+                    mGvActivity.setVisibility(View.GONE);
                 }
             }
         } else {
