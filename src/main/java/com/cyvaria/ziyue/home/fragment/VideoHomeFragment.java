@@ -185,12 +185,12 @@ public class VideoHomeFragment extends LoadPagerFragment<HomeVideoListPresenter,
             case R.id.rl_sort:
                 // Closes the other dropdown first, so only one popup is open at a time. The same
                 // popup closes on a second tap.
-                if (typePopup.isShowing()) {
+                if (typePopup != null && typePopup.isShowing()) {
                     typePopup.dismiss();
                 }
-                if (sortPopup.isShowing()) {
+                if (sortPopup != null && sortPopup.isShowing()) {
                     sortPopup.dismiss();
-                } else {
+                } else if (sortPopup != null) {
                     sortPopup.setAnchorView(mLlSearchCondition);
                     sortPopup.show();
                 }
@@ -207,12 +207,12 @@ public class VideoHomeFragment extends LoadPagerFragment<HomeVideoListPresenter,
                 navigateTo(VideoSearchActivity.class);
                 break;
             case R.id.rl_type:
-                if (sortPopup.isShowing()) {
+                if (sortPopup != null && sortPopup.isShowing()) {
                     sortPopup.dismiss();
                 }
-                if (typePopup.isShowing()) {
+                if (typePopup != null && typePopup.isShowing()) {
                     typePopup.dismiss();
-                } else {
+                } else if (typePopup != null) {
                     typePopup.setAnchorView(mLlSearchCondition);
                     typePopup.show();
                 }
