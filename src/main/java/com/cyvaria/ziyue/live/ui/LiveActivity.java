@@ -1159,7 +1159,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener,
     public void onEvent(EMNotifierEvent event) {
         switch (event.getEvent()) {
             case EventNewMessage:
-                EMMessage message = (EMMessage) event.getData();
+                final EMMessage message = (EMMessage) event.getData();
                 PersonInfoManager.handlePersonInfo(message, new PersonSubscriber(this));
                 // The local groupId shadows the field. Non-group messages give null and never
                 // match the current room.
@@ -1168,7 +1168,12 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener,
                 // Messages from the current room become bullets. Other non-live messages go to the
                 // notifier unless they mark a chat interruption.
                 if (this.groupId.equals(groupId)) {
-                    handleIncomingBullet(message);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            handleIncomingBullet(message);
+                        }
+                    });
                 } else if (ChatMessageHelper.isNonLiveMessage(message)) {
                     //当前的groupid和接收到的groupid不一样且是非直播间消息且不是聊天中断消息
                     if (!ChatMessageHelper.isChatInterrupted(message)) {
