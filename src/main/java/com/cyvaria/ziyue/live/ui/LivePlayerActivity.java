@@ -173,6 +173,7 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
     private Timer pollTimer;
     Map<String, String> giftCounts = new HashMap<>();
     boolean giftSending;
+    private boolean groupLeft;
 
     @Override
     protected void initBeforeView() {
@@ -818,9 +819,10 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
             pollTimer.cancel();
         }
 
-        // The QUIT bullet and the group exit only happen when a conversation exists and the user
-        // is logged in. The exit runs off the main thread and its result is ignored.
-        if (conversation != null && AppUtils.isLoggedIn()) {
+        // The QUIT bullet and the group exit only happen once, when a conversation exists and the
+        // user is logged in. The exit runs off the main thread and its result is ignored.
+        if (conversation != null && AppUtils.isLoggedIn() && !groupLeft) {
+            groupLeft = true;
             EMMessage message = ChatMessageHelper.createBulletMessage("退出了直播间",
                     BulletType.QUIT,
                     groupId);
@@ -992,7 +994,7 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
                 // Messages for this live group become bullets. Other chat messages go to the
                 // normal notifier and badge, unless they are live messages or interrupted chats.
                 if (groupId.equals(emGroupId)) {
-                    handleIncomingBullet(message);
+                    runOnUiThread(() -> handleIncomingBullet(message));
                 } else {
                     if (ChatMessageHelper.isNonLiveMessage(message) && !ChatMessageHelper.isChatInterrupted(
                             message)) {
