@@ -220,7 +220,7 @@ public class OrderActivityFragment extends LoadPagerFragment<OrderDetailPresente
         mLlFunction.setVisibility(View.GONE);
 
         if (((Order) data).status != OrderStatus.CANCEL) {
-            switch (((Order) data).verifyStatus) {
+            if (((Order) data).verifyStatus != null) switch (((Order) data).verifyStatus) {
                 case NOT_PAYMENT://未付款
                     mLlFunction.setVisibility(View.VISIBLE);
                     mBtPay.setVisibility(View.VISIBLE);
