@@ -25,15 +25,15 @@ public class OrderListPresenterImpl extends ListPresenter<OrderListContract.Orde
 
     @Override
     protected void requestPage(int page, int perPage, ApiSubscriber apiSubscriber) {
-        // Tracked with addSubscription, unlike loadPage2.
+        // Tracked with addSubscription, like loadPage2.
         addSubscription(OrderApi.getInstance().getOrders(apiSubscriber, personId, orderType, verifyStatus, page, perPage));
     }
 
     /**
-     * Result is not passed to addSubscription, so this request is not tracked by the presenter;
+     * Result is passed to addSubscription, so this request is tracked by the presenter;
      * the page size comes from pageSize.
      */
     public void loadPage2(int page) {
-        OrderApi.getInstance().getOrders(new OrderListCallback(this), personId, orderType, verifyStatus, page, pageSize);
+        addSubscription(OrderApi.getInstance().getOrders(new OrderListCallback(this), personId, orderType, verifyStatus, page, pageSize));
     }
 }
