@@ -245,7 +245,8 @@ public class PublishActivityCommentActivity extends BaseActivity implements View
                             selectedImageCount = selectedImages.size();
                         } else {
                             // An empty list after preview means every image was removed, so the
-                            // add button comes back. selectedImageCount keeps its old value here.
+                            // add button comes back and selectedImageCount is reset.
+                            selectedImageCount = 0;
                             mChooseImageView.setVisibility(View.VISIBLE);
                             mImageGroupLayout.setVisibility(View.GONE);
                         }
