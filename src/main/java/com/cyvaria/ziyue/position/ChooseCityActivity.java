@@ -92,6 +92,9 @@ public class ChooseCityActivity extends BaseActivity implements View.OnClickList
     }
 
     private void handleCityItemClick(AdapterView parent, View view, int position, long id) {
+        if (position < mListView.getHeaderViewsCount()) {
+            return;
+        }
         // 列表有一个头部视图，所以位置减一
         selectedCity = cityList.get(position - 1);
 

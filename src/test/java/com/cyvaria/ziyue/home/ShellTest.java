@@ -32,6 +32,7 @@ import android.app.Dialog;
 import android.content.pm.PackageInfo;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
@@ -292,6 +293,9 @@ public class ShellTest {
         letters.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, 1, x, y, 0));
         Screens.idle(0);
         assertTrue(Screens.texts(choose), Screens.texts(choose).matches(".*选择城市 \\| T \\| 台州 \\| .*"));
+        // a tap on the header's free space (list position 0) chooses no city
+        ((ListView) choose.findViewById(R.id.list_view)).performItemClick(null, 0, 0);
+        assertFalse(choose.isFinishing());
         GridView hot = (GridView) choose.findViewById(R.id.gv_hot_city);
         assertEquals("上海", ((TextView) hot.getAdapter().getView(1, null, hot).findViewById(R.id.tv_city_name)).getText().toString());
         hot.performItemClick(null, 1, 1);
