@@ -244,8 +244,12 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                     showToast("请选择充值数量");
                     return;
                 }
+                if (selectedChild == null) {
+                    showToast("请选择充值对象");
+                    return;
+                }
                 // The order is placed by the logged-in person for the selected entry's person id;
-                // selectedChild must be set or this throws.
+                // selectedChild is set at this point.
                 PersonService.getInstance().buyIntegral(new RechargeOrderSubscriber(this, this, false), AppUtils.getPersonId(), selectedChild.childPersonId, selectedAmount);
                 break;
             case R.id.tv_help:
