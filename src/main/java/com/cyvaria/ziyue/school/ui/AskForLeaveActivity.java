@@ -284,6 +284,7 @@ public class AskForLeaveActivity extends BaseActivity implements View.OnClickLis
                             selectedImageCount = images.size();
                         } else {
                             mChooseImageView.setVisibility(View.VISIBLE);
+                            selectedImageCount = 0;
                             mImageGroupLayout.setVisibility(View.GONE);
                         }
                     }
