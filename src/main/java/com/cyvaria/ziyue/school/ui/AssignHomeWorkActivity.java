@@ -290,6 +290,7 @@ public class AssignHomeWorkActivity extends BaseActivity implements View.OnClick
                         } else {
                             mChooseImageView.setVisibility(View.VISIBLE);
                             mImageGroupLayout.setVisibility(View.GONE);
+                            selectedImageCount = 0;
                         }
                     }
                     break;
