@@ -31,7 +31,9 @@ class HomeworkDetailSubscriber extends ProgressSubscriber {
             if (activity.detailModel != null && activity.detailModel.recv != null && activity.detailModel.recv
                     .size() > 0
                     && activity.detailModel.recv.get(0) != null) {
-                activity.teacherId = activity.detailModel.homework.sendPartyId;
+                if (activity.detailModel.homework != null) {
+                    activity.teacherId = activity.detailModel.homework.sendPartyId;
+                }
                 activity.ownerPartyId = activity.detailModel.recv.get(0).ownerPartyId;
                 activity.parentId = activity.detailModel.recv.get(0).partyId;
                 activity.isUnread = "UNREAD".equals(activity.detailModel.recv.get(0).readFlag);
