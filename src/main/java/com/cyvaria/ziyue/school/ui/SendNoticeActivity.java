@@ -272,8 +272,8 @@ public class SendNoticeActivity extends BaseActivity implements View.OnClickList
                         // 图片选择 回调参数
                         selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("imageList");
                         // An empty list from the preview means every image was removed, so the
-                        // upload button comes back in place of the group; selectedImageCount keeps
-                        // its old value in that case.
+                        // upload button comes back in place of the group; selectedImageCount is
+                        // reset to 0 in that case.
                         if (null != selectedImages && selectedImages.size() > 0) {
                             mImageGroupLayout.setItems(selectedImages);
                             selectedImageCount = selectedImages.size();
@@ -282,6 +282,7 @@ public class SendNoticeActivity extends BaseActivity implements View.OnClickList
                             mChooseImageView.setVisibility(View.VISIBLE);
                             // 图片布局 控件
                             mImageGroupLayout.setVisibility(View.GONE);
+                            selectedImageCount = 0;
                         }
                     }
                     break;
