@@ -219,6 +219,7 @@ public class UISwitchButton extends CheckBox {
                 // Dragging starts from the resting end for the current state, not from a
                 // mid-animation position.
                 downThumbX = checked ? maxThumbX : minThumbX;
+                pendingChecked = checked;
                 break;
             case MotionEvent.ACTION_MOVE:
                 long eventTime = event.getEventTime() - event.getDownTime();
