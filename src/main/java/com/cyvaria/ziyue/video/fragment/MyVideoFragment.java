@@ -43,22 +43,23 @@ public class MyVideoFragment extends LoadPagerFragment<HomeVideoListPresenter, V
     }
 
     /**
-     * Null types are skipped when fragments are made, yet the adapter indexes videoMaps by the
-     * same position, so a null entry shifts titles and keys against fragments.
+     * Null types are skipped both in videoMaps and when fragments are made, so titles and keys
+     * line up with fragments by position.
      */
     protected void bindHome(VideoHome home) {
 
-        videoMaps = home.types;
+        videoMaps = new ArrayList<>();
 
-        for (VideoMap videoMap : videoMaps) {
+        for (VideoMap videoMap : home.types) {
             if (videoMap != null) {
+                videoMaps.add(videoMap);
                 VideoListFragment videoListFragment = new VideoListFragment();
                 // Fragments are appended, so binding twice adds a second set to the same list.
                 pageFragments.add(videoListFragment);
             }
         }
 
-        mVpVideo.setAdapter(new TypePagerAdapter(getFragmentManager()));
+        mVpVideo.setAdapter(new TypePagerAdapter(getChildFragmentManager()));
         mTpiVideo.setViewPager(mVpVideo);
 
     }
