@@ -57,6 +57,9 @@ public class VideoCatalogFragment extends BaseFragment {
     protected void loadData() {
         // Shares the video's own list rather than copying it, so setDirInfos, which fills that
         // same list, is seen by the adapter.
+        if (video.dirInfoList == null) {
+            video.dirInfoList = new ArrayList<>();
+        }
         dirInfos = video.dirInfoList;
 
         adapter = new VideoCatalogAdapter(dirInfos);
