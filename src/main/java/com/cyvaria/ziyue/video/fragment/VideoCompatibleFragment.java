@@ -327,14 +327,17 @@ public class VideoCompatibleFragment extends LoadPagerFragment<VideoCollectionPr
     }
 
     /**
-     * Starts at the first chapter. Unlike playChapter it does not save or load a record, so
-     * savedPosition stays as it was.
+     * Starts at the current chapter, or at the first one, with its record, when the current index
+     * is not in the list.
      */
     void playFirstChapter(Void position) {
         if (isPaid()) {
             if (data.dirInfoList != null && !data.dirInfoList.isEmpty()) {
-                currentIndex = 0;
-                currentDir = data.dirInfoList.get(0);
+                if (currentIndex < 0 || currentIndex >= data.dirInfoList.size()) {
+                    currentIndex = 0;
+                    loadRecord(data.dirInfoList.get(0).id);
+                }
+                currentDir = data.dirInfoList.get(currentIndex);
                 checkMobileDataAndPlay();
             } else {
                 showToast("该视频暂无播放内容");
@@ -1048,6 +1051,7 @@ public class VideoCompatibleFragment extends LoadPagerFragment<VideoCollectionPr
             currentIndex = 0;
             if (data.dirInfoList != null && !data.dirInfoList.isEmpty()) {
                 currentDir = data.dirInfoList.get(0);
+                loadRecord(currentDir.id);
             }
             if (AppUtils.isWifiConnected()) {
                 mRlPicture.setVisibility(View.GONE);
