@@ -288,14 +288,17 @@ public class VideoFragment extends LoadPagerFragment<VideoCollectionPresenter, V
 	}
 
 	/**
-	 * 播放第一个目录
+	 * 播放当前目录, 没有当前目录时播放第一个目录
 	 */
 	void playFirstDirectory(Void aVoid) {
 
 		if (isPurchased()) {
 			if (data.dirInfoList != null && !data.dirInfoList.isEmpty()) {
-				currentIndex = 0;
-				currentDirInfo = data.dirInfoList.get(0);
+				if (currentIndex < 0 || currentIndex >= data.dirInfoList.size()) {
+					currentIndex = 0;
+					loadPlayRecord(data.dirInfoList.get(0).id);
+				}
+				currentDirInfo = data.dirInfoList.get(currentIndex);
 				confirmMobileDataPlay();
 			} else {
 				showToast("该视频暂无播放内容");
@@ -903,6 +906,7 @@ public class VideoFragment extends LoadPagerFragment<VideoCollectionPresenter, V
 			currentIndex = 0;
 			if (data.dirInfoList != null && !data.dirInfoList.isEmpty()) {
 				currentDirInfo = data.dirInfoList.get(0);
+				loadPlayRecord(currentDirInfo.id);
 			}
 			if (AppUtils.isWifiConnected()) {
 				mRlPicture.setVisibility(View.GONE);
