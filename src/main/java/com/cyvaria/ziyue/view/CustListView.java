@@ -50,8 +50,8 @@ public class CustListView extends ListView {
     }
 
     private boolean isAtTop() {
-        // An empty list counts as at the top; first row within 2 px of the list's top edge also
-        // does.
-        return getChildCount() == 0 || ((getFirstVisiblePosition() == 0) && (Math.abs(getChildAt(0).getTop() - getTop()) < 2));
+        // An empty list counts as at the top; first row within 2 px of the list's top padding edge
+        // also does.
+        return getChildCount() == 0 || ((getFirstVisiblePosition() == 0) && (Math.abs(getChildAt(0).getTop() - getPaddingTop()) < 2));
     }
 }
