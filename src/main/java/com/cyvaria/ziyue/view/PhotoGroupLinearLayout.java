@@ -114,7 +114,7 @@ public class PhotoGroupLinearLayout extends LinearLayout {
 
     // 生成缩略图尺寸参数后缀
     private String buildThumbnailUrl(int thumbSize) {
-        return String.format(Locale.getDefault(), "@1e_%dw_%dh_1c_0i_1o_90Q_1x.jpg", thumbSize, thumbSize);
+        return String.format(Locale.US, "@1e_%dw_%dh_1c_0i_1o_90Q_1x.jpg", thumbSize, thumbSize);
     }
 
     /**
