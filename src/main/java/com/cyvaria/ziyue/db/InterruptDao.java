@@ -30,8 +30,8 @@ public class InterruptDao {
     public void delete(String conversationId) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         if (db.isOpen()) {
-            long methodResult = db.delete("interrupt_group", "conversation_id = ?", new String[]{conversationId});
-            if (methodResult > 0) {
+            long rows = db.delete("interrupt_group", "conversation_id = ?", new String[]{conversationId});
+            if (rows > 0) {
                 notifyObservers();
             }
         }
@@ -52,8 +52,8 @@ public class InterruptDao {
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             ContentValues values = toContentValues(interrupt);
             if (db.isOpen()) {
-                long methodResult = db.replace("interrupt_group", null, values);
-                if (methodResult > 0) {
+                long rowId = db.replace("interrupt_group", null, values);
+                if (rowId > 0) {
                     notifyObservers();
                 }
             }
@@ -83,8 +83,8 @@ public class InterruptDao {
                 cursor = db.rawQuery(" SELECT COUNT(*) FROM interrupt_group WHERE conversation_id = ? ",
                         new String[]{conversationId});
                 while (cursor != null && cursor.moveToNext()) {
-                    long methodResult = cursor.getLong(0);
-                    result = methodResult > 0;
+                    long count = cursor.getLong(0);
+                    result = count > 0;
                 }
             } finally {
                 if (cursor != null) {
