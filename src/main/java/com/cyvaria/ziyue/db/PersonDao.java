@@ -34,13 +34,13 @@ public class PersonDao {
     public void saveAll(List<Person> persons) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         if (db.isOpen() && persons != null) {
-            long methodResult = 0;
+            long changed = 0;
             for (Person person : persons) {
                 if (person != null) {
-                    methodResult += db.replace("person", null, toContentValues(person));
+                    changed += db.replace("person", null, toContentValues(person));
                 }
             }
-            if (methodResult > 0) {
+            if (changed > 0) {
                 notifyObservers();
             }
         }
@@ -52,8 +52,8 @@ public class PersonDao {
     public void delete(String id) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         if (db.isOpen()) {
-            long methodResult = db.delete("person", "id = ?", new String[]{id});
-            if (methodResult > 0) {
+            long rows = db.delete("person", "id = ?", new String[]{id});
+            if (rows > 0) {
                 notifyObservers();
             }
         }
@@ -81,8 +81,8 @@ public class PersonDao {
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             ContentValues values = toContentValues(person);
             if (db.isOpen()) {
-                long methodResult = db.replace("person", null, values);
-                if (methodResult > 0) {
+                long rowId = db.replace("person", null, values);
+                if (rowId > 0) {
                     notifyObservers();
                 }
             }
@@ -171,8 +171,8 @@ public class PersonDao {
     public void updateById(String id, ContentValues values) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         if (db.isOpen()) {
-            long methodResult = db.update("person", values, "id = ?", new String[]{id});
-            if (methodResult > 0) {
+            long rows = db.update("person", values, "id = ?", new String[]{id});
+            if (rows > 0) {
                 notifyObservers();
             }
         }
@@ -208,9 +208,9 @@ public class PersonDao {
     public void updateByChatUsername(String chatUsername, ContentValues values) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         if (db.isOpen()) {
-            long methodResult = db.update("person", values, "chat_id = ?",
+            long rows = db.update("person", values, "chat_id = ?",
                     new String[]{chatUsername});
-            if (methodResult > 0) {
+            if (rows > 0) {
                 notifyObservers();
             }
         }
@@ -239,9 +239,9 @@ public class PersonDao {
             throw new IllegalArgumentException("The observer is null.");
         }
         synchronized (observers) {
-            int methodResult = observers.indexOf(observer);
-            if (methodResult != -1) {
-                observers.remove(methodResult);
+            int index = observers.indexOf(observer);
+            if (index != -1) {
+                observers.remove(index);
             }
         }
     }
