@@ -37,16 +37,16 @@ public class InviteMessageDao {
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		if (db.isOpen()) {
 			ContentValues values = toContentValues(message);
-			int methodResult = db.delete("invite_message",
+			int changed = db.delete("invite_message",
 				"type = ? AND hx_id = ? "
 				, new String[]{
 					"" + InviteMessageType.CLASS_GROUP_INVITE.ordinal(),
 					message.from});
 			// insert returns -1 on failure, so with one deletion and a failed insert the sum is 0
 			// and no notification is sent.
-			methodResult += db.insert("invite_message",
+			changed += db.insert("invite_message",
 				null, values);
-			if (methodResult > 0) {
+			if (changed > 0) {
 				notifyObservers();
 			}
 		}
@@ -58,9 +58,9 @@ public class InviteMessageDao {
 	public synchronized void insert(InviteMessage message) {
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		if (db.isOpen()) {
-			long methodResult = db.insert("invite_message",
+			long rowId = db.insert("invite_message",
 				null, toContentValues(message));
-			if (methodResult > 0) {
+			if (rowId > 0) {
 				notifyObservers();
 			}
 		}
@@ -216,17 +216,17 @@ public class InviteMessageDao {
 	public void deleteBeinvitedFriendInvites(String hxId) {
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		if (db.isOpen()) {
-			int methodResult = db.delete("invite_message",
+			int rows = db.delete("invite_message",
 				"hx_id = ? AND status = ? AND type = ? "
 				, new String[]{hxId, "" + InviteMesageStatus.BEINVITEED.ordinal
 				(), "" + InviteMessageType.FRIEND_INVITE.ordinal()});
-			System.out.println("delete:" + methodResult);
+			System.out.println("delete:" + rows);
 		}
 	}
 
 	//拿到un_read的数量
 	public int getUnreadGroupInviteCount() {
-		int methodResult = 0;
+		int count = 0;
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		if (db.isOpen()) {
 			Cursor cursor = db.rawQuery("SELECT COUNT(*) FROM invite_message WHERE read_status = ? AND type = ? ",
@@ -235,19 +235,19 @@ public class InviteMessageDao {
 			if (cursor != null) {
 				try {
 					if (cursor.moveToNext()) {
-						methodResult = cursor.getInt(0);
+						count = cursor.getInt(0);
 					}
 				} catch (Exception e) {} finally {
 					cursor.close();
 				}
 			}
 		}
-		return methodResult;
+		return count;
 	}
 
 	//拿到un_read的数量
 	public int getUnreadFriendInviteCount() {
-		int methodResult = 0;
+		int count = 0;
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		if (db.isOpen()) {
 			Cursor cursor = db.rawQuery("SELECT COUNT(*) FROM invite_message WHERE read_status = ? AND type = ? ",
@@ -256,14 +256,14 @@ public class InviteMessageDao {
 			if (cursor != null) {
 				try {
 					if (cursor.moveToNext()) {
-						methodResult = cursor.getInt(0);
+						count = cursor.getInt(0);
 					}
 				} catch (Exception e) {} finally {
 					cursor.close();
 				}
 			}
 		}
-		return methodResult;
+		return count;
 	}
 
 	//标记un_read为read
@@ -273,11 +273,11 @@ public class InviteMessageDao {
 			ContentValues values = new ContentValues();
 			values.put("read_status",
 				ReadStatus.READ.ordinal());
-			long methodResult = db.update("invite_message", values,
+			long rows = db.update("invite_message", values,
 				"type = ? "
 				,
 				new String[]{"" + InviteMessageType.FRIEND_INVITE.ordinal()});
-			if (methodResult > 0) {
+			if (rows > 0) {
 				notifyObservers();
 			}
 		}
@@ -290,12 +290,12 @@ public class InviteMessageDao {
 			ContentValues values = new ContentValues();
 			values.put("read_status",
 				ReadStatus.READ.ordinal());
-			long methodResult = db.update("invite_message", values,
+			long rows = db.update("invite_message", values,
 				"type = ? "
 				,
 				new String[]{"" + InviteMessageType.CLASS_GROUP_INVITE
 					.ordinal()});
-			if (methodResult > 0) {
+			if (rows > 0) {
 				notifyObservers();
 			}
 		}
@@ -314,8 +314,8 @@ public class InviteMessageDao {
 			if (cursor != null) {
 				try {
 					if (cursor.moveToNext()) {
-						int methodResult = cursor.getInt(0);
-						result = methodResult > 0;
+						int count = cursor.getInt(0);
+						result = count > 0;
 					}
 				} catch (Exception e) {} finally {
 					cursor.close();
@@ -328,11 +328,11 @@ public class InviteMessageDao {
 	public void deleteFriendInvites() {
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		if (db.isOpen()) {
-			long methodResult = db.delete("invite_message",
+			long rows = db.delete("invite_message",
 				"type = ? "
 				,
 				new String[]{"" + InviteMessageType.FRIEND_INVITE.ordinal()});
-			if (methodResult > 0) {
+			if (rows > 0) {
 				notifyObservers();
 			}
 		}
@@ -341,12 +341,12 @@ public class InviteMessageDao {
 	public void deleteGroupInvites() {
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		if (db.isOpen()) {
-			long methodResult = db.delete("invite_message",
+			long rows = db.delete("invite_message",
 				"type = ? "
 				,
 				new String[]{"" + InviteMessageType.CLASS_GROUP_INVITE
 					.ordinal()});
-			if (methodResult > 0) {
+			if (rows > 0) {
 				notifyObservers();
 			}
 		}
