@@ -38,17 +38,17 @@ public class FriendDao {
             // Holds the class lock so two batches or a batch and a full delete do not interleave
             // their row writes and notifications.
             synchronized (FriendDao.class) {
-                long methodResult = 0;
+                long changed = 0;
                 for (String id : ids) {
                     if (!TextUtils.isEmpty(id)) {
                         ContentValues values = new ContentValues();
                         values.put("id", id);
                         // replace returns the new row id, or -1 on failure, so the sum is a rough
                         // "anything written" flag; for example ids 3 and 4 give a positive total.
-                        methodResult += db.replace("friend", null, values);
+                        changed += db.replace("friend", null, values);
                     }
                 }
-                if (methodResult > 0)
+                if (changed > 0)
                     notifyObservers();
             }
         }
@@ -61,8 +61,8 @@ public class FriendDao {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         if (db.isOpen()) {
             synchronized (FriendDao.class) {
-                long methodResult = db.delete("friend", null, null);
-                if (methodResult > 0)
+                long rows = db.delete("friend", null, null);
+                if (rows > 0)
                     notifyObservers();
             }
         }
@@ -79,8 +79,8 @@ public class FriendDao {
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             ContentValues values = toContentValues(friend);
             if (db.isOpen()) {
-                long methodResult = db.replace("friend", null, values);
-                if (methodResult > 0) {
+                long rowId = db.replace("friend", null, values);
+                if (rowId > 0) {
                     notifyObservers();
                 }
             }
@@ -136,14 +136,14 @@ public class FriendDao {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         if (db.isOpen()) {
             if (ids != null) {
-                long methodResult = 0;
+                long changed = 0;
                 for (String id : ids) {
                     if (!TextUtils.isEmpty(id)) {
-                        methodResult += db.delete("friend", "id = ? ",
+                        changed += db.delete("friend", "id = ? ",
                                 new String[]{id});
                     }
                 }
-                if (methodResult > 0) {
+                if (changed > 0) {
                     notifyObservers();
                 }
             }
@@ -154,9 +154,9 @@ public class FriendDao {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         if (db.isOpen()) {
             if (!TextUtils.isEmpty(id)) {
-                long methodResult = db.delete("friend", "id = ? ",
+                long rows = db.delete("friend", "id = ? ",
                         new String[]{id});
-                if (methodResult > 0) {
+                if (rows > 0) {
                     notifyObservers();
                 }
             }
