@@ -87,7 +87,7 @@ public class ChatHomeTest {
         return ChatSession.open(ChatActivity.class, Screens.next(home));
     }
 
-    /** A9.1: B's chat home (portal's CHAT_HOME jump) lists A's conversation: A's name, the text, 1 unread. */
+    /** B's chat home (portal's CHAT_HOME jump) lists A's conversation: A's name, the text, 1 unread. */
     @Test
     public void conversationsListMessageFromOtherAccount() {
         LoginInfo a = ChatSession.register();
@@ -121,7 +121,7 @@ public class ChatHomeTest {
     }
 
     /**
-     * A9.3: B taps A's conversation; the room shows A's name and the text, and the unread count is gone.
+     * B taps A's conversation; the room shows A's name and the text, and the unread count is gone.
      * B answers: A's avatar sits left of A's text, B's at the right edge right of B's, each beside its text.
      */
     @Test

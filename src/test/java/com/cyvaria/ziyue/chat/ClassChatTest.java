@@ -78,7 +78,7 @@ public class ClassChatTest {
         return ChatSession.<Apply>call(s -> ApplyManager.getInstance().getApply(s, applyId));
     }
 
-    /** A9.6: the master sees the parent's application (进班申请 → list → detail) and agrees in the detail; the list shows 已同意 and the parent is in the class's chat group. */
+    /** The master sees the parent's application (进班申请 → list → detail) and agrees in the detail; the list shows 已同意 and the parent is in the class's chat group. */
     @Test
     public void agreeClassApplicationInDetail() {
         LoginInfo master = ChatSession.register();
@@ -122,7 +122,7 @@ public class ClassChatTest {
         return applications(main);
     }
 
-    /** A9.6 other paths: 同意 on the list row (同意成功, 已同意) and 拒绝 in the detail (已拒绝); the server holds both answers. */
+    /** Other paths: 同意 on the list row (同意成功, 已同意) and 拒绝 in the detail (已拒绝); the server holds both answers. */
     @Test
     public void agreeFromListAndRefuseInDetail() {
         NewClassActivity list = twoApplications();
@@ -155,7 +155,7 @@ public class ClassChatTest {
         ChatSession.await(() -> Screens.texts(list).matches("(.*\\| 已同意 \\|){2}.*"));
     }
 
-    /** A9.7: a class member's chat home "+" → 选择群组 lists the class group with its member count; tapping it opens the group chat. */
+    /** A class member's chat home "+" → 选择群组 lists the class group with its member count; tapping it opens the group chat. */
     @Test
     public void chooseClassGroupOpensGroupChat() {
         LoginInfo master = ChatSession.register();

@@ -108,7 +108,7 @@ public class FriendsTest {
         ChatSession.close(friends);
     }
 
-    /** A9.4: A finds B by phone (name, account, 添加) and sends a request; B's chat home shows 新朋友 with A's name. */
+    /** A finds B by phone (name, account, 添加) and sends a request; B's chat home shows 新朋友 with A's name. */
     @Test
     public void searchAndRequestFriend() {
         LoginInfo a = ChatSession.register();
@@ -123,7 +123,7 @@ public class FriendsTest {
         assertTrue(line, line.contains("新朋友") && line.contains(ChatSession.name(a) + " 请求加为好友"));
     }
 
-    /** A9.5: B sees A's request (name, 同意) and agrees; the row turns to 已同意 and both are contacts on the chat server. */
+    /** B sees A's request (name, 同意) and agrees; the row turns to 已同意 and both are contacts on the chat server. */
     @Test
     public void acceptFriendRequest() throws Exception {
         LoginInfo a = ChatSession.register();
@@ -137,7 +137,7 @@ public class FriendsTest {
         assertEquals(java.util.Collections.singletonList(a.chatUsername), EMChatManager.getInstance().getContactUserNames());
     }
 
-    /** A9.2: after B agreed, B's contacts tab lists A; A's, after A signs in again, lists B. */
+    /** After B agreed, B's contacts tab lists A; A's, after A signs in again, lists B. */
     @Test
     public void contactsListFriendOnBothSides() {
         LoginInfo a = ChatSession.register();
@@ -172,7 +172,7 @@ public class FriendsTest {
         return ChatSession.open(PersonInfoActivity.class, Screens.next(home));
     }
 
-    /** A9.9: B opens friend A from contacts (name, account, 发消息) and taps 发消息: the chat room with A opens. */
+    /** B opens friend A from contacts (name, account, 发消息) and taps 发消息: the chat room with A opens. */
     @Test
     public void personInfoOfFriendOpensChat() {
         LoginInfo a = ChatSession.register();
@@ -203,7 +203,7 @@ public class FriendsTest {
                 info.findViewById(R.id.tv_person_info_child_relation));
     }
 
-    /** A9.10: B sets the remark 张老师 for A: the info screen leads with it, the contacts list it, the server keeps it. */
+    /** B sets the remark 张老师 for A: the info screen leads with it, the contacts list it, the server keeps it. */
     @Test
     public void editRemark() {
         LoginInfo a = ChatSession.register();
@@ -222,7 +222,7 @@ public class FriendsTest {
         assertEquals("张老师", fromServer.get(0).remarkName);
     }
 
-    /** A9.11: B deletes friend A from A's info settings (confirm dialog): 删除成功, A leaves B's contacts and the chat server's. */
+    /** B deletes friend A from A's info settings (confirm dialog): 删除成功, A leaves B's contacts and the chat server's. */
     @Test
     public void deleteFriend() throws Exception {
         LoginInfo a = ChatSession.register();
@@ -248,7 +248,7 @@ public class FriendsTest {
         assertFalse(Screens.show(home), Screens.texts(home).contains(ChatSession.name(a)));
     }
 
-    /** A9.11 share / choose contact: B recommends friend A to friend C (推荐给朋友 → 选择联系人 → C): the chat with C opens and sends A's card. */
+    /** Share / choose contact: B recommends friend A to friend C (推荐给朋友 → 选择联系人 → C): the chat with C opens and sends A's card. */
     @Test
     public void shareCardToChosenContact() {
         LoginInfo a = ChatSession.register();

@@ -68,7 +68,7 @@ public class QrTest {
         ChatSession.settle();
     }
 
-    /** A9.8: B scans A's code: A's profile opens (not a friend: 添加到通讯录); 添加 sends A a request (A9.9). */
+    /** B scans A's code: A's profile opens (not a friend: 添加到通讯录); 添加 sends A a request. */
     @Test
     public void scanPersonCodeOpensProfile() {
         LoginInfo a = ChatSession.register();
@@ -83,7 +83,7 @@ public class QrTest {
         ChatSession.await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** A9.8 my code: 我的二维码 on the scanner shows my name, my account and the code picture. */
+    /** My code: 我的二维码 on the scanner shows my name, my account and the code picture. */
     @Test
     public void myQrCode() {
         LoginInfo a = ChatSession.register();
@@ -94,7 +94,7 @@ public class QrTest {
         assertEquals("MyQrActivity: 返回 | 我的二维码 | 操作 | " + ChatSession.name(a) + " | 账号: " + a.ziyue_id + " |", Screens.show(mine));
     }
 
-    /** A9.8 text: a code with plain text opens 扫描结果 with the text. */
+    /** Text: a code with plain text opens 扫描结果 with the text. */
     @Test
     public void scanTextCodeShowsText() {
         CaptureActivity capture = scanner(ChatSession.register());

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** A7.1–A7.3: the quiz, opened from the portal, its help and the prize page it leads to. */
+/** The quiz, opened from the portal, its help and the prize page it leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
 

@@ -80,7 +80,7 @@ import org.robolectric.annotation.RealObject;
 import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
 
-/** A1: the app shell: launcher, guide, the portal in MainActivity and its JS bridge. */
+/** The app shell: launcher, guide, the portal in MainActivity and its JS bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
 

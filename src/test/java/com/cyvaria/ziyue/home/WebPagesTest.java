@@ -37,7 +37,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** A7.3, A7.4: the prize web page and the competition page, with their JS bridges. */
+/** The prize web page and the competition page, with their JS bridges. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 

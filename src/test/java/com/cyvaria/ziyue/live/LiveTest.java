@@ -51,7 +51,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Base64;
 
-/** Live streaming (jobs A8): the anchor's broadcast and its end, the viewer's room, gifts, a live not begun. */
+/** Live streaming: the anchor's broadcast and its end, the viewer's room, gifts, a live not begun. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest {
 

@@ -41,7 +41,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
-/** A2: the account screens, run from the login screen with the server stand-in. */
+/** The account screens, run from the login screen with the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** A12: what runs without a screen: push messages, push tags, an ended session. */
+/** What runs without a screen: push messages, push tags, an ended session. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** Coins recharge (jobs A10): recharging through Alipay, the amount typed or refused, the coin rules. */
+/** Coins recharge: recharging through Alipay, the amount typed or refused, the coin rules. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
 

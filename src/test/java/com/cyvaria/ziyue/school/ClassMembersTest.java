@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** B18: the members of a class, the one screen of the row that is in the build. */
+/** The members of a class, the one screen of the row that is in the build. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassMembersTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** B20: a parent asks for leave for a child and sees it in the leave list. */
+/** A parent asks for leave for a child and sees it in the leave list. */
 @RunWith(RobolectricTestRunner.class)
 public class ParentLeaveTest {
 

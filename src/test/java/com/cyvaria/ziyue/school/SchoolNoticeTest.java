@@ -56,7 +56,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** A11: school notifications opened from pushes. */
+/** School notifications opened from pushes. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolNoticeTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** B19: a teacher assigns homework and sends a notice. */
+/** A teacher assigns homework and sends a notice. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherSendsTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** B4: activities of one tag, and the discovery search by a hot word. */
+/** Activities of one tag, and the discovery search by a hot word. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitySearchTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** B2 "more hot" lists, B3 global search, B5 video home, B6 article home. */
+/** The "more hot" lists, the global search, the video home and the article home. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
 

@@ -43,7 +43,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import rx.Subscriber;
 
-/** B21: the chat room's settings screens, opened with the chat room's settings button. */
+/** The chat room's settings screens, opened with the chat room's settings button. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatSettingTest {
 

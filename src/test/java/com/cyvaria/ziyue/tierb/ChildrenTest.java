@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** B16: a parent's children, a child's detail, and removing the child. */
+/** A parent's children, a child's detail, and removing the child. */
 @RunWith(RobolectricTestRunner.class)
 public class ChildrenTest {
 

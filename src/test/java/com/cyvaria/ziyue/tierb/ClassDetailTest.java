@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
-/** B18: a parent's view of the child's class (TAndCClassDetailActivity), taking the child out of it, and the teacher's subject. */
+/** A parent's view of the child's class (TAndCClassDetailActivity), taking the child out of it, and the teacher's subject. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassDetailTest {
 

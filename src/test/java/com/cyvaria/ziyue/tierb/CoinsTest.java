@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** B13: the daily sign-in of the points shop, a gift exchanged, then the coin log ("子曰币记录", ZiyueBeanActivity). */
+/** The daily sign-in of the points shop, a gift exchanged, then the coin log ("子曰币记录", ZiyueBeanActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class CoinsTest {
 

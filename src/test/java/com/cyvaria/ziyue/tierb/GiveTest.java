@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** B14: a parent gives coins to a child, then reads the giving log. */
+/** A parent gives coins to a child, then reads the giving log. */
 @RunWith(RobolectricTestRunner.class)
 public class GiveTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** B1 native home feed, B4 discovery of activities, B7 the "me" page: the dormant tab fragments. */
+/** The native home feed, the discovery of activities, the "me" page: the dormant tab fragments. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
 

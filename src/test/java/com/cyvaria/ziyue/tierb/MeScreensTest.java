@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** B8 settings (log out), B9 binding an e-mail, B10 feedback and its history: screens of the "me" page. */
+/** Settings (log out), binding an e-mail, feedback and its history: screens of the "me" page. */
 @RunWith(RobolectricTestRunner.class)
 public class MeScreensTest {
 

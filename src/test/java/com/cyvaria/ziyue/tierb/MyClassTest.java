@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** B18: a teacher's classes, and the class master's class detail; the course page's timetable. */
+/** A teacher's classes, and the class master's class detail; the course page's timetable. */
 @RunWith(RobolectricTestRunner.class)
 public class MyClassTest {
 

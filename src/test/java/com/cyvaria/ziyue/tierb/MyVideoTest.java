@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import rx.Subscriber;
 
-/** B17: a video bought through the order screen and paid shows in "my videos". */
+/** A video bought through the order screen and paid shows in "my videos". */
 @RunWith(RobolectricTestRunner.class)
 public class MyVideoTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** B11 my orders and B12 my collections, after collecting and enrolling in a free activity. */
+/** My orders and my collections, after collecting and enrolling in a free activity. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersAndCollectionsTest {
 

@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import rx.Subscriber;
 
-/** B15: a paid recharge shows in the recharge records opened from the give screen. */
+/** A paid recharge shows in the recharge records opened from the give screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeRecordTest {
 

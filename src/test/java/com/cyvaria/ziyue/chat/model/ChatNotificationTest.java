@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
- * A12.3: a chat message that arrives while no chat screen is open is announced in a notification
+ * A chat message that arrives while no chat screen is open is announced in a notification
  * that opens the conversations. (In this package for the notifier's NotificationManager: the chat
  * SDK is set up once per process, with the first test's context.)
  */
