@@ -21,7 +21,7 @@ public abstract class LoadPagerFragment<T extends PagerPresenter, M> extends Bas
     protected static final int STATE_LOADING = 1;
     protected static final int STATE_ERROR = 2;
     protected static final int STATE_EMPTY = 3;
-    protected static final int STATE_CONTENT = 4;
+    public static final int STATE_CONTENT = 4;
 
     // 帧布局容器,用于切换界面
     protected FrameLayout container;

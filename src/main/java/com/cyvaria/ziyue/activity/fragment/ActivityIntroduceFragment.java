@@ -61,9 +61,9 @@ public class ActivityIntroduceFragment extends LoadPagerFragment<StringPresenter
 				p.removeView(rootView);
 			}
 
-			// Views are rebound only in state 4; in other states the cached root is returned
+			// Views are rebound only in the content state; in other states the cached root is returned
 			// without binding.
-			if(state == 4){
+			if(state == STATE_CONTENT){
 				ButterKnife.bind(this, rootView);
 			}
 			v = rootView;

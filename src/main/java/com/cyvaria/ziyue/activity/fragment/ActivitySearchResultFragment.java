@@ -56,7 +56,7 @@ public class ActivitySearchResultFragment extends LoadListPagerFragment<Activity
 
             // Views are bound again only when the load state is 4; in other states the old root
             // view is returned without rebinding.
-            if (state == 4) {
+            if (state == STATE_CONTENT) {
                 ButterKnife.bind(this, rootView);
             }
 

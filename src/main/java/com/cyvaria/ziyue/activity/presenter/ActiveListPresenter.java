@@ -48,9 +48,9 @@ public class ActiveListPresenter extends ListPresenter<DistrictContractView, Act
      * @param sortType
      */
     public void filterActives(String filterKeyword, SortType sortType){
-        // When the view state is not 4, the current request is cancelled; before any page load the
-        // field is null and there is nothing to cancel.
-        if(4 != ((LoadPagerFragment)view).getState() && subscriber != null){
+        // When the view is not showing content, the current request is cancelled; before any page
+        // load the field is null and there is nothing to cancel.
+        if(LoadPagerFragment.STATE_CONTENT != ((LoadPagerFragment)view).getState() && subscriber != null){
             subscriber.unsubscribe();
         }
         this.filterKeyword = filterKeyword;

@@ -43,9 +43,9 @@ public class ActivePresenter extends ListPresenter<ActiveContractView,ActiveMode
      * 重新加载活动列表，更新过滤条件
      */
     public void refreshActives(String keyword, String tagName, String tagId, String cityName){
-        // When the view state is not 4, the in flight search is cancelled before the filters
-        // change.
-        if(4 != ((LoadPagerFragment)view).getState()){
+        // When the view is not showing content, the in flight search is cancelled before the
+        // filters change.
+        if(LoadPagerFragment.STATE_CONTENT != ((LoadPagerFragment)view).getState()){
             // Assumes a page request has already run; before the first one this field is null.
             subscription.unsubscribe();;
         }

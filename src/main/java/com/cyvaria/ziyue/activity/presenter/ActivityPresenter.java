@@ -43,7 +43,7 @@ public class ActivityPresenter extends ListPresenter<ActiveContractView, ActiveM
      * 换条件后从第一页重新加载; 上一次请求还没返回 (列表不在内容状态 4) 时先取消
      */
     public void refreshActives(String keyword, String activityType, String districtCode, String sortType) {
-        if (subscription != null && 4 != ((LoadPagerFragment) view).getState()) {
+        if (subscription != null && LoadPagerFragment.STATE_CONTENT != ((LoadPagerFragment) view).getState()) {
             subscription.unsubscribe();
         }
         this.keyword = keyword;

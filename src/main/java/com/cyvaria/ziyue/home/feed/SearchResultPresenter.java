@@ -38,7 +38,7 @@ public class SearchResultPresenter extends PagerPresenter<SearchContract.SearchV
         // A new keyword resets the filter to ALL.
         searchType = HomeSearchType.ALL;
         // cancel the previous subscription before reloading
-        if (((LoadPagerFragment)view).getState() != 4){
+        if (((LoadPagerFragment)view).getState() != LoadPagerFragment.STATE_CONTENT){
             subscription.unsubscribe();
         }
         // The keyword is set before loadData because loadData reads the field.
@@ -60,7 +60,7 @@ public class SearchResultPresenter extends PagerPresenter<SearchContract.SearchV
         this.searchType = type;
         // Ends any refresh in progress before the full reload replaces the page.
         view.stopRefresh();
-        if (((LoadPagerFragment)view).getState() != 4){
+        if (((LoadPagerFragment)view).getState() != LoadPagerFragment.STATE_CONTENT){
             subscription.unsubscribe();
         }
         loadData();

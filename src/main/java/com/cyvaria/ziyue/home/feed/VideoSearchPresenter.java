@@ -31,7 +31,7 @@ public class VideoSearchPresenter extends ListPresenter<VideoListContract.VideoL
 
     public void search(String keyword,String tag){
         // cancel the previous subscription before searching again
-        if (((LoadPagerFragment)view).getState() != 4){
+        if (((LoadPagerFragment)view).getState() != LoadPagerFragment.STATE_CONTENT){
             subscription.unsubscribe();
         }
         // The fields are updated before requestPage, which reads them.

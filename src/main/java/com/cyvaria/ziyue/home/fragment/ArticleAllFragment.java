@@ -62,7 +62,7 @@ public class ArticleAllFragment extends LoadPagerFragment<ArticlePagePresenter, 
 
             // Views are only rebound when state equals 4, since the cached root is reused without
             // inflating again.
-            if (state == 4) {
+            if (state == STATE_CONTENT) {
                 ButterKnife.bind(this, rootView);
             }
             v = rootView;

@@ -76,7 +76,7 @@ public class ArticleHomeFragment extends LoadPagerFragment<VideoHomePagePresente
             }
 
             // As in ArticleAllFragment, views are only rebound when state equals 4.
-            if (state == 4) {
+            if (state == STATE_CONTENT) {
                 ButterKnife.bind(this, rootView);
             }
             v = rootView;

@@ -118,7 +118,7 @@ public class DiscoveryFragment extends LoadPagerFragment<VideoHomePresenter, Vid
                 //通知父控件ViewGroup把我这个子控件移除掉
                 parent.removeView(rootView);
             }
-            if (state == 4) {
+            if (state == STATE_CONTENT) {
                 ButterKnife.bind(this, rootView);
             }
             view = rootView;

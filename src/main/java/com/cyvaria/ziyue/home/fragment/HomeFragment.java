@@ -170,7 +170,7 @@ public class HomeFragment extends LoadPagerFragment<DiscoveryPagePresenter, Disc
             }
             // Views are rebound only when state is 4, so in any other state the bound fields keep
             // whatever the earlier bind left.
-            if (state == 4) {
+            if (state == STATE_CONTENT) {
                 ButterKnife.bind(this, rootView);
             }
             view = rootView;

@@ -107,8 +107,8 @@ public class VideoHomeFragment extends LoadPagerFragment<HomeVideoListPresenter,
             if (parent != null) {
                 parent.removeView(rootView);
             }
-            // Views are bound again only in state 4; other states keep the current fields.
-            if (state == 4) {
+            // Views are bound again only in the content state; other states keep the current fields.
+            if (state == STATE_CONTENT) {
                 ButterKnife.bind(this, rootView);
             }
             view = rootView;

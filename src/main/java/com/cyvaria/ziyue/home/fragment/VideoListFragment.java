@@ -66,7 +66,7 @@ public class VideoListFragment extends LoadListPagerFragment<ArticleSearchPagePr
             }
             // Views are rebound only when state is 4. In other states the cached root is
             // returned as it is.
-            if (state == 4) {
+            if (state == STATE_CONTENT) {
                 ButterKnife.bind(this, rootView);
             }
             view = rootView;

@@ -50,7 +50,7 @@ public class VideoTagListFragment extends LoadListPagerFragment<VideoSearchPrese
             if (parent != null)
                 parent.removeView(rootView);
             // Views are bound again only when the state is 4.
-            if (state == 4)
+            if (state == STATE_CONTENT)
                 ButterKnife.bind(this, rootView);
             return rootView;
         }

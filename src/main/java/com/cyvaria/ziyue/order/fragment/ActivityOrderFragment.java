@@ -58,7 +58,7 @@ public class ActivityOrderFragment extends LoadListPagerFragment<OrderListPresen
 			}
 			// Views are rebound to the reused root only when state equals 4; in any other state
 			// the fields keep whatever the earlier binding left.
-			if (state == 4) {
+			if (state == STATE_CONTENT) {
 				ButterKnife.bind(this, rootView);
 			}
 			view = rootView;

@@ -58,7 +58,7 @@ public class VideoOrderFragment2 extends LoadListPagerFragment<OrderListPresente
 				parent.removeView(rootView);
 			}
 			// Views are rebound to the reused root only when state equals 4.
-			if (state == 4) {
+			if (state == STATE_CONTENT) {
 				ButterKnife.bind(this, rootView);
 			}
 			view = rootView;

@@ -46,7 +46,7 @@ public class VideoListFragment extends LoadListPagerFragment<VideoListPagePresen
                 parent.removeView(rootView);
             }
             // Views are rebound only when state is 4, so other states keep their earlier bindings.
-            if (state == 4) {
+            if (state == STATE_CONTENT) {
                 ButterKnife.bind(this, rootView);
             }
             return rootView;

@@ -37,8 +37,8 @@ public class ArticleListPresenter extends ListPresenter<ArticleContract.ArticleL
      * request leaves subscription null and throws here.
      */
     public void reload(String typeKey) {
-        // cancel the running request unless the view is in state 4
-        if (4 != ((LoadPagerFragment) view).getState()) {
+        // cancel the running request unless the view is showing content
+        if (LoadPagerFragment.STATE_CONTENT != ((LoadPagerFragment) view).getState()) {
             subscription.unsubscribe();
         }
         this.typeKey = typeKey;
