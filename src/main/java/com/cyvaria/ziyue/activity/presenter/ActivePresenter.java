@@ -47,7 +47,7 @@ public class ActivePresenter extends ListPresenter<ActiveContractView,ActiveMode
         // filters change.
         if(LoadPagerFragment.STATE_CONTENT != ((LoadPagerFragment)view).getState()){
             // Assumes a page request has already run; before the first one this field is null.
-            subscription.unsubscribe();;
+            subscription.unsubscribe();
         }
         this.keyword = keyword;
         this.tagName = tagName;
