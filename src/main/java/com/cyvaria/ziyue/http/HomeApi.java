@@ -4,7 +4,7 @@ import com.cyvaria.ziyue.model.DiscoveryHome;
 import com.cyvaria.ziyue.model.HttpResult;
 import com.cyvaria.ziyue.model.Lecturer;
 
-import e.g_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public interface HomeApi {
      * @return DiscoveryHome
      */
     @GET("api/home")
-    g_2<HttpResult<DiscoveryHome>> getHome();
+    Observable<HttpResult<DiscoveryHome>> getHome();
 
     /**
      * 换一批导师
@@ -29,6 +29,6 @@ public interface HomeApi {
      * @return List<Lecturer>
      */
     @GET("api/home/maestro/change")
-    g_2<HttpResult<List<Lecturer>>> getMaestros();
+    Observable<HttpResult<List<Lecturer>>> getMaestros();
 
 }
