@@ -167,9 +167,9 @@ public class AskForLeaveActivity extends BaseActivity implements View.OnClickLis
                 // One picker instance serves both the begin and end fields; an instance that is
                 // already added takes a different path from a first show.
                 if (dateFragment.isAdded()) {
-                    f().a().c(dateFragment).a();
+                    getSupportFragmentManager().beginTransaction().show(dateFragment).commit();
                 } else {
-                    dateFragment.a(f(), "WheelViewFragment");
+                    dateFragment.show(getSupportFragmentManager(), "WheelViewFragment");
                 }
                 break;
             case R.id.rl_leave_end:
@@ -180,9 +180,9 @@ public class AskForLeaveActivity extends BaseActivity implements View.OnClickLis
                     dateFragment.setOnDateSelectedListener(this);
                 }
                 if (dateFragment.isAdded()) {
-                    f().a().c(dateFragment).a();
+                    getSupportFragmentManager().beginTransaction().show(dateFragment).commit();
                 } else {
-                    dateFragment.a(f(), "WheelViewFragment");
+                    dateFragment.show(getSupportFragmentManager(), "WheelViewFragment");
                 }
                 break;
             case R.id.iv_upload_file:
@@ -230,9 +230,9 @@ public class AskForLeaveActivity extends BaseActivity implements View.OnClickLis
             childListFragment.setChildSelectListener(this);
         }
         if (childListFragment.isAdded()) {
-            f().a().c(childListFragment).a();
+            getSupportFragmentManager().beginTransaction().show(childListFragment).commit();
         } else {
-            childListFragment.a(f(), "LoginDialogFragment");
+            childListFragment.show(getSupportFragmentManager(), "LoginDialogFragment");
         }
     }
 

@@ -130,9 +130,9 @@ public class ChildDetailActivity extends BaseActivity implements View.OnClickLis
             confirmDialog.setOnConfirmListener(this);
         }
         if (confirmDialog.isAdded()) {
-            f().a().c(confirmDialog).a();
+            getSupportFragmentManager().beginTransaction().show(confirmDialog).commit();
         } else {
-            confirmDialog.a(f(), "ExitDialogFragment");
+            confirmDialog.show(getSupportFragmentManager(), "ExitDialogFragment");
         }
     }
 

@@ -133,15 +133,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     loginDialog = new LoginDialogFragment();
                     loginDialog.setOnOptionClickListener(this);
                 }
-                // A dialog already added is removed rather than shown again, so the same button
-                // toggles it.
+                // A dialog already added is shown again rather than added a second time.
                 if (loginDialog.isAdded()) {
-                    // f(), a(), c() and a() are called as they stand; the chain is used to take
-                    // off the already-added dialog.
-                    f().a().c(loginDialog).a();
+                    getSupportFragmentManager().beginTransaction().show(loginDialog).commit();
                 } else {
                     // Shown under the tag "LoginDialogFragment".
-                    loginDialog.a(f(), "LoginDialogFragment");
+                    loginDialog.show(getSupportFragmentManager(), "LoginDialogFragment");
                 }
                 break;
         }

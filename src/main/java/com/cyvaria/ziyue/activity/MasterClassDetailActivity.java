@@ -145,9 +145,9 @@ public class MasterClassDetailActivity extends BaseActivity implements View.OnCl
                 // The one fragment instance is reused; if it is already attached, it goes through
                 // a fragment transaction instead of being shown a second time.
                 if (verifyFragment.isAdded()) {
-                    f().a().c(verifyFragment).a();
+                    getSupportFragmentManager().beginTransaction().show(verifyFragment).commit();
                 } else {
-                    verifyFragment.a(f(), "MasterVerifyFragment");
+                    verifyFragment.show(getSupportFragmentManager(), "MasterVerifyFragment");
                 }
                 // The listener is set again after every show, so a newly created fragment also
                 // reports its choice back here.
@@ -265,9 +265,9 @@ public class MasterClassDetailActivity extends BaseActivity implements View.OnCl
             exitDialogFragment.setOnConfirmListener(this);
         }
         if (exitDialogFragment.isAdded()) {
-            f().a().c(exitDialogFragment).a();
+            getSupportFragmentManager().beginTransaction().show(exitDialogFragment).commit();
         } else {
-            exitDialogFragment.a(f(), "ExitDialogFragment");
+            exitDialogFragment.show(getSupportFragmentManager(), "ExitDialogFragment");
         }
     }
 

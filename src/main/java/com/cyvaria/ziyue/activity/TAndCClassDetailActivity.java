@@ -223,9 +223,9 @@ public class TAndCClassDetailActivity extends BaseActivity
 
         // An already-added dialog is not shown a second time.
         if (exitDialog.isAdded()) {
-            f().a().c(exitDialog).a();
+            getSupportFragmentManager().beginTransaction().show(exitDialog).commit();
         } else {
-            exitDialog.a(f(), "ExitDialogFragment");
+            exitDialog.show(getSupportFragmentManager(), "ExitDialogFragment");
         }
     }
 

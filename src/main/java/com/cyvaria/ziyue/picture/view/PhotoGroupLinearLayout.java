@@ -20,11 +20,11 @@ public class PhotoGroupLinearLayout extends LinearLayout {
      * alpha.
      */
     public static DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
-            .a(R.mipmap.default_image)
-            .b(R.mipmap.default_image)
-            .c(R.mipmap.default_image)
-            .a(true)
-            .b(false).c(true).bitmapConfig(Bitmap.Config.RGB_565)
+            .showImageOnLoading(R.mipmap.default_image)
+            .showImageForEmptyUri(R.mipmap.default_image)
+            .showImageOnFail(R.mipmap.default_image)
+            .cacheInMemory(true)
+            .cacheOnDisk(false).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
             .imageScaleType(ImageScaleType.EXACTLY).build();
 
     /**
