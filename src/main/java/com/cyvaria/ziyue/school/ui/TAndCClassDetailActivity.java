@@ -248,7 +248,7 @@ public class TAndCClassDetailActivity extends BaseActivity implements View.OnCli
     public void onConfirm() {
         // Uses classInfo.classId, not the classId extra, so the detail load must have finished;
         // childId is null when a teacher leaves on their own behalf.
-        ClassManager.getInstance().removeMember(new QuitClassSubscriber2(this, this, false),
+        ClassManager.getInstance().removeMember(new TAndCQuitClassSubscriber(this, this, false),
                 classInfo.classId, AppUtils.getPersonId(), childId);
     }
 }

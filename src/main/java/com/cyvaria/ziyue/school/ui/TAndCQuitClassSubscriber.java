@@ -9,11 +9,11 @@ import com.cyvaria.ziyue.http.ProgressSubscriber;
 /**
  * Handles leaving a class, then closes the detail screen.
  */
-class QuitClassSubscriber2 extends ProgressSubscriber {
+class TAndCQuitClassSubscriber extends ProgressSubscriber {
 
     final TAndCClassDetailActivity activity;
 
-    QuitClassSubscriber2(TAndCClassDetailActivity activity, Context context, boolean cancelable) {
+    TAndCQuitClassSubscriber(TAndCClassDetailActivity activity, Context context, boolean cancelable) {
         super(context, cancelable);
         this.activity = activity;
     }
