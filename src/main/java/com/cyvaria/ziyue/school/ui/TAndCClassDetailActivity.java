@@ -107,11 +107,11 @@ public class TAndCClassDetailActivity extends BaseActivity implements View.OnCli
 
         mTvTitle.setText(getString(R.string.class_detail));
         AppUtils.showLoadingDialog((Context) this);
-        // The result comes back through ClassDetailSubscriber2, which should fill classInfo before
+        // The result comes back through TAndCClassDetailSubscriber, which should fill classInfo before
         // showClassInfo runs; until then the clicks that use classInfo without a null check can
         // fail.
         ClassManager.getInstance().getClassDetail(
-                new ClassDetailSubscriber2(this, this), classId,
+                new TAndCClassDetailSubscriber(this, this), classId,
                 ClassSearchKey.CLASS_ID.getName(), 0, 0);
     }
 

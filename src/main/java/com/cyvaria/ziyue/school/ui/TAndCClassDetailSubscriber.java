@@ -10,11 +10,11 @@ import com.cyvaria.ziyue.http.ProgressSubscriber;
 /**
  * Loads a class's details and shows them only when the response carries classInfo.
  */
-class ClassDetailSubscriber2 extends ProgressSubscriber {
+class TAndCClassDetailSubscriber extends ProgressSubscriber {
 
     final TAndCClassDetailActivity activity;
 
-    ClassDetailSubscriber2(TAndCClassDetailActivity activity, Context context) {
+    TAndCClassDetailSubscriber(TAndCClassDetailActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }
