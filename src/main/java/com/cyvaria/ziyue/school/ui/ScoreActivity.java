@@ -150,7 +150,7 @@ public class ScoreActivity extends BaseActivity implements View.OnClickListener,
      * 加载孩子列表
      */
     private void loadChildList() {
-        ChildManager.getInstance().getChildrenList(new ChildListCallback3(this));
+        ChildManager.getInstance().getChildrenList(new ScoreChildListCallback(this));
     }
 
     /**

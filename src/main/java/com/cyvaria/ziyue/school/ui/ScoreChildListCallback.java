@@ -8,11 +8,11 @@ import java.util.List;
 /**
  * Passes the loaded children on to the score screen's drop-down.
  */
-class ChildListCallback3 extends ApiSubscriber<List<Child>> {
+class ScoreChildListCallback extends ApiSubscriber<List<Child>> {
 
     final ScoreActivity activity;
 
-    ChildListCallback3(ScoreActivity activity) {
+    ScoreChildListCallback(ScoreActivity activity) {
         this.activity = activity;
     }
 
