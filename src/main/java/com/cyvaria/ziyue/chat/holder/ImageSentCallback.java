@@ -20,7 +20,7 @@ class ImageSentCallback implements EMCallBack {
 
     @Override
     public void onError(int errorCode, String error) {
-        holder.activity.runOnUiThread(new NotifyAdapterRunnable2(this));
+        holder.activity.runOnUiThread(new ImageSentFailRunnable(this));
     }
 
     @Override

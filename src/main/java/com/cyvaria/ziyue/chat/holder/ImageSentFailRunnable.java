@@ -1,9 +1,9 @@
 package com.cyvaria.ziyue.chat.holder;
 
-class NotifyAdapterRunnable2 implements Runnable {
+class ImageSentFailRunnable implements Runnable {
   final ImageSentCallback holder;
 
-  NotifyAdapterRunnable2(ImageSentCallback holder) {
+  ImageSentFailRunnable(ImageSentCallback holder) {
     this.holder = holder;
   }
 
