@@ -45,7 +45,7 @@ public class SearchBar extends LinearLayout {
         ButterKnife.bind(this, inflate);
 
         mEtSearch.setOnEditorActionListener(SearchEditorActionListener2.create(this));
-        mEtSearch.addTextChangedListener(new SearchTextWatcher2(this));
+        mEtSearch.addTextChangedListener(new SearchBarTextWatcher(this));
 
         mTvSearch.setOnClickListener(SearchClickListener.create(this));
         mIbBack.setOnClickListener(BackClickListener.create(this));

@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * SearchBar 输入框有文字时显示清除按钮, 没有文字时隐藏
  */
-class SearchTextWatcher2 implements TextWatcher {
+class SearchBarTextWatcher implements TextWatcher {
     private final SearchBar bar;
 
-    SearchTextWatcher2(SearchBar bar) {
+    SearchBarTextWatcher(SearchBar bar) {
         this.bar = bar;
     }
 
