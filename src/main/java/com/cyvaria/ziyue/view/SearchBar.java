@@ -44,7 +44,7 @@ public class SearchBar extends LinearLayout {
         // The bound fields are null until this runs, so listener setup has to follow it.
         ButterKnife.bind(this, inflate);
 
-        mEtSearch.setOnEditorActionListener(SearchEditorActionListener2.create(this));
+        mEtSearch.setOnEditorActionListener(SearchBarEditorActionListener.create(this));
         mEtSearch.addTextChangedListener(new SearchBarTextWatcher(this));
 
         mTvSearch.setOnClickListener(SearchClickListener.create(this));

@@ -6,15 +6,15 @@ import android.widget.TextView;
 /**
  * SearchBar 输入框的键盘搜索/回车: 交给 SearchBar.onEditorAction
  */
-final class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
+final class SearchBarEditorActionListener implements TextView.OnEditorActionListener {
     private final SearchBar bar;
 
-    private SearchEditorActionListener2(SearchBar bar) {
+    private SearchBarEditorActionListener(SearchBar bar) {
         this.bar = bar;
     }
 
     static TextView.OnEditorActionListener create(SearchBar bar) {
-        return new SearchEditorActionListener2(bar);
+        return new SearchBarEditorActionListener(bar);
     }
 
     @Override
