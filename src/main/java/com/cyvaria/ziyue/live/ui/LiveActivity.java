@@ -623,7 +623,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener,
         // bulletAdapter is created in onStreamingStarted, so this runs only after streaming has
         // started.
         bulletAdapter.notifyDataSetChanged();
-        Observable.create(new JoinGroupAction2(this))
+        Observable.create(new LiveJoinGroupAction(this))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(LiveBooleanAction.create(this));

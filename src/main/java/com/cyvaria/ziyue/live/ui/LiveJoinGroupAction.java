@@ -14,10 +14,10 @@ import rx.Subscriber;
 /**
  * Observable source that joins the chat group and emits true, or false on an EaseMob failure.
  */
-class JoinGroupAction2 implements Observable.OnSubscribe {
+class LiveJoinGroupAction implements Observable.OnSubscribe {
     final LiveActivity activity;
 
-    JoinGroupAction2(LiveActivity activity) {
+    LiveJoinGroupAction(LiveActivity activity) {
         this.activity = activity;
     }
 
