@@ -11,14 +11,14 @@ import butterknife.Bind;
 import com.cyvaria.ziyue.BaseActivity;
 import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.model.OrderVerifyStatus;
-import com.cyvaria.ziyue.order.fragment.VideoOrderFragment2;
+import com.cyvaria.ziyue.order.fragment.VideoOrderListFragment;
 import com.viewpagerindicator.TabPageIndicator;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows one tab per order status (all, not paid, paid), each backed by its own VideoOrderFragment2
+ * Shows one tab per order status (all, not paid, paid), each backed by its own VideoOrderListFragment
  * page in the pager.
  */
 public class OrderVideoTagActivity extends BaseActivity {
@@ -29,7 +29,7 @@ public class OrderVideoTagActivity extends BaseActivity {
     @Bind(R.id.vp_video)
     ViewPager mVp_video;
     List<OrderVerifyStatus> orderVerifyStatuses = new ArrayList<>();
-    List<VideoOrderFragment2> fragments = new ArrayList<>();
+    List<VideoOrderListFragment> fragments = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -65,7 +65,7 @@ public class OrderVideoTagActivity extends BaseActivity {
             // A null status adds no fragment, so any null entry would leave fragments shorter than
             // orderVerifyStatuses, and getItem would then fail on a bad index.
             if (orderVerifyStatus != null) {
-                fragments.add(new VideoOrderFragment2());
+                fragments.add(new VideoOrderListFragment());
             }
         }
     }
@@ -89,7 +89,7 @@ public class OrderVideoTagActivity extends BaseActivity {
 
         @Override
         public Fragment getItem(int i) {
-            VideoOrderFragment2 orderFragment = fragments.get(i);
+            VideoOrderListFragment orderFragment = fragments.get(i);
             Bundle bundle = new Bundle();
             // The fragment reads its status from this argument, under the key "orderVerifyStatus".
             bundle.putSerializable("orderVerifyStatus", orderVerifyStatuses.get(i));

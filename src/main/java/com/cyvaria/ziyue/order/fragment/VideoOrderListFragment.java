@@ -32,7 +32,7 @@ import java.util.List;
  * 视频订单Fragment
  */
 
-public class VideoOrderFragment2 extends LoadListPagerFragment<OrderListPresenterImpl, Order> implements OrderListContract.OrderListView {
+public class VideoOrderListFragment extends LoadListPagerFragment<OrderListPresenterImpl, Order> implements OrderListContract.OrderListView {
 
 	private OrderVerifyStatus verifyStatus;
 	private VideoOrderReceiver receiver;
