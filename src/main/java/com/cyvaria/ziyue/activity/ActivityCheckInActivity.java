@@ -177,16 +177,13 @@ public class ActivityCheckInActivity extends BaseActivity implements View.OnClic
             for (TicketListFragment cached : fragments.values()) {
                 cached.setFilterStatus(filterStatus);
             }
-            fragments.get(mVp_result.getCurrentItem()).setFilterStatus(filterStatus);
             fragments.get(mVp_result.getCurrentItem()).reload(true);
             if (mVp_result.getCurrentItem() > 0) {
-                fragments.get(mVp_result.getCurrentItem() - 1).setFilterStatus(filterStatus);
                 fragments.get(mVp_result.getCurrentItem() - 1).reload(false);
             }
             // fragments.size() counts only created pages, so this bound assumes the neighbour page
             // has already been created.
             if (mVp_result.getCurrentItem() < fragments.size() - 1) {
-                fragments.get(mVp_result.getCurrentItem() + 1).setFilterStatus(filterStatus);
                 fragments.get(mVp_result.getCurrentItem() + 1).reload(false);
             }
         }

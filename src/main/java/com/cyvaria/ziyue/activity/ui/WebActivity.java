@@ -369,11 +369,10 @@ public class WebActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
         public void share(String data) {
             final ShareModel shareModel = new Gson().fromJson(data, ShareModel.class);
             if (shareModel != null) {
-                final JsBridge bridge = this;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        showShareDialog(shareModel, new SharePlatformListener(bridge, shareModel));
+                        showShareDialog(shareModel, new SharePlatformListener(JsBridge.this, shareModel));
                     }
                 });
             }

@@ -78,8 +78,9 @@ public class NewFriendsHolder extends BaseHolder<InviteMessage> implements View.
 
     private void updateButtons() {
 
-        // AGREED shows only the agreed label with its text; BEINVITEED and REFUSED show the confirm button and
-        // hide the label, only setting its text. Any other status leaves both views as they were.
+        // AGREED shows only the agreed label with its text; BEINVITEED and REFUSED show the confirm
+        // button and hide the label, only setting its text. Any other status leaves both views as
+        // they were.
         if (item.status == InviteMesageStatus.AGREED) {
             mBt_comfirm.setVisibility(View.GONE);
             mTv_agreed.setVisibility(View.VISIBLE);
