@@ -122,7 +122,8 @@ public abstract class ContactEventListener implements EMContactListener {
         // Earlier received invites from this user are cleared, so only the new one remains.
         inviteMessageDao.deleteBeinvitedFriendInvites(username);
         // A non-empty reason is parsed as JSON carrying person_info, which is cached as a Person
-        // so the notification can show a name. Any parse failure is ignored.
+        // so the notification can show a name, only when it is the inviter's own. Any parse
+        // failure is ignored.
         if (!TextUtils.isEmpty(reason)) {
             System.out.println("新版本的消息请求");
             System.out.println("onContactInvited:reason" + reason);
@@ -131,7 +132,9 @@ public abstract class ContactEventListener implements EMContactListener {
                 JSONObject json = new JSONObject(reason);
                 String personJsonStr = json.optString("person_info");
                 Person person = new Gson().fromJson(personJsonStr, Person.class);
-                new PersonDao(AppUtils.getAppContext()).save(person);
+                if (person != null && username.equals(person.chatUsername)) {
+                    new PersonDao(AppUtils.getAppContext()).save(person);
+                }
             } catch (Exception e) {
             }
         }
