@@ -30,10 +30,10 @@ class ChatNotifier extends HXNotifier {
         // 获取设置的不提示新消息的用户或者群组ids
         if (message.getChatType() == EMMessage.ChatType.Chat) {
             chatUsername = message.getFrom();
-            oldNotifyIds = chatHelper.getDemoModel().getDisabledGroups();
+            oldNotifyIds = chatHelper.getDemoModel().getDisabledIds();
         } else {
             chatUsername = message.getTo();
-            oldNotifyIds = chatHelper.getDemoModel().getDisabledIds();
+            oldNotifyIds = chatHelper.getDemoModel().getDisabledGroups();
         }
 
         if (oldNotifyIds != null && oldNotifyIds.contains(chatUsername)) {
