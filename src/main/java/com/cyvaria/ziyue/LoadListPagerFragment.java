@@ -137,6 +137,8 @@ public abstract class LoadListPagerFragment<T extends ListPresenter, M> extends 
 
     @Override
     public void onLoadMoreError() {
+        // The failed page is asked for again on the next pull-up.
+        currentPage--;
         mPrlv.onRefreshComplete();
     }
 

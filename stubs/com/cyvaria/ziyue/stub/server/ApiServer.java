@@ -171,6 +171,9 @@ public final class ApiServer {
         }
     }
 
+    /** While true, every request is answered 503, as by a server that is down for a moment; what it keeps stays. */
+    public static volatile boolean unavailable;
+
     /** The base URL of the running server, or null. */
     public static synchronized String baseUrl() {
         return running == null ? null : running.base;
@@ -277,7 +280,9 @@ public final class ApiServer {
                     break;
                 }
             }
-            if (route == null) {
+            if (unavailable) {
+                answer = new Raw(503, "text/plain; charset=utf-8", new byte[0]);
+            } else if (route == null) {
                 answer = new Raw(404, "text/plain; charset=utf-8",
                         ("no route: " + q.method + " " + q.path).getBytes(StandardCharsets.UTF_8));
             } else {

@@ -17,6 +17,7 @@ import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.Screens;
 import com.cyvaria.ziyue.activity.ui.ActivityDetailActivity;
 import com.cyvaria.ziyue.activity.ui.MyQuestionActivity;
+import com.cyvaria.ziyue.http.ActiveService;
 import com.cyvaria.ziyue.login.ui.LoginActivity;
 import com.cyvaria.ziyue.model.ImageUrl;
 import com.cyvaria.ziyue.model.Order;
@@ -24,6 +25,8 @@ import com.cyvaria.ziyue.order.ui.OrderPayActivity;
 import com.cyvaria.ziyue.order.ui.OrderPaySuccessActivity;
 import com.cyvaria.ziyue.picture.PicturePagerActivity;
 import com.cyvaria.ziyue.stub.server.ApiServer;
+import com.cyvaria.ziyue.view.pulltorefreshview.PullToRefreshBase;
+import com.cyvaria.ziyue.view.pulltorefreshview.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -130,6 +133,30 @@ public class ActivityJobsTest {
         ask(ask, "需要自带午饭吗？");
         String shown = Act.waitForText(ask, "需要自带午饭吗？");
         assertTrue(shown, shown.startsWith("AskQuestionActivity: 返回 | 客服答疑 | 我的答疑 | 用户"));
+    }
+
+    /** 11 questions: the first pull-up fails while the server is down, the next one still brings the 11th. */
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void failedQuestionPageIsAskedAgain() {
+        Act.register();
+        for (int i = 1; i <= 11; i++) {
+            String question = "问题" + i;
+            Act.call(s -> ActiveService.getInstance().submitPair((rx.Subscriber) s, "a4", question));
+        }
+        Activity ask = askScreen(detail("a4", "青少年书法研学第1期"));
+        PullToRefreshListView list = (PullToRefreshListView) ask.findViewById(R.id.prlv_list_pager);
+        // The list's one header row (the pull-down indicator) stands before the questions.
+        assertTrue(Act.waitFor(() -> list.getRefreshableView().getAdapter().getCount() == 1 + 10));
+        try {
+            ApiServer.unavailable = true;
+            list.setRefreshing(PullToRefreshBase.Mode.PULL_FROM_END);
+            assertTrue(Act.waitFor(() -> !list.isRefreshing()));
+        } finally {
+            ApiServer.unavailable = false;
+        }
+        list.setRefreshing(PullToRefreshBase.Mode.PULL_FROM_END);
+        assertTrue(Act.waitFor(() -> list.getRefreshableView().getAdapter().getCount() == 1 + 11));
     }
 
     @Test

@@ -178,6 +178,8 @@ public class ArticleAllFragment extends LoadPagerFragment<ArticlePagePresenter, 
 
     @Override
     public void showLoadMoreError() {
+        // The failed page is asked for again on the next pull-up.
+        currentPage--;
         mLvAll.onRefreshComplete();
     }
 }

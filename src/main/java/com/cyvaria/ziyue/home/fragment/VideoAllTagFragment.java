@@ -144,6 +144,8 @@ public class VideoAllTagFragment extends LoadPagerFragment<VideoPagePresenter, V
 
     @Override
     public void showLoadMoreError() {
+        // The failed page is asked for again on the next pull-up.
+        currentPage--;
         mLvAll.onRefreshComplete();
     }
 

@@ -46,7 +46,7 @@ public class HomeworkActivity extends BaseActivity implements View.OnClickListen
     private PullSelectPopup pullSelectPopup;
     private PullSelectModel selectedModel;
     //当前页数，第一页为1
-    private int pageIndex = 1;
+    int pageIndex = 1;
     //总页数
     int pageCount = 0;
     //作为数据源

@@ -57,7 +57,7 @@ public class LeaveActivity extends BaseActivity implements View.OnClickListener,
     /**
      * One-based page number of the last request; reset to 1 on every fresh load.
      */
-    private int pageIndex = 1;
+    int pageIndex = 1;
     /**
      * Total pages reported for the current list; loading more stops once the next page would
      * exceed it.

@@ -46,6 +46,10 @@ class LeaveListSubscriber extends ApiSubscriber {
     public void onError(Throwable e) {
         // The refresh is ended on error too, or the list stays loading.
         activity.mListView.onRefreshComplete();
+        // The failed page is asked for again on the next pull-up.
+        if (loadMore) {
+            activity.pageIndex--;
+        }
         super.onError(e);
     }
 }

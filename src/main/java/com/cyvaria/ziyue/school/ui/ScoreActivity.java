@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class ScoreActivity extends BaseActivity implements View.OnClickListener, PullSelectPopup.OnPullSelectListener,PullToRefreshBase.OnRefreshListener<ListView> {
     private PullSelectModel selectedItem;
-    private int pageNo = 1;//the page no of list
+    int pageNo = 1;//the page no of list
     ScoreAdapter adapter;
     List<ScoreModel> scores;
     int pageCount = 0;

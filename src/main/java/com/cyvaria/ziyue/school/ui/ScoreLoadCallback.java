@@ -43,6 +43,10 @@ class ScoreLoadCallback extends ApiSubscriber<HttpListResult<ScoreModel>> {
         // The refresh is ended on error too, or the list stays in its loading state.
         AppUtils.dismissLoadingDialog();
         activity.mListView.onRefreshComplete();
+        // The failed page is asked for again on the next pull-up.
+        if (loadMore) {
+            activity.pageNo--;
+        }
         super.onError(e);
     }
 }
