@@ -21,7 +21,6 @@ public class OrganizationPresenter extends PagerPresenter<OrganizationContractVi
     @Override
     public void loadData() {
         view.showLoading();
-        // This subscription is not added to the presenter's list, unlike the others.
-        ActiveService.getInstance().fetchOrganization(new PagerSubscriber(), organizationId);
+        addSubscription(ActiveService.getInstance().fetchOrganization(new PagerSubscriber(), organizationId));
     }
 }
