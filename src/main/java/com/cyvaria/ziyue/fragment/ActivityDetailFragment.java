@@ -197,6 +197,14 @@ public class ActivityDetailFragment extends LoadPagerFragment<CollectionPresente
         return createCollectionPresenter();
     }
 
+    @Override
+    protected void initBeforeView() {
+        super.initBeforeView();
+        if (getArguments() != null) {
+            activityId = getArguments().getString("activityId");
+        }
+    }
+
     /**
      * Fills every view from the model and wires listeners. It may run again on reload, which
      * rebuilds the pager adapter and re-sets the listeners.
@@ -398,8 +406,7 @@ public class ActivityDetailFragment extends LoadPagerFragment<CollectionPresente
     }
 
     /**
-     * The presenter is built from activityId and the device id. activityId is a field that nothing
-     * in this class assigns before createPresenter runs.
+     * The presenter is built from activityId, read from the arguments, and the device id.
      */
     protected CollectionPresenter createCollectionPresenter() {
         return new CollectionPresenter(activityId, AppUtils.getDeviceId(AppUtils.getAppContext()));
