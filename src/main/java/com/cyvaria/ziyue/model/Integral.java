@@ -1,11 +1,12 @@
 package com.cyvaria.ziyue.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * value is a long, while userValue holds a value as a String.
  */
-public class Integral {
+public class Integral implements Serializable {
 
     public long value;
 
