@@ -52,6 +52,18 @@ public class PhotoGroupLayout extends LinearLayout implements View.OnClickListen
         setPadding(p, p, p, p);
     }
 
+    /**
+     * Tiles are sized from the width, which is 0 until the first layout: items set before then
+     * are laid out again once the width is known.
+     */
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (items != null && w != oldw) {
+            post(() -> setItems(items));
+        }
+    }
+
     public void setItems(ArrayList<ImageItem> items) {
         // Rebuilds everything from scratch on each call.
         removeAllViews();
