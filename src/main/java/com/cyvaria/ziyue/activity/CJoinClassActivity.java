@@ -42,13 +42,13 @@ public class CJoinClassActivity extends BaseActivity implements ChildSelectFragm
      * check. The "child" and "children" extras may be absent.
      */
     @Override
-    protected boolean loadIntentExtras(Bundle savedInstanceState) {
+    protected boolean parseIntent(Bundle savedInstanceState) {
         if (getIntent() != null) {
             clazz = (Clazz) getIntent().getSerializableExtra("clazz");
             child = (Child) getIntent().getSerializableExtra("child");
             children = (List<Child>) getIntent().getSerializableExtra("children");
         }
-        return super.loadIntentExtras(savedInstanceState);
+        return super.parseIntent(savedInstanceState);
     }
 
     @Override
@@ -56,13 +56,13 @@ public class CJoinClassActivity extends BaseActivity implements ChildSelectFragm
         return R.layout.activity_c_join_class;
     }
 
-    @Override
     protected void bindViews() {
         ButterKnife.bind(this);
     }
 
     @Override
     protected void initViews() {
+        bindViews();
         mTvTitle.setText(clazz.className);
         mTvClassCode.setText("班级代码：" + clazz.classCode);
         mTvMaster.setText("班主任：" + (TextUtils.isEmpty(clazz.classMasterName)? "" : clazz.classMasterName));

@@ -7,6 +7,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.cyvaria.ziyue.R;
+import com.cyvaria.ziyue.adapter.CourseListAdapter;
 import com.cyvaria.ziyue.api.CourseApi;
 import com.cyvaria.ziyue.request.ClassRequest;
 import com.cyvaria.ziyue.model.Clazz;
@@ -83,6 +84,7 @@ public class CourseListActivity extends BaseActivity {
                 Collections.sort(mOtherClass, new ClassComparator(this));
                 courses.addAll(mOtherClass);
             }
+            mLv_course.setAdapter(new CourseListAdapter(this, courses));
 
         }
     }

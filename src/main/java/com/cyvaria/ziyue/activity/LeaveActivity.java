@@ -62,7 +62,7 @@ public class LeaveActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         ButterKnife.bind(this);
         mTvOperator.setVisibility(View.VISIBLE);
         mTvOperator.setText(getString(R.string.need_leave));
@@ -87,7 +87,7 @@ public class LeaveActivity extends BaseActivity implements View.OnClickListener,
      * The received item is marked current; child items are indented by four spaces and use type 1
      * with their child id.
      */
-    private void buildSelectItems(List<Child> children) {
+    void buildSelectItems(List<Child> children) {
         List<PullSelectModel> selectModels = new ArrayList<PullSelectModel>();
         PullSelectModel receive = new PullSelectModel();
         receive.childName = "我接收的";
@@ -118,7 +118,7 @@ public class LeaveActivity extends BaseActivity implements View.OnClickListener,
 
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         mTvOperator.setOnClickListener(this);
         findViewById(R.id.rl_pull_select).setOnClickListener(this);
     }
@@ -155,7 +155,7 @@ public class LeaveActivity extends BaseActivity implements View.OnClickListener,
         new LeaveRequest<>().load(AppUtils.getUserId(), childId, pageIndex, 10, noticeType, new LeaveListCallback(this, noticeType, hasMore));
     }
 
-    private void applyReceiveState(String noticeType, LeaveResult leaveResult) {
+    void applyReceiveState(String noticeType, LeaveResult leaveResult) {
         // Type "0" rows are marked as received, anything else as sent; list must not be null.
         if ("0".equals(noticeType)) {
             for (LeaveModel leaveModel : leaveResult.list) {
