@@ -275,6 +275,7 @@ public class SchoolNoticeTest {
         // Opened while logged out: the login screen opens.
         AppUtils.logout();
         School.open(HomeworkDetailActivity.class, School.openPush("HOMEWORK", hw.homeworkId, "新作业"), "作业详情");
+        School.until(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent login = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
