@@ -33,7 +33,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,6 +107,29 @@ public class ActivityJobsTest {
         String shown = Act.waitForText(org, "墨香书院");
         assertTrue(shown, shown.startsWith("OrganizationActivity: 返回 | 墨香书院 | 墨香书院"));
         assertTrue(html(org, R.id.wv_detail).contains("书法与国画"));
+    }
+
+    /** Left before the organiser has loaded: the answer that comes after touches no closed screen (on a phone, a crash). */
+    @Test
+    public void organiserLeftBeforeItLoads() throws Exception {
+        ActivityDetailActivity detail = detail("a2", "周末书法体验课");
+        detail.findViewById(R.id.ll_organization).performClick();
+        Intent next = Act.waitForNext(detail);
+        ActivityController<? extends Activity> org = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).create().start();
+        org.stop().destroy();
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        try {
+            for (int i = 0; i < 50 && crash[0] == null; i++) {
+                Thread.sleep(20);
+                Screens.idle(20);
+            }
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
+        assertEquals(null, crash[0]);
     }
 
     @Test
