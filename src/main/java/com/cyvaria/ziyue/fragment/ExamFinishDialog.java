@@ -20,10 +20,16 @@ public class ExamFinishDialog extends DialogFragment implements View.OnClickList
 
     /**
      * setAnswer must be called before showing, because title and content are read from answer
-     * here.
+     * here. Recreated by the system (a configuration change, a restored process), the dialog has
+     * neither its answer nor its listener, which only the quiz gives, so it closes.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (answer == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+            return null;
+        }
         getDialog().requestWindowFeature(STYLE_NO_TITLE);
         View view = inflater.inflate(R.layout.dialog_exam_finish, null);
         view.findViewById(R.id.ib_close).setOnClickListener(this);
@@ -39,6 +45,9 @@ public class ExamFinishDialog extends DialogFragment implements View.OnClickList
     @Override
     public void onStart() {
         super.onStart();
+        if (getDialog() == null) {
+            return;
+        }
         getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getDialog().getWindow().setBackgroundDrawableResource(R.color.transparent);
     }

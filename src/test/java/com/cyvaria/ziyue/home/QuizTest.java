@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 /** The quiz, opened from the portal, its help and the prize page it leads to. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,13 +53,17 @@ public class QuizTest {
 
     /** Logs a new person in and opens the quiz from the portal; returns it showing its first question. */
     static CrazyAnswerActivity openQuiz() {
+        return quiz().get();
+    }
+
+    static ActivityController<CrazyAnswerActivity> quiz() {
         Accounts.registered("secret1");
         MainActivity main = ShellTest.main();
         ShellTest.bridge(main).jump("{\"type\":\"EXAM\"}");
         Intent next = Screens.next(main);
         assertEquals(CrazyAnswerActivity.class.getName(), next.getComponent().getClassName());
-        CrazyAnswerActivity quiz = Robolectric.buildActivity(CrazyAnswerActivity.class, next).setup().get();
-        assertTrue(Wait.until(() -> question(quiz).startsWith("【单选】“学而时习之”")));
+        ActivityController<CrazyAnswerActivity> quiz = Robolectric.buildActivity(CrazyAnswerActivity.class, next).setup();
+        assertTrue(Wait.until(() -> question(quiz.get()).startsWith("【单选】“学而时习之”")));
         return quiz;
     }
 
@@ -112,6 +118,26 @@ public class QuizTest {
         Intent prize = Screens.next(quiz);
         assertEquals(WebActivity.class.getName(), prize.getComponent().getClassName());
         assertEquals(ApiServer.baseUrl() + "pages/turntable", prize.getStringExtra("web_url"));
+    }
+
+    /** Night mode switched on over the result rebuilds the screen; the quiz shows its result again. */
+    @Test
+    public void resultShowsAgainAfterNightModeSwitch() {
+        ActivityController<CrazyAnswerActivity> controller = quiz();
+        CrazyAnswerActivity quiz = controller.get();
+        for (String next : new String[]{"【多选】", "【单选】一个三角形", ""}) {
+            Screens.tap(quiz, "下一步");
+            assertTrue(Wait.until(() -> next.isEmpty() || question(quiz).startsWith(next)));
+        }
+        assertTrue(Wait.until(() -> dialog(quiz, "ExamFinishDialogFragment") != null));
+        Configuration night = new Configuration(quiz.getResources().getConfiguration());
+        night.uiMode = Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL;
+        controller.configurationChange(night);
+        CrazyAnswerActivity again = controller.get();
+        assertTrue(Wait.until(() -> dialog(again, "ExamFinishDialogFragment") != null
+                && dialog(again, "ExamFinishDialogFragment").getDialog() != null));
+        View finish = dialog(again, "ExamFinishDialogFragment").getDialog().getWindow().getDecorView();
+        assertEquals("答对0题，获得0子曰币", ((TextView) finish.findViewById(R.id.tv_content)).getText().toString());
     }
 
     @Test
