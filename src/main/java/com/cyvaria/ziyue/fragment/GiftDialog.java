@@ -41,10 +41,16 @@ public class GiftDialog extends DialogFragment implements View.OnClickListener {
 
     /**
      * setData must be called before the view is created, because liveInfo is read here and in
-     * initPages.
+     * initPages. Recreated by the system (a configuration change, a restored process), the dialog
+     * has no liveInfo, so it closes.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (liveInfo == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+            return null;
+        }
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(R.layout.dialog_gift, null);
         giftPager = (ViewPager) view.findViewById(R.id.vp_gift);
@@ -154,6 +160,9 @@ public class GiftDialog extends DialogFragment implements View.OnClickListener {
     @Override
     public void onStart() {
         super.onStart();
+        if (getDialog() == null) {
+            return;
+        }
         // 设置宽度为屏宽
         getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getDialog().getWindow().setGravity(Gravity.BOTTOM);

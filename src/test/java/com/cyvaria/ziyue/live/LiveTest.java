@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -130,13 +132,17 @@ public class LiveTest {
 
     /** A viewer (logged in) opens a live room from the portal with the room's data. */
     static LivePlayerActivity watch(String bannerId) {
+        return enter(bannerId).get();
+    }
+
+    static ActivityController<LivePlayerActivity> enter(String bannerId) {
         LiveInfo shown = Session.<LiveInfo>call(sub -> LiveManager.getInstance().fetchLiveInfo(sub, bannerId));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         portal(main).jump("{\"type\":\"LIVE_ROOM\",\"data\":" + new Gson().toJson(shown) + "}");
         Intent next = Session.next(main);
         assertEquals(LivePlayerActivity.class.getName(), next.getComponent().getClassName());
-        LivePlayerActivity player = Robolectric.buildActivity(LivePlayerActivity.class, next).setup().get();
-        Session.waitFor(() -> bullets(player).contains("进入了直播间"));
+        ActivityController<LivePlayerActivity> player = Robolectric.buildActivity(LivePlayerActivity.class, next).setup();
+        Session.waitFor(() -> bullets(player.get()).contains("进入了直播间"));
         return player;
     }
 
@@ -226,6 +232,23 @@ public class LiveTest {
         assertEquals("1", text(player, R.id.tv_gift_count));
         assertEquals(70, Session.<Integral>call(sub -> PersonService.getInstance().fetchIntegral(sub, viewer)).value);
         assertEquals(1, Session.<LiveInfo>call(sub -> LiveManager.getInstance().fetchLiveInfo(sub, bannerId)).giftCount);
+    }
+
+    /** Night mode switched on over the gift panel rebuilds the room; the panel, rebuilt without the room's data, closes. */
+    @Test
+    public void giftPanelClosesWhenNightModeRebuildsTheRoom() throws Exception {
+        String anchor = Session.login(Session.signUp());
+        startBroadcast("书法入门");
+        String bannerId = room(anchor).bannerId;
+
+        Session.signUp();
+        ActivityController<LivePlayerActivity> player = enter(bannerId);
+        giftPanel(player.get());
+        Configuration night = new Configuration(player.get().getResources().getConfiguration());
+        night.uiMode = Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL;
+        player.configurationChange(night);
+        Screens.idle(100);
+        assertNull(player.get().getSupportFragmentManager().findFragmentByTag("GiftDialogFragment"));
     }
 
     @Test
