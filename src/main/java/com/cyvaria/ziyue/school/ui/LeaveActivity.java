@@ -55,7 +55,7 @@ public class LeaveActivity extends BaseActivity implements View.OnClickListener,
 
     private PullSelectModel selectedModel;
     /**
-     * One-based page number of the last request; reset to 1 on every fresh load.
+     * One-based page number of the last page loaded; reset to 1 on every fresh load.
      */
     int pageIndex = 1;
     /**
