@@ -1,6 +1,7 @@
 package com.cyvaria.ziyue;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -41,6 +43,13 @@ public final class Screens {
         String line = activity.getClass().getSimpleName() + ": " + texts(activity);
         System.out.println("[screen] " + line);
         return line;
+    }
+
+    /** Switches the system to night mode, which rebuilds the screen, as on a phone. */
+    public static void switchToNight(ActivityController<? extends Activity> screen) {
+        Configuration night = new Configuration(screen.get().getResources().getConfiguration());
+        night.uiMode = Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL;
+        screen.configurationChange(night);
     }
 
     public static void idle(long millis) {

@@ -2,6 +2,7 @@ package com.cyvaria.ziyue.act;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import com.cyvaria.ziyue.R;
 import com.cyvaria.ziyue.Screens;
 import com.cyvaria.ziyue.activity.ui.ActivityDetailActivity;
 import com.cyvaria.ziyue.activity.ui.MyQuestionActivity;
+import com.cyvaria.ziyue.activity.ui.OrganizationActivity;
 import com.cyvaria.ziyue.http.ActiveService;
 import com.cyvaria.ziyue.login.ui.LoginActivity;
 import com.cyvaria.ziyue.model.ImageUrl;
@@ -114,9 +116,8 @@ public class ActivityJobsTest {
     public void organiserLeftBeforeItLoads() throws Exception {
         ActivityDetailActivity detail = detail("a2", "周末书法体验课");
         detail.findViewById(R.id.ll_organization).performClick();
-        Intent next = Act.waitForNext(detail);
-        ActivityController<? extends Activity> org = Robolectric.buildActivity(
-                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).create().start();
+        ActivityController<OrganizationActivity> org =
+                Robolectric.buildActivity(OrganizationActivity.class, Act.waitForNext(detail)).create().start();
         org.stop().destroy();
         Throwable[] crash = new Throwable[1];
         Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
@@ -129,7 +130,7 @@ public class ActivityJobsTest {
         } finally {
             Thread.currentThread().setUncaughtExceptionHandler(before);
         }
-        assertEquals(null, crash[0]);
+        assertNull(crash[0]);
     }
 
     @Test

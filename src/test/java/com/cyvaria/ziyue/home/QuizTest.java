@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.graphics.Color;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
@@ -125,14 +124,13 @@ public class QuizTest {
     public void resultShowsAgainAfterNightModeSwitch() {
         ActivityController<CrazyAnswerActivity> controller = quiz();
         CrazyAnswerActivity quiz = controller.get();
-        for (String next : new String[]{"【多选】", "【单选】一个三角形", ""}) {
+        for (String next : new String[]{"【多选】", "【单选】一个三角形"}) {
             Screens.tap(quiz, "下一步");
-            assertTrue(Wait.until(() -> next.isEmpty() || question(quiz).startsWith(next)));
+            assertTrue(Wait.until(() -> question(quiz).startsWith(next)));
         }
+        Screens.tap(quiz, "下一步"); // skips the last question
         assertTrue(Wait.until(() -> dialog(quiz, "ExamFinishDialogFragment") != null));
-        Configuration night = new Configuration(quiz.getResources().getConfiguration());
-        night.uiMode = Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL;
-        controller.configurationChange(night);
+        Screens.switchToNight(controller);
         CrazyAnswerActivity again = controller.get();
         assertTrue(Wait.until(() -> dialog(again, "ExamFinishDialogFragment") != null
                 && dialog(again, "ExamFinishDialogFragment").getDialog() != null));

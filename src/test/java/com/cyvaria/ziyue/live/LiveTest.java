@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -130,6 +129,13 @@ public class LiveTest {
         return Session.<LiveInfo>call(sub -> LiveManager.getInstance().loadLiveInfo(sub, anchorId));
     }
 
+    /** A new anchor (logged in) starts a broadcast; returns its room. */
+    static LiveInfo broadcast(String title) throws Exception {
+        String anchor = Session.login(Session.signUp());
+        startBroadcast(title);
+        return room(anchor);
+    }
+
     /** A viewer (logged in) opens a live room from the portal with the room's data. */
     static LivePlayerActivity watch(String bannerId) {
         return enter(bannerId).get();
@@ -161,9 +167,7 @@ public class LiveTest {
 
     @Test
     public void viewerWatchesCommentsAndLikes() throws Exception {
-        String anchor = Session.login(Session.signUp());
-        startBroadcast("国画入门");
-        LiveInfo room = room(anchor);
+        LiveInfo room = broadcast("国画入门");
         String bannerId = room.bannerId;
 
         Session.signUp();
@@ -214,9 +218,7 @@ public class LiveTest {
 
     @Test
     public void viewerSendsGift() throws Exception {
-        String anchor = Session.login(Session.signUp());
-        startBroadcast("少儿合唱");
-        String bannerId = room(anchor).bannerId;
+        String bannerId = broadcast("少儿合唱").bannerId;
 
         String viewer = Session.login(Session.signUp());
         RechargeOrder order = Session.<RechargeOrder>call(sub -> PersonService.getInstance().buyIntegral(sub, viewer, viewer, 100));
@@ -237,25 +239,19 @@ public class LiveTest {
     /** Night mode switched on over the gift panel rebuilds the room; the panel, rebuilt without the room's data, closes. */
     @Test
     public void giftPanelClosesWhenNightModeRebuildsTheRoom() throws Exception {
-        String anchor = Session.login(Session.signUp());
-        startBroadcast("书法入门");
-        String bannerId = room(anchor).bannerId;
+        String bannerId = broadcast("书法入门").bannerId;
 
         Session.signUp();
         ActivityController<LivePlayerActivity> player = enter(bannerId);
         giftPanel(player.get());
-        Configuration night = new Configuration(player.get().getResources().getConfiguration());
-        night.uiMode = Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL;
-        player.configurationChange(night);
+        Screens.switchToNight(player);
         Screens.idle(100);
         assertNull(player.get().getSupportFragmentManager().findFragmentByTag("GiftDialogFragment"));
     }
 
     @Test
     public void giftNeedsChoiceAndCoins() throws Exception {
-        String anchor = Session.login(Session.signUp());
-        startBroadcast("科学小实验");
-        String bannerId = room(anchor).bannerId;
+        String bannerId = broadcast("科学小实验").bannerId;
 
         Session.signUp();
         LivePlayerActivity player = watch(bannerId);
@@ -305,9 +301,7 @@ public class LiveTest {
     /** 重新加载 shows only while the stream is to be reloaded: not while it plays, and a tap on it loads again. */
     @Test
     public void reloadShowsOnlyWhenTheStreamStops() throws Exception {
-        String anchor = Session.login(Session.signUp());
-        startBroadcast("篆刻入门");
-        String bannerId = room(anchor).bannerId;
+        String bannerId = broadcast("篆刻入门").bannerId;
         String stream = Session.<LiveInfo>call(sub -> LiveManager.getInstance().fetchLiveInfo(sub, bannerId)).rtmpLiveUrl;
         PLMediaPlayer.setMediaDuration(stream, 3000); // the stand-in stream stops after 3 s
 
