@@ -11,8 +11,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.cyvaria.ziyue.R;
-import com.cyvaria.ziyue.callback.Callback;
 import com.cyvaria.ziyue.activity.TJoinClassActivity;
+import com.cyvaria.ziyue.adapter.BaseHolderAdapter;
 import com.cyvaria.ziyue.model.Clazz;
 import com.cyvaria.ziyue.utils.AppUtils;
 
@@ -50,31 +50,30 @@ public class SearchClassHolder extends BaseHolder<Clazz> implements View.OnClick
         return v;
     }
 
-    @Override
     protected void clearData() {
 
     }
 
     /**
-     * Fields come from mData, which the base class sets, not from the data list or position passed
+     * Fields come from item, which the base class sets, not from the data list or position passed
      * in.
      */
     @Override
-    protected void bindData(List<Clazz> data, int position, Callback<Clazz> callback) {
-        mTv_name.setText(mData.className);
-        mTv_code.setText(AppUtils.getString(R.string.search_class_code,mData.classCode));
+    protected void bindData(List<Clazz> data, int position, BaseHolderAdapter<Clazz> adapter) {
+        mTv_name.setText(item.className);
+        mTv_code.setText(AppUtils.getString(R.string.search_class_code,item.classCode));
         // A missing master name is shown as empty so the formatted label still appears.
-        mTv_master.setText(AppUtils.getString(R.string.search_class_master, TextUtils.isEmpty(mData.classMasterName)?"":mData.classMasterName));
+        mTv_master.setText(AppUtils.getString(R.string.search_class_master, TextUtils.isEmpty(item.classMasterName)?"":item.classMasterName));
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_item_search_class:
-                Intent intent = new Intent(mActivity, TJoinClassActivity.class);
+                Intent intent = new Intent(activity, TJoinClassActivity.class);
                 // The whole class object goes to the join screen under the "clazz" extra.
-                intent.putExtra("clazz",mData);
-                mActivity.startActivity(intent);
+                intent.putExtra("clazz",item);
+                activity.startActivity(intent);
                 break;
 
             default:
