@@ -140,6 +140,20 @@ public class ChatHomeTest {
         assertTrue("B's avatar " + mine, room.getWindow().getDecorView().getWidth() - mine.right < mine.width());
     }
 
+    /** In voice input, 表情 brings back the text field and opens the faces. */
+    @Test
+    public void faceInVoiceModeOpensFaces() {
+        LoginInfo b = ChatSession.register();
+        MainActivity main = ChatSession.main();
+        ChatSession.login(main, ChatSession.register());
+        main.new JsBridge(main).jump("{\"type\":\"CHAT_ROOM\",\"data\":{\"chat_type\":\"SINGLE_CHAT\",\"conversation_id\":\"" + b.chatUsername + "\"}}");
+        ChatActivity room = ChatSession.open(ChatActivity.class, Screens.next(main));
+        Screens.tap(room, "语音");
+        Screens.tap(room, "表情");
+        assertTrue(room.findViewById(R.id.et_chat_content).isShown());
+        assertTrue(room.findViewById(R.id.vp_chat_face).isShown());
+    }
+
     /** The right view stands right of the left one, on the same line; returns where the right one is. */
     private static android.graphics.Rect beside(android.view.View left, android.view.View right) {
         android.graphics.Rect l = at(left), r = at(right);

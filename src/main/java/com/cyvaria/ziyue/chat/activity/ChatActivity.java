@@ -559,10 +559,10 @@ public class ChatActivity extends BaseActivity implements EMEventListener {
             case R.id.ib_chat_face:
                 AppUtils.hideKeyboard(this);
                 mGvFunction.setVisibility(View.GONE);
-                mVpFace.setVisibility(mVpFace.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 if (mBtPressSpeak.getVisibility() == View.VISIBLE) {
                     toggleVoiceMode();
                 }
+                mVpFace.setVisibility(mVpFace.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 break;
             case R.id.ib_chat_function:
                 AppUtils.hideKeyboard(this);
