@@ -1,5 +1,6 @@
 package com.cyvaria.ziyue.live;
 
+import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,7 +12,7 @@ import java.util.TimerTask;
 
 /**
  * Runs on the manager's timer: a row whose name timestamp is 3 seconds old or more is sent out.
- * The removal itself runs on the handler's thread.
+ * The rows are read and the removal runs on the handler's thread, where rows are added.
  */
 class ViewRecycleTask extends TimerTask {
 
@@ -37,6 +38,10 @@ class ViewRecycleTask extends TimerTask {
 	public void run() {
 		if (manager.released)
 			return;
+		if (Looper.myLooper() != manager.handler.getLooper()) {
+			manager.handler.post(this);
+			return;
+		}
 		long now = System.currentTimeMillis();
 		int count = container.getChildCount();
 		// Only the oldest expired row goes per run, because the out animation is shared.
@@ -59,7 +64,7 @@ class ViewRecycleTask extends TimerTask {
 			Message msg = Message.obtain();
 			msg.what = MESSAGE_EXIT_SHOW;
 			msg.obj = oldest;
-			manager.handler.sendMessage(msg);
+			manager.handler.handleMessage(msg);
 		}
 	}
 }
