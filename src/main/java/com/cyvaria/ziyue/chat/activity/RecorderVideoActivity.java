@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.hardware.Camera;
 import android.media.MediaRecorder;
 import android.media.MediaScannerConnection;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.SurfaceHolder;
@@ -147,7 +148,7 @@ public class RecorderVideoActivity extends BaseActivity implements View.OnClickL
                 return false;
             }
         }
-        File dir = new File(getFilesDir(), "video");
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
         dir.mkdirs();
         videoPath = new File(dir, System.currentTimeMillis() + ".mp4").getAbsolutePath();
         camera.unlock();
