@@ -294,7 +294,7 @@ public class MatchDetailActivity extends BaseActivity implements SwipeRefreshLay
 
     void requestActivityInfo(String url) {
         if (!TextUtils.isEmpty(url)) {
-            MetaTags.fetchMetaTags(url, new MatchDetailCallback(this));
+            MetaTags.fetchMetaTags(url, matchUrl, new MatchDetailCallback(this));
         }
     }
 

@@ -9,6 +9,7 @@ import java.util.regex.Pattern;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -58,14 +59,19 @@ public class MetaTags {
     }
 
     /**
-     * 异步请求 url，把页面的 meta 标签交给 callback；url 不是网址或者请求失败时不回调
+     * 异步请求 url，把页面的 meta 标签交给 callback；登录 token 只发给与 ownUrl 同一主机和端口的页面。
+     * url 不是网址或者请求失败时不回调
      */
-    public static void fetchMetaTags(String url, final MetaCallback callback) {
+    public static void fetchMetaTags(String url, String ownUrl, final MetaCallback callback) {
         Request request;
         try {
-            request = new Request.Builder().url(url).header("token", AppUtils.getToken() == null ? "" : AppUtils.getToken()).build();
+            request = new Request.Builder().url(url).build();
         } catch (IllegalArgumentException e) {
             return;
+        }
+        HttpUrl own = HttpUrl.parse(ownUrl);
+        if (own != null && own.host().equals(request.url().host()) && own.port() == request.url().port()) {
+            request = request.newBuilder().header("token", AppUtils.getToken() == null ? "" : AppUtils.getToken()).build();
         }
         getClient().newCall(request).enqueue(new Callback() {
             @Override
